@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Only the annotation matters: Hilt installs this BindsModule into ViewModelComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.pribelia.full.basechat.BaseSDKViewModel_HiltModules.BindsModule"
+)
+public class _com_pribelia_full_basechat_BaseSDKViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Only the annotation matters: Hilt installs this KeyModule into ActivityRetainedComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.pribelia.full.basechat.BaseSDKViewModel_HiltModules.KeyModule"
+)
+public class _com_pribelia_full_basechat_BaseSDKViewModel_HiltModules_KeyModule {
+}

@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers OtpFragment's injector as a FragmentComponent entry point for Hilt.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.pribelia.full.ui.login.otp.OtpFragment_GeneratedInjector"
+)
+public class _com_pribelia_full_ui_login_otp_OtpFragment_GeneratedInjector {
+}

@@ -1,0 +1,15 @@
+package com.pribelia.full.basechat
+
+import androidx.navigation.NavController
+import com.pribelia.full.ui.main.chat.BaseChatFragmentDirections
+
+internal class ConfirmImageNavigation(
+    private val uri: String,
+    private val useDrawLocation: Boolean
+) : (NavController) -> Unit {
+    override fun invoke(navController: NavController) {
+        val action = BaseChatFragmentDirections.openConfirmImage(uri, useDrawLocation)
+        // Calls navigate directly, so it throws if the current destination lacks this action.
+        navController.navigate(action)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pribelia.full.ui.main
+
+// No-op callback.
+internal object MainSdkViewModelLoadStickersCallbackDefaultStickerSuccess1 :
+    () -> Unit {
+    /**
+     * Stateless singleton, so sharing it or invoking it repeatedly has no effect.
+     */
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.pribelia.full.ui.main.call;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentComponent, so this fragment's fields are filled from its
+ * fragment-scoped component.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = CallLogCameraFragment.class
+)
+public interface CallLogCameraFragment_GeneratedInjector {
+  void injectCallLogCameraFragment(CallLogCameraFragment callLogCameraFragment);
+}

@@ -1,0 +1,15 @@
+package com.pribelia.full.ui.main.calling;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+        topLevelClass = OutComeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface OutComeFragment_GeneratedInjector {
+    void injectOutComeFragment(OutComeFragment outComeFragment);
+}

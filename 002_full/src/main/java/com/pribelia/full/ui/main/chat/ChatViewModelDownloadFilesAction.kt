@@ -1,0 +1,47 @@
+package com.pribelia.full.ui.main.chat
+
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+
+import com.pribelia.base.chat.android_utils.Utils
+import com.pribelia.lite.define.MediaType
+
+private class ChatViewModelDownloadFilesAction(
+    private val type: Int,
+    private val downloadWorkers: List<OneTimeWorkRequest>,
+    private val mergeWorkRequest: OneTimeWorkRequest,
+    private val viewModel: ChatViewModel,
+    private val callbackProgress: (progress: Int) -> Unit,
+    private val downloadedFilePaths: MutableList<String?>,
+    private val callbackResult: (Boolean, List<String?>) -> Unit
+) {
+    suspend operator fun invoke() {
+        // Per-file progress is observed only for video and file messages. Other types get just the
+        // merged result.
+        if (
+            type == MediaType.VIDEO.ordinal ||
+            type == MediaType.FILE.ordinal
+        ) {
+            downloadWorkers.forEach { request ->
+                WorkManager.getInstance(Utils.getApp())
+                    .getWorkInfoByIdLiveData(request.id)
+                    .observeForever(
+                        ChatViewModelDownloadProgressObserver(
+                            viewModel,
+                            request,
+                            callbackProgress
+                        )
+                    )
+            }
+        }
+        // observeForever has no lifecycle owner, so each observer removes itself once its work
+        // finishes. The merge observer is registered for every type.
+        WorkManager.getInstance(Utils.getApp())
+            .getWorkInfoByIdLiveData(mergeWorkRequest.id)
+            .observeForever(
+                ChatViewModelDownloadMergeObserver(
+                    downloadedFilePaths, callbackResult, mergeWorkRequest, viewModel
+                )
+            )
+    }
+}

@@ -1,0 +1,8 @@
+package com.pribelia.full.ui.main.chat
+
+/**
+ * No-op callback that ignores both the file paths and the name.
+ */
+private object ChatViewModelDownloadMediaMessage10 : (List<String>, String) -> Unit {
+    override operator fun invoke(file: List<String>, fileName: String) = Unit
+}

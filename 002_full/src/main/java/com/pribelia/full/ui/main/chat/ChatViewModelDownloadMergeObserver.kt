@@ -1,0 +1,47 @@
+package com.pribelia.full.ui.main.chat
+
+import androidx.lifecycle.Observer
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+
+import com.pribelia.base.chat.android_utils.Utils
+import com.pribelia.lite.repository.handlefile.DownloadResult
+import com.pribelia.lite.repository.handlefile.DownloadResult.DownloadResultStatus
+
+/**
+ * Appends to the caller's list: the saved path on SUCCESS and null on FAIL. Other statuses and
+ * entries that parse to null add nothing.
+ */
+internal class ChatViewModelDownloadMergeObserver(
+    private val downloadedFilePaths: MutableList<String?>,
+    private val callbackResult: (Boolean, List<String?>) -> Unit,
+    private val mergeWorkRequest: OneTimeWorkRequest,
+    private val viewModel: ChatViewModel
+) : Observer<WorkInfo> {
+    override fun onChanged(workInfo: WorkInfo?) {
+        if (workInfo?.state?.isFinished == true) {
+            workInfo.outputData.getStringArray("KEY_MERGE_RESULT")?.forEach {
+                val downloadReList =
+                    viewModel.jsonSerializer
+                        .asObject(it, DownloadResult::class.java)
+                if (downloadReList == null) return@forEach
+                when (downloadReList.status) {
+                    DownloadResultStatus.SUCCESS -> downloadedFilePaths.add(downloadReList.fileSave)
+                    DownloadResultStatus.FAIL -> downloadedFilePaths.add(null)
+                    else -> {}
+                }
+            }
+            // Reports success only when no entry is null, so an empty list also counts as success.
+            // The same list is passed in both cases.
+            if (downloadedFilePaths.firstOrNull { it == null } == null) {
+                callbackResult.invoke(true, downloadedFilePaths)
+            } else {
+                callbackResult.invoke(false, downloadedFilePaths)
+            }
+
+            WorkManager.getInstance(Utils.getApp())
+                .getWorkInfoByIdLiveData(mergeWorkRequest.id).removeObserver(this)
+        }
+    }
+}

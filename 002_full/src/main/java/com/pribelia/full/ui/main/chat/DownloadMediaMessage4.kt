@@ -1,0 +1,6 @@
+package com.pribelia.full.ui.main.chat
+
+/**
+ * Download error callback; the errors are ignored.
+ */
+internal val onFailDownloadMessageResponse: (List<String>, String) -> Unit = { _, _ -> }

@@ -1,0 +1,6 @@
+package com.pribelia.full.ui.main.chat
+
+/**
+ * Download progress callback; the progress is ignored.
+ */
+internal val onDownloadMediaMessageProgressResponse: (Int?) -> Unit = { _ -> }

@@ -1,0 +1,75 @@
+package com.pribelia.full.ui.main.chat
+
+import com.pribelia.base.chat.android_utils.StringUtils
+import com.pribelia.base.chat.logger.Logger
+import com.pribelia.base.chat.network.ResultData
+import com.pribelia.full.R
+import com.pribelia.lite.define.MediaType
+import com.pribelia.lite.entity.ui.local.LocalFileModel
+
+/**
+ * Forwards a local file to the conversation with userId, creating a temporary group first when the
+ * check fails.
+ */
+internal class ForwardMoreCallback(
+    private val dialog: ForwardMessageDialog,
+    private val userId: Long,
+    private val forwardFile: LocalFileModel?,
+    private val fileType: MediaType
+) {
+    suspend fun perform() {
+        // A Success carrying null data returns silently: nothing is forwarded and no snackbar is
+        // shown.
+        when (val checkResult = dialog.groupViewModel.checkGroup(userId)) {
+            is ResultData.Success -> {
+                val group = checkResult.data ?: return
+                Logger.d("group exits")
+                dialog.sendForward(
+                    forwardFile, fileType, dialog.groupViewModel.convertToNeGroup(group)
+                )
+            }
+            is ResultData.Failed -> {
+                Logger.d("group not exits , create temp group")
+                // Reached only on a Failed check; the new group holds just userId, with empty room
+                // and user names.
+                when (val result = dialog.groupViewModel.createGroup(
+                    neTypeInviteGroup = 3,
+                    memberId = mutableListOf(userId),
+                    roomName = "",
+                    userName = ""
+                )) {
+                    is ResultData.Success -> {
+                        val group = result.data ?: return
+                        val savedGroup =
+                            dialog.groupViewModel.groupRepository.saveGroupToDB(
+                                group
+                            )
+                        // The forward uses the stored group; a null save only logs, with no
+                        // snackbar.
+                        if (savedGroup != null) {
+                            dialog.sendForward(
+                                forwardFile, fileType, savedGroup
+                            )
+                        } else {
+                            Logger.e("Save group to DB fail")
+                        }
+                    }
+                    is ResultData.Failed -> {
+                        Logger.e("created error = ${result.message}")
+                        dialog.showSnackBar(result.message)
+                    }
+                    else -> {
+                        Logger.e("Group unknown error.")
+                        dialog.showSnackBar(StringUtils.getString(R.string.common_error_unknown))
+                    }
+                }
+            }
+            else -> {
+                // Any other check result shows the generic unknown-error text.
+                Logger.e("check group error $checkResult")
+                dialog.showSnackBar(StringUtils.getString(R.string.common_error_unknown))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.pribelia.full.ui.main.chat;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component that fills MentionFunctionDialog's injected fields.
+ */
+@OriginatingElement(
+    topLevelClass = MentionFunctionDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MentionFunctionDialog_GeneratedInjector {
+  void injectMentionFunctionDialog(MentionFunctionDialog mentionFunctionDialog);
+}

@@ -1,0 +1,13 @@
+package com.pribelia.full.ui.main.chat
+
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Suspends while collecting; each created group replaces neGroup, latest wins.
+ */
+internal suspend fun BaseChatFragment.observeCreateGroupSuccess() {
+    (viewModel as ChatViewModel).createGroupSuccess.events
+        .collect { group ->
+            neGroup = group
+        }
+}

@@ -1,0 +1,18 @@
+package com.pribelia.full.ui.main.chat;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component that fills SetTimeDeleteDialog's injected fields.
+ */
+@OriginatingElement(
+    topLevelClass = SetTimeDeleteDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SetTimeDeleteDialog_GeneratedInjector {
+  void injectSetTimeDeleteDialog(SetTimeDeleteDialog setTimeDeleteDialog);
+}

@@ -1,0 +1,15 @@
+package com.pribelia.full.ui.main.chat
+
+import com.pribelia.lite.entity.database.message.DbMessageEntity
+
+private class SyncOtherMessageOnEvent(
+    private val dbOtherMessage: DbMessageEntity?,
+    private val fragment: BaseChatFragment
+) {
+    suspend operator fun invoke() {
+        // Does nothing for a null message. viewModel must be a ChatViewModel, or the cast throws.
+        dbOtherMessage?.let {
+            (fragment.viewModel as ChatViewModel).getDbManager.syncMessage(it)
+        }
+    }
+}

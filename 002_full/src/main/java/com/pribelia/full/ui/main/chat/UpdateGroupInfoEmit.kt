@@ -1,0 +1,1 @@
+package com.pribelia.full.ui.main.chat

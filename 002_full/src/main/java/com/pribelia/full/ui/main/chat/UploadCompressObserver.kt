@@ -1,0 +1,87 @@
+package com.pribelia.full.ui.main.chat
+
+import androidx.lifecycle.Observer
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.pribelia.base.chat.android_utils.Utils
+import com.pribelia.lite.network.model.FileUpload
+
+/**
+ * Reports compression of files[index], passing the compress, upload and merge request ids along;
+ * index must be valid in both files and uploadWorkers.
+ */
+class UploadCompressObserver(
+    private val callbackCompressProgress: (
+        messageId: String,
+        progress: Int,
+        index: Int,
+        requestId: String,
+        compressWorkerId: String,
+        mergeWorkerId: String
+    ) -> Unit,
+    private val files: List<FileUpload>,
+    private val index: Int,
+    private val request: OneTimeWorkRequest,
+    private val uploadWorkers: List<OneTimeWorkRequest>,
+    private val mergeWorkRequest: OneTimeWorkRequest,
+    private val viewModel: ChatViewModel,
+    private val callbackError: (
+        isCancel: Boolean?,
+        error: String?
+    ) -> Unit
+) : Observer<WorkInfo> {
+
+    override fun onChanged(workInfo: WorkInfo?) {
+        val isFinished =
+            workInfo != null && workInfo.state?.isFinished == true
+        // Finished means SUCCEEDED, FAILED or CANCELLED; progress -1 tells the callback that
+        // compression has ended.
+        if (isFinished) {
+            // Compress worker is finished
+            callbackCompressProgress(
+                files[index].messageId,
+                -1,
+                index,
+                request.id.toString(),
+                uploadWorkers[index].toString(),
+                mergeWorkRequest.id.toString()
+            )
+
+            if (workInfo!!.state == WorkInfo.State.CANCELLED) {
+                // A cancel for a message in pauseUpload is a pause, so isCancel is false.
+                if (viewModel.pauseUpload.contains(files[index].messageId)) {
+                    callbackError.invoke(false, null)
+                } else {
+                    callbackError.invoke(true, null)
+                }
+            } else if (workInfo.state == WorkInfo.State.FAILED) {
+                callbackError.invoke(false, null)
+            }
+
+            // Detaching here stops callbacks once a terminal state is reached.
+            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(request.id)
+                .removeObserver(this)
+            if (workInfo.state == WorkInfo.State.CANCELLED) {
+                callbackError.invoke(true, null)
+            } else if (workInfo.state == WorkInfo.State.FAILED) {
+                callbackError.invoke(false, null)
+            }
+        } else {
+            // The default -1 is sent when the key is absent, the same value as the finished
+            // marker.
+            val progress: Int? = workInfo?.progress?.getInt("KEY_COMPRESS_PROGRESS", -1)
+
+            if (progress != null) {
+                callbackCompressProgress(
+                    files[index].messageId,
+                    progress,
+                    index,
+                    request.id.toString(),
+                    uploadWorkers[index].toString(),
+                    mergeWorkRequest.id.toString()
+                )
+            }
+        }
+    }
+}

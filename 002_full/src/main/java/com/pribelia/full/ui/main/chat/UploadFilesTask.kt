@@ -1,0 +1,86 @@
+package com.pribelia.full.ui.main.chat
+
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.pribelia.base.chat.android_utils.Utils
+import com.pribelia.lite.entity.ui.local.UploadFileSuccessModel
+import java.io.File
+import java.util.UUID
+
+class UploadFilesTask(
+    private val compressorWorkers: List<OneTimeWorkRequest>,
+    private val uploadWorkers: List<OneTimeWorkRequest>,
+    private val mergeWorkRequest: OneTimeWorkRequest,
+    private val callbackCompressProgress: (
+        processing: Long,
+        total: Long,
+        fileName: String,
+        progress: Int,
+        isCompressing: Boolean,
+        position: Int,
+    ) -> Unit,
+    private val files: List<File>,
+    private val viewModel: ChatViewModel,
+    private val callbackError: (files: List<File>, error: String?) -> Unit,
+    private val callbackUploadProgress: (
+        processing: Long,
+        total: Long,
+        fileName: String,
+        progress: Int,
+        isFinish: Boolean,
+        position: Int,
+        workId: UUID,
+    ) -> Unit,
+    private val listFileUid: List<String?>,
+    private val callbackSuccess: (List<UploadFileSuccessModel>) -> Unit,
+) {
+    /**
+     * This must run on the main thread, because observeForever asserts it. Those observers have no
+     * lifecycle owner and nothing here removes them. No request is enqueued here, only watched.
+     * Each observer is handed its index, so files must line up with compressorWorkers and
+     * uploadWorkers by position.
+     */
+    fun run() {
+        compressorWorkers.forEachIndexed { index, it ->
+            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(it.id)
+                .observeForever(
+                    UploadFilesCompressObserver(
+                        callbackCompressProgress,
+                        files,
+                        index,
+                        it,
+                        uploadWorkers,
+                        mergeWorkRequest,
+                        viewModel,
+                        callbackError
+                    )
+                )
+        }
+        uploadWorkers.forEachIndexed { index, it ->
+            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(it.id)
+                .observeForever(
+                    UploadFilesUploadObserver(
+                        viewModel,
+                        files,
+                        index,
+                        callbackError,
+                        it,
+                        callbackUploadProgress,
+                        compressorWorkers,
+                        mergeWorkRequest
+                    )
+                )
+        }
+        // One merge observer gets listFileUid and reports the final success or error.
+        WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(mergeWorkRequest.id)
+            .observeForever(
+                UploadFilesMergeObserver(
+                    listFileUid,
+                    callbackSuccess,
+                    callbackError,
+                    mergeWorkRequest,
+                    viewModel
+                )
+            )
+    }
+}

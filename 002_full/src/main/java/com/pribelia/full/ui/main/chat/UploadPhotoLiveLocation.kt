@@ -1,0 +1,72 @@
+package com.pribelia.full.ui.main.chat
+
+import android.content.Context
+import com.pribelia.lite.define.MediaType
+import com.pribelia.lite.entity.ui.local.LocalFileModel
+import com.pribelia.lite.util.TimerSupport
+
+internal suspend fun ChatViewModel.uploadPhotoLiveLocation(
+    listUploadMedia: List<LocalFileModel>,
+    mediaType: MediaType,
+    callbackSuccess: (isError: Boolean, attachmentId: String, content: String) -> Unit,
+    groupId: String,
+    context: Context,
+    callbackError: (isCancel: Boolean?, error: String?) -> Unit,
+    callbackCompressProgress: (messageId: String?, compress: Int, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit?,
+    callbackUploadProgress: (messageId: String?, progress: Long, size: Long, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit?
+) {
+    // The nanosecond clock plus one, as a decimal string, keys the temporary message and every
+    // callback below.
+    val tempMessageId =
+        (TimerSupport.nowNano() + 1L).toString()
+
+    val listUploadFile = getListFileUploadByLocalFile(tempMessageId, listUploadMedia, mediaType)
+
+    // Only the first file sets the SOS flag; an empty list throws IndexOutOfBoundsException here.
+    val type = listUploadMedia[0].isSos()
+
+    val tempLiveLocationForUi = createdTempLiveLocationMessage(tempMessageId, listUploadMedia, type, mediaType)
+    val dbMessageEntity = messageRepository.mapMessageSKToDb(tempLiveLocationForUi)
+    val isInserted = messageRepository.insertMessageAndUpdateGroup(dbMessageEntity, neGroup?.id, false)
+    // The upload starts only after the temporary message is stored; a null result neither uploads
+    // nor updates the UI.
+    if (isInserted == true) {
+        actionUpdateTempMessageToUi(dbMessageEntity = dbMessageEntity, callbackSuccess = callbackSuccess)
+        // Files are encrypted only for a secret-chat group; with no neGroup they go unencrypted.
+        uploadFiles(
+            isEncrypt = neGroup?.isSecretChat() ?: false,
+            listUploadMedia = listUploadFile,
+            mediaType = MediaType.LIVE_LOCATION,
+            callbackSuccess = uploadLiveLocationCallback(
+                viewModel = this,
+                listUploadMedia = listUploadMedia,
+                dbMessageEntity = dbMessageEntity,
+                groupId = groupId,
+                type = type,
+                context = context,
+                tempMessageId = tempMessageId,
+                callbackXSuccess = callbackSuccess,
+                callbackError = callbackError
+            ),
+            callbackError = uploadLiveLocationErrorCallback(
+                viewModel = this,
+                tempMessageId = tempMessageId,
+                dbMessageEntity = dbMessageEntity,
+                callbackXSuccess = callbackSuccess,
+                callbackError = callbackError
+            ),
+            callbackCompressProgress = liveLocationCompressCallback(
+                this,
+                callbackCompressProgress
+            ),
+            callbackUploadProgress = liveLocationUploadProgressCallback(
+                this,
+                callbackUploadProgress
+            )
+        )
+    } else if (isInserted == false) {
+        // When the insert fails, the temporary message goes to the UI with true as the first
+        // argument, and nothing is uploaded.
+        actionUpdateTempMessageToUi(true, tempMessageId, dbMessageEntity, callbackSuccess)
+    }
+}

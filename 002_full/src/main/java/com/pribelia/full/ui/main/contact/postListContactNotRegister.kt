@@ -1,0 +1,11 @@
+package com.pribelia.full.ui.main.contact
+
+import com.pribelia.base.chat.network.ResultData
+
+/**
+ * Wraps the repository list in ResultData.Success; repository exceptions propagate instead of
+ * becoming an error result.
+ */
+internal suspend fun ContactViewModel.postListContactNotRegister() {
+    listContactNotRegister.postEvent(ResultData.Success(contactRepository.getListContactNotRegister()))
+}

@@ -1,0 +1,14 @@
+package com.pribelia.full.ui.main.group
+
+class DeleteSecretGroupObserver constructor(
+    private val fragment: ChatInfoFragment
+) {
+
+    /**
+     * collect returns only when the events flow completes; until then this call stays suspended.
+     */
+    suspend fun observe() {
+        fragment.mainSdkViewModel.deleteSecretGroup.events
+            .collect(DeleteSecretGroupCollector(fragment))
+    }
+}

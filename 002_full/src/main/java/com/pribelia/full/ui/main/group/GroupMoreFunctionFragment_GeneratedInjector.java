@@ -1,0 +1,19 @@
+package com.pribelia.full.ui.main.group;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = GroupMoreFunctionFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface GroupMoreFunctionFragment_GeneratedInjector {
+  /**
+   * Fills the fragment's injected fields from FragmentComponent, so fragment-scoped bindings reach
+   * this fragment.
+   */
+  void injectGroupMoreFunctionFragment(GroupMoreFunctionFragment groupMoreFunctionFragment);
+}

@@ -1,0 +1,1626 @@
+package com.pribelia.full.ui.main.group
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.ProgressBar
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.pribelia.base.chat.android_utils.StringUtils
+import com.pribelia.base.chat.android_utils.Utils
+import com.pribelia.base.chat.base.BroadcastEventBus
+import com.pribelia.base.chat.base.SingleShotEventBus
+import com.pribelia.base.chat.json.JsonSerializer
+import com.pribelia.base.chat.logger.Logger
+import com.pribelia.base.chat.network.ResultData
+import com.pribelia.base.chat.util.isLocalLink
+import com.pribelia.base.chat.util.isNotNull
+import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKViewModel
+import com.pribelia.full.dispatchers.Dispatcher
+import com.pribelia.full.ui.main.contact.ContactPhoneInfo
+import com.pribelia.full.ui.main.contact.ContactUtils
+import com.pribelia.full.worker.download.DownloadWorker
+import com.pribelia.full.worker.upload.UploadWorker
+import com.pribelia.lite.define.MediaType
+import com.pribelia.lite.define.SyncType
+import com.pribelia.lite.entity.database.group.DbGroupEntity
+import com.pribelia.lite.entity.socket.Group
+import com.pribelia.lite.entity.ui.NeChatInfo
+import com.pribelia.lite.entity.ui.contact.ContactInfo
+import com.pribelia.lite.entity.ui.group.NeGroup
+import com.pribelia.lite.entity.ui.media.NeMedia
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.mapper.Media_SK_UI_Mapper
+import com.pribelia.lite.network.model.FileUpload
+import com.pribelia.lite.network.model.response.MediaInGroupResponse
+import com.pribelia.lite.repository.ContactRepository
+import com.pribelia.lite.repository.GroupRepository
+import com.pribelia.lite.repository.SocketRepository
+import com.pribelia.lite.repository.configs.GroupConfig
+import com.pribelia.lite.repository.handlefile.DownloadRepository
+import com.pribelia.lite.socket.request.MoveMembersRequest
+import com.pribelia.lite.util.AppUtils
+import com.pribelia.lite.util.CallbackResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * View model for the group, chat-info and media screens. Network and database work is launched on
+ * the io dispatcher with handlerError added, and screen changes go through navigationDispatcher.
+ */
+@HiltViewModel
+class GroupViewModel @Inject constructor(
+    private val socketRepository: SocketRepository,
+    val downloadRepository: DownloadRepository,
+    val groupRepository: GroupRepository,
+    private val jsonSerializer: JsonSerializer,
+    private val contactRepository: ContactRepository,
+    private val navigationDispatcher: Dispatcher<NavController.() -> Unit>,
+    private val mediaSkUiMapper: Media_SK_UI_Mapper
+) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
+
+    val groupSync = SingleShotEventBus<SyncType>()
+    val editPhoto = BroadcastEventBus<Uri>()
+    val onActionMedia = SingleShotEventBus<ViewMediaFragment.Action>()
+    val listGroupLoadMore = SingleShotEventBus<List<NeGroup>>()
+    val userDeleted = SingleShotEventBus<Long>()
+
+    // Guards against starting a second group list request while one is running
+    @Volatile
+    private var isListGroupCalling = false
+    // Guards against starting a second media page request while one is running
+    private var isLoadMoreCalling = false
+    /**
+     * Each hide flag defaults to false when no SDK config is stored.
+     */
+    val checkHidePhone: Boolean
+        get() = getPreferences.sdkConfig?.hidePhone ?: false
+    val checkHideInfo: Boolean
+        get() = getPreferences.sdkConfig?.hideInfoInChat ?: false
+    val checkHideCall: Boolean
+        get() = getPreferences.sdkConfig?.hideCallInChat ?: false
+    val checkHideAddInfo: Boolean
+        get() = getPreferences.sdkConfig?.hideAddInfoInChat ?: false
+
+    fun checkHideCreateGroup(): Boolean {
+        Logger.e("getPreferences.user====" + getPreferences.user)
+        // Elvis binds tighter than ||, so this reads as (setting missing → true) ||
+        // hideCreateGroup || isAdmin == false. Creation is hidden when the setting is missing,
+        // when the config hides it, or when the user is known not to be admin. A null user or a
+        // null isAdmin alone does not hide it.
+        return getPreferences.sdkConfig?.hideCreateGroup ?: true ||
+                getPreferences.sdkConfig?.hideCreateGroup ?: false
+                || getPreferences.user?.isAdmin == false
+    }
+
+    fun openGroupMore(neGroup: NeGroup) {
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openGroupMore(neGroup))
+    }
+
+    fun openSearch() =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openSearch)
+
+    fun openNewMessageDialog() =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openNewMessageDialog)
+
+    fun openCreateGroupDialog(neUser: NeUser? = null, isChannel: Boolean = false) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.openCreateGroupDialog(
+                neUser,
+                isChannel
+            )
+        )
+
+    fun openCreateSecretGroupDialog(neUser: NeUser? = null) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openCreateSecretGroupDialog(neUser))
+
+    fun openQrCodeDialog(neGroup: NeGroup, groupLink: String?) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.openQrCodeDialog(
+                neGroup,
+                groupLink
+            )
+        )
+
+    fun openMoveMemberDialog(neGroup: NeGroup) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openMoveMemberDialog(neGroup))
+
+    fun showAddMemberDialog(neGroup: NeGroup) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMemberDialog(neGroup))
+
+
+    fun showAddContactDialog(neUser: NeUser?, className: String?, isAddFromUserInfo: Boolean = false) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.showAddContactDialog(
+                neUser,
+                className,
+                isAddFromUserInfo
+            )
+        )
+
+
+    fun showInviteFriend() =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showInviteFriend)
+
+    fun showGalleryListDialog(neGroup: NeGroup, neMedia: NeMedia) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.showGalleryListDialog(
+                neMedia,
+                neGroup
+            )
+        )
+
+    /**
+     * The emission runs on io, not on the caller's thread.
+     */
+    fun postImage(uri: Uri) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext +
+                    getPostExecutionThread.io +
+                    handlerError
+        ) {
+            editPhoto.emit(uri)
+        }
+    }
+
+    fun goToMediaViewFromChatInfo(neMedia: NeMedia, neGroup: NeGroup) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaViewFromChatInfo(
+                neMedia, neGroup
+            )
+        )
+
+    fun goToMediaViewFromMemberInfo(neMedia: NeMedia, neGroup: NeGroup) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaViewFromMemberInfo(
+                neMedia, neGroup
+            )
+        )
+
+    fun goToMediaView(neMedia: NeMedia, neGroup: NeGroup) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaView(
+                neMedia, neGroup
+            )
+        )
+
+
+    fun goToChatInfoFromViewMedia(neGroup: NeGroup) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.goToChatInfoFromViewMedia(
+                neGroup
+            )
+        )
+
+    fun goToChatInfoFromGalleryList(neGroup: NeGroup) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.goToChatInfoFromGalleryList(
+                neGroup
+            )
+        )
+
+    fun displayImage(imageId: String?) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.displayImage(imageId))
+
+    fun showImageActionPopup() =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showImageActionPopup)
+
+    fun showSaveImagePopup() =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showSaveImagePopup)
+
+    fun showFileActionPopup(isArchiveFile: Boolean) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showFileActionPopup(isArchiveFile))
+
+    fun showAddMember(neUser: NeUser?, className: String? = null) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMember(neUser, className))
+
+    fun openForwardDialog(filePath: String?, fileType: Int) {
+        // A null path opens nothing.
+        filePath?.let {
+            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openForwardDialog(filePath, fileType))
+        }
+    }
+
+    fun deleteChannel(neGroup: NeGroup) {
+        // The id must parse as Long, otherwise nothing is sent. The channel is removed by sending
+        // a leave action, and success posts RemoveGroupSuccess.
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+            viewModelScope.launch(
+                viewModelScope.coroutineContext
+                        + getPostExecutionThread.io
+                        + handlerError
+            ) {
+                val socketResult = getIOSocket.groupActionWithPrivateKey(
+                    GroupRequest(
+                        groupId,
+                        SocketAck.ACTION_LEAVE_FROM_CHAT
+                    )
+                )
+                when (socketResult) {
+                    is ResultData.Success -> {
+                        postErrorOnce(RemoveGroupSuccess)
+                    }
+                    is ResultData.Failed -> {
+                        postErrorOnce(screenStateError, socketResult.message)
+                    }
+                    else -> {
+                        postErrorOnce(screenStateError, StringUtils.getString(R.string.common_error_unknown))
+                    }
+                }
+            }
+        }
+    }
+
+    fun groupActionPin(neGroup: NeGroup, callbackResult: CallbackResult<Boolean>) {
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+            viewModelScope.launch(
+                viewModelScope.coroutineContext
+                        + getPostExecutionThread.io
+                        + handlerError
+            ) {
+                when (val socketResult = getIOSocket.groupActionGroupPin(
+                    GroupRequest(groupId, SocketAck.ACTION_PIN_CHAT)
+                )) {
+                    is ResultData.Success -> {
+                        // data true posts the unpin text and data false the pin text. The callback
+                        // always receives the inverse of data.
+                        if (socketResult.data) {
+                            postErrorOnce(removePinSuccess, StringUtils.getString(R.string.text_unpin))
+                        } else {
+                            postErrorOnce(pinGroupSuccess, StringUtils.getString(R.string.text_pin))
+                        }
+                        val data = socketResult.data
+                        callbackResult.callBackSuccess(!data)
+                    }
+                    is ResultData.Failed -> {
+                        callbackResult.callBackError(socketResult.message)
+                        postErrorOnce(screenStateError, socketResult.message)
+                    }
+                    else -> {
+                        callbackResult.callBackError(StringUtils.getString(R.string.common_error_unknown))
+                    }
+                }
+            }
+        }
+    }
+
+    fun checkPartnerId(partnerUid: Long, callbackResult: CallbackResult<NeGroup>) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            // A new one-to-one group is created only when none is stored for partnerUid. An
+            // existing group goes straight to the callback and is opened.
+            val currentGroup = groupRepository.getGroupOneToOneByUserId(partnerUid)
+            if (currentGroup == null) {
+                when (val result = groupRepository.createGroup(
+                    AppUtils.newListEmpty.toMutableList(),
+                    GroupRequest(
+                        ownerUid = getPreferences.user?.id,
+                        membersIds = AppUtils.newListEmpty.toMutableList(),
+                        typeGroup = GroupType.SINGLE,
+                        partnerUid = partnerUid
+                    )
+                )) {
+
+                    is ResultData.Success -> {
+                        // The created group is inserted, posted, handed to the callback, then
+                        // opened. A result that is neither Success nor Failed reaches no callback.
+                        result.data?.let {
+                            groupRepository.insertGroup(it)?.let { group ->
+                                postChatDetailOnOneUserId(group)
+                                callbackResult.callBackSuccess(group)
+                                openChat(group)
+                            }
+                        }
+                    }
+                    is ResultData.Failed -> {
+                        callbackResult.callBackError(result.message)
+                    }
+                    else -> {
+                    }
+                }
+            } else {
+                callbackResult.callBackSuccess(currentGroup)
+                openChat(currentGroup)
+            }
+        }
+    }
+
+    fun addMemberToGroup(
+        neGroup: NeGroup,
+        newMembers: List<NeUser>,
+        callbackSuccess: (NeGroup) -> Unit
+    ) {
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+            viewModelScope.launch(
+                viewModelScope.coroutineContext
+                        + getPostExecutionThread.io
+                        + handlerError
+            ) {
+
+                // The inviteMember callback gets the updated group or null, and null ends the flow
+                // without any message.
+                groupRepository.inviteMember(
+                    group = neGroup,
+                    listContactsId = newMembers.map { it.id }) {
+                    it?.let {
+                        postInfoGroupSuccess(it)
+                        // The steps run only when the save returns an entity. The secret-group
+                        // update and callbackSuccess both use the group as passed in, not the
+                        // server result. Members with null ids are left out of the notification
+                        // list.
+                        groupRepository.saveGroupToDB(it)?.let { dbGroupEntity ->
+                            groupRepository.updateMemberSecretGroup(neGroup)
+                            postAddGroupSuccess(StringUtils.getString(R.string.text_add_member_success))
+
+                            val mList = mutableListOf<Long>().apply {
+                                addAll(newMembers.mapNotNull { it.id })
+                            }
+                            sendMessageAddOrRemoveMembersUpdateGroupNotification(
+                                mList,
+                                null,
+                                true,
+                                neGroup
+                            )
+                            // Navigation back happens before the caller's callback runs.
+                            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.backFragment)
+                            callbackSuccess.invoke(neGroup)
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    fun removeMember(
+        neUser: NeUser,
+        neGroup: NeGroup,
+        callbackSuccess: (NeGroup) -> Unit,
+        callbackError: (String) -> Unit
+    ) {
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+            neUser.id?.let { uid ->
+                viewModelScope.launch(
+                    viewModelScope.coroutineContext
+                            + getPostExecutionThread.io
+                            + handlerError
+                ) {
+                    when (val resultData =
+                        groupRepository.removeMemberGroup(groupId, listOf(uid), neGroup)) {
+                        is ResultData.Success -> {
+                            // Success with null data reaches no callback. The notification sends
+                            // an empty add list with the removed uid as idAction, which selects
+                            // the remove type.
+                            resultData.data?.let { newGroup ->
+                                postInfoGroupSuccess(newGroup)
+                                groupRepository.removeMemberSecretGroup(newGroup)
+                                postAddGroupSuccess(StringUtils.getString(R.string.text_user_left_group))
+                                sendMessageAddOrRemoveMembersUpdateGroupNotification(
+                                    mutableListOf(),
+                                    uid,
+                                    false,
+                                    newGroup
+                                )
+                                callbackSuccess.invoke(newGroup)
+                            }
+                        }
+
+                        is ResultData.Failed -> {
+                            callbackError.invoke(resultData.message)
+
+                        }
+                        else -> {
+                            callbackError.invoke(StringUtils.getString(R.string.common_error_unknown))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun changeOwner(
+        neGroup: NeGroup,
+        owner: String,
+        willLeaveGroup: Boolean = false,
+        isBackToInfo: Boolean = true,
+        callbackSuccess: (NeGroup) -> Unit
+    ) {
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+
+            viewModelScope.launch(
+                viewModelScope.coroutineContext
+                        + getPostExecutionThread.io
+                        + handlerError
+            ) {
+                // owner must be a numeric uid string, because toLong throws NumberFormatException
+                // otherwise.
+                when (val socketResult = getIOSocket.changeOwner(
+                    ChangeOwnerRequest(
+                        groupId,
+                        owner.toLong()
+                    )
+                )) {
+                    is ResultData.Success -> {
+                        // The stored group is rewritten only after the server accepts the change,
+                        // and only when it is found and has an owner. Otherwise no navigation,
+                        // message or callback follows the success.
+                        groupRepository.getGroupsDBById(groupId)?.let { dbGroup ->
+                            val listDbUser =
+                                dbGroup.listMembers?.filter { it.uid == (neGroup.owner?.id ?: 0) }
+                            dbGroup.owner?.apply {
+                                listMembers?.let { mutableList ->
+                                    groupRepository.insertGroupDB(dbGroup.apply {
+                                        // Order inside apply matters. The new owner is looked up
+                                        // in the current member list before that list is rebuilt
+                                        // without them. The rebuilt list then gets the entries in
+                                        // listDbUser appended, which are the members whose uid
+                                        // equals the previous owner's id, or 0 when neGroup has no
+                                        // owner.
+                                        this.owner = this.listMembers?.find { it.uid == owner.toLong() }
+                                        listMembers = mutableList.filterNot { it.uid == owner.toLong() }
+                                            .toMutableList().apply { addAll(listDbUser ?: mutableListOf()) }
+                                    })?.let {
+                                        // Two pops follow. The first is inclusive when
+                                        // isBackToInfo is true, and the second is always a plain
+                                        // pop.
+                                        postFragmentManager(if (isBackToInfo) FragmentManager.POP_BACK_STACK_INCLUSIVE else FragmentManager.POP_BACK_STACK)
+                                        postFragmentManager(FragmentManager.POP_BACK_STACK)
+                                        postErrorOnce(ChangeOwnerSuccess)
+                                        // With willLeaveGroup, the notification and the callback
+                                        // carry the group as passed in, not the rewritten stored
+                                        // copy.
+                                        sendMessageUpdateGroupNotification(
+                                            if (willLeaveGroup) neGroup else groupRepository.convertDBToNeGroup(
+                                                it
+                                            ),
+                                            "",
+                                            "",
+                                            owner,
+                                            callbackSuccess = {}
+                                        )
+                                        callbackSuccess.invoke(
+                                            if (willLeaveGroup) neGroup else groupRepository.convertDBToNeGroup(
+                                                it
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+                        }
+
+
+                    }
+                    is ResultData.Failed -> {
+                        postError(socketResult.message)
+                    }
+                    else -> {
+                        postError(StringUtils.getString(R.string.common_error_unknown))
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateNameForGroup(
+        neGroup: NeGroup,
+        groupName: String? = null,
+        description: String? = null,
+        callbackSuccess: (NeGroup) -> Unit
+    ) {
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+            viewModelScope.launch(
+                viewModelScope.coroutineContext
+                        + getPostExecutionThread.io
+                        + handlerError
+            ) {
+                when (val socketResult = getIOSocket.updateNameGroup(
+                    UpdateNameGroupRequest(
+                        groupName
+                            ?: neGroup.groupName.orEmpty(),
+                        description
+                            ?: neGroup.description.orEmpty(),
+                        groupId
+                    )
+                )) {
+                    is ResultData.Success -> {
+                        socketResult.data?.let {
+                            groupRepository.saveGroupToDB(it)?.let {
+                                postAddGroupSuccess(
+                                    StringUtils.getString(R.string.text_rename_group_success)
+                                )
+                                // The chat is opened from the notification callback, and only
+                                // while isStorageRunning is false. callbackSuccess runs only after
+                                // the notification callback, because the send suspends until then.
+                                sendMessageUpdateGroupNotification(
+                                    groupRepository.convertDBToNeGroup(
+                                        it
+                                    ),
+                                    "",
+                                    groupName.orEmpty(),
+                                    "",
+                                    callbackSuccess = {
+                                        if (!isStorageRunning.get()) {
+                                            openChat(groupRepository.convertDBToNeGroup(it))
+                                        }
+                                    }
+                                )
+
+                                callbackSuccess.invoke(groupRepository.convertDBToNeGroup(it))
+                            }
+                        }
+                    }
+                    is ResultData.Failed -> {
+                        postError(socketResult.message)
+
+                    }
+                    else -> {
+                        postError(StringUtils.getString(R.string.common_error_unknown))
+                    }
+                }
+            }
+        }
+    }
+
+
+    private suspend inline fun sendMessageUpdateGroupNotification(
+        neGroup: NeGroup, avatar: String, name: String, owner: String,
+        noinline callbackSuccess: () -> Unit
+    ) = suspendCoroutine<Boolean> { continuation ->
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            neGroup.let { group ->
+                SocketMessageHandler.handleEvent(
+                    BaseDataConfig(
+                        from = getPreferences.user?.id
+                            ?: return@let,
+                        to = group.id?.toLong()
+                            ?: return@let,
+                        dataMessage = DataMessage(
+                            typeGroup = group.let {
+                                (it.listMembers?.size ?: 0) == 2
+                                        && it.type == GroupType.SINGLE
+                            },
+                            idGroup = group.id,
+                            group = Group(
+                                users = group.listMembers?.mapNotNull { user -> user.id },
+                                name = name,
+                                picUrl = avatar,
+                                idUserAction = owner.toLong(),
+                            ),
+                            typeAction = SocketAck.TYPE_NOTIFY_GROUP_UPDATE
+                        )
+                    ),
+                    component = FragmentActivity(),
+                    withPrivateKey = true,
+                    hideProgress = true
+                ) {
+                    // Resuming first lets the waiting caller go on while receivedMessage and
+                    // callbackSuccess still run here. A continuation may be resumed only once, so
+                    // this callback must fire once per send.
+                    continuation.resume(true)
+                    receivedMessage(group to it, getPreferences)
+                    callbackSuccess.invoke()
+                }
+            }
+        }
+    }
+
+    /**
+     * The caller does not wait for this notification, unlike sendMessageUpdateGroupNotification,
+     * and the send runs in its own io coroutine.
+     */
+    private fun sendMessageAddOrRemoveMembersUpdateGroupNotification(
+        listAdd: List<Long>?,
+        removeId: Long?,
+        isAddMember: Boolean,
+        neGroup: NeGroup
+    ) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+
+
+            neGroup.let { group ->
+                SocketMessageHandler.handleEvent(
+                    BaseDataConfig(
+                        from = getPreferences.user?.id
+                            ?: return@let,
+                        to = group.id?.toLong()
+                            ?: return@let,
+                        dataMessage = DataMessage(
+                            typeGroup = group.type == GroupType.SINGLE,
+                            idGroup = group.id,
+                            group = Group(
+                                users = listAdd,
+                            ),
+                            typeAction = if (isAddMember) {
+                                SocketAck.TYPE_NOTIFY_GROUP_ADD
+                            } else {
+                                SocketAck.TYPE_NOTIFY_GROUP_REMOVE
+                            }, idAction = removeId
+                        )
+                    ),
+                    component = FragmentActivity(),
+                    withPrivateKey = true,
+                    hideProgress = true
+                ) {
+                    receivedMessage(group to it, getPreferences)
+                }
+            }
+
+        }
+    }
+
+    fun updateAvatarAndNameForGroup(
+        neGroup: NeGroup,
+        avatarFilePath: Uri,
+        groupName: String?,
+        description: String?,
+        loadingView: ProgressBar?,
+        callbackSuccess: (NeGroup) -> Unit
+    ) {
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+            viewModelScope.launch(
+                viewModelScope.coroutineContext
+                        + getPostExecutionThread.io
+                        + handlerError
+            ) {
+
+                /**
+                 * if do not change avatar just call change name
+                 */
+                fun callChangeNameGroup(groupName: String?, description: String?) {
+                    viewModelScope.launch(viewModelScope.coroutineContext
+                            + getPostExecutionThread.io
+                            + handlerError) {
+
+                        // Unlike updateNameForGroup, a null name or description is sent as null
+                        // and is not replaced by the group's current value.
+                        when (val socketResult = getIOSocket.updateNameGroup(
+                            UpdateNameGroupRequest(
+                                groupName, description, neGroup.id?.toLong()
+                            )
+                        )) {
+                            is ResultData.Success -> {
+                                socketResult.data?.let { result ->
+                                    groupRepository.saveGroupToDB(result)?.let {
+                                        sendMessageUpdateGroupNotification(
+                                            neGroup,
+                                            "",
+                                            groupName.orEmpty(),
+                                            "",
+                                            callbackSuccess = {}
+                                        )
+                                        callbackSuccess.invoke(neGroup)
+                                    }
+                                }
+                                // The rename text is posted for any Success result, even when data
+                                // is null or the save returns nothing. loadingView is hidden only
+                                // on the failure paths, so on success the caller hides it.
+                                postError(StringUtils.getString(R.string.text_rename_group_success))
+                            }
+                            is ResultData.Failed -> {
+                                loadingView?.gone()
+                                postError(socketResult.message)
+
+                            }
+                            else -> {
+                                loadingView?.gone()
+                                postError(StringUtils.getString(R.string.common_error_unknown))
+
+                            }
+                        }
+                    }
+                }
+                // An empty Uri string means the avatar is unchanged, and only the name and
+                // description are sent.
+                if (avatarFilePath.toString().isNotEmpty()) {
+                    // The casts in both callbacks hold because uploadFile passes only
+                    // ResultData.Success to callbackSuccess and only ResultData.Failed to
+                    // callbackError.
+                    uploadFile(avatarFilePath.toString(), callbackSuccess = { uploadResult ->
+                        launch {
+                            when (val socketResult = getIOSocket.updateInfoGroup(
+                                UpdateInfoGroupRequest(
+                                    mediaUid = (uploadResult as ResultData.Success<String>).data.orEmpty().toLong(),
+                                    groupId = groupId,
+                                    name = groupName, description = description
+                                )
+                            )) {
+                                is ResultData.Success -> {
+                                    socketResult.data?.let { newGroup ->
+                                        groupRepository.saveGroupToDB(newGroup)?.let {
+                                            sendMessageUpdateGroupNotification(
+                                                neGroup,
+                                                "",
+                                                groupName.orEmpty(),
+                                                "",
+                                                callbackSuccess = {}
+                                            )
+                                            callbackSuccess.invoke(neGroup)
+                                        }
+                                    }
+                                    postError(StringUtils.getString(R.string.text_rename_group_success))
+                                }
+                                is ResultData.Failed -> {
+                                    loadingView?.gone()
+                                    postError(socketResult.message)
+                                }
+                                else -> {
+                                    loadingView?.gone()
+                                    postError(StringUtils.getString(R.string.common_error_unknown))
+
+                                }
+                            }
+                        }
+                    }, callbackError = {
+                        loadingView?.gone()
+                        postError((it as ResultData.Failed).message)
+                    })
+                } else {
+                    callChangeNameGroup(groupName, description)
+                }
+
+
+            }
+        }
+    }
+
+
+    /**
+     * Returns once the observer is registered, not when the upload ends, and results arrive later
+     * on the main thread. SUCCEEDED with an output string calls callbackSuccess with
+     * ResultData.Success. SUCCEEDED without output, or FAILED, calls callbackError with
+     * ResultData.Failed. A CANCELLED worker calls neither callback, so callers must not rely on
+     * hearing back.
+     */
+    private suspend fun uploadFile(
+        filePath: String,
+        callbackSuccess: (ResultData<String>) -> Unit = {},
+        callbackError: (ResultData<String>) -> Unit = {}
+    ) {
+        withContext(getPostExecutionThread.io) {
+            val uploadWorkRequest = OneTimeWorkRequestBuilder<UploadWorker>()
+                .setInputData(
+                    workDataOf(
+                        "KEY_THUMBNAIL_ARG" to false,
+                        "KEY_ENCRYPT_ARG" to false, "KEY_MEDIA_TYPE_ARG" to jsonSerializer.asJson(
+                            MediaType.PHOTO, MediaType::class.java
+                        ), "KEY_UPLOAD_FILE_ARG" to jsonSerializer.asJson(
+                            FileUpload(filePath), FileUpload::class.java
+                        )
+                    )
+                )
+                .build()
+            WorkManager.getInstance(Utils.getApp())
+                .enqueue(uploadWorkRequest)
+
+            // LiveData.observeForever must be called on the main thread, so observing switches
+            // there after the work is enqueued on io.
+            withContext(getPostExecutionThread.main) {
+                val info = WorkManager.getInstance(Utils.getApp().applicationContext)
+                    .getWorkInfoByIdLiveData(uploadWorkRequest.id)
+                info.observeForever { observer ->
+                    if (observer?.state?.isFinished == true) {
+                        if (observer.state == WorkInfo.State.SUCCEEDED) {
+                            when (
+                                val data = observer.outputData.getString(
+                                    KEY_UPLOAD_OUTPUT_ARG
+                                )
+                            ) {
+                                null -> callbackError.invoke(
+                                    ResultData.Failed(
+                                        StringUtils.getString(R.string.err_common)
+                                    )
+                                )
+                                else -> callbackSuccess.invoke(
+                                    ResultData.Success(data)
+                                )
+                            }
+                        } else if (observer.state == WorkInfo.State.FAILED) {
+                            callbackError.invoke(
+                                ResultData.Failed(
+                                    StringUtils.getString(R.string.err_common)
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    fun getMediaForGroup(
+        groupId: Long,
+        isLoadAttachments: Boolean = true,
+        offset: Int = 0,
+        limit: Int = 50,
+        mediaType: Int,
+        callbackSuccess: (List<NeMedia>) -> Unit = {}
+    ) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+
+
+            // The offset value goes into the request's page field. Nothing is mapped or returned
+            // unless a token is stored, and a Failed result reaches no callback. Media without
+            // idGroup are mapped with group id 0. callbackSuccess runs before the metadata load
+            // starts.
+            when (val socketResult = getIOSocket.getMediaOfGroup(
+                MediaInGroupRequest(
+                    page = offset, size = limit, to = groupId, typeFile = mediaType
+                )
+            )) {
+                is ResultData.Success -> {
+                    socketResult.data?.let { mediaResponse ->
+                        getPreferences.token?.let { _ ->
+                            val listMedia =
+                                mediaResponse.medias?.mapTo(mutableListOf()) { media ->
+                                    return@mapTo mediaSkUiMapper.mapToUI(
+                                        response = media, groupId = media.idGroup
+                                            ?: 0L
+                                    )
+                                }
+                            callbackSuccess.invoke(listMedia.orEmpty())
+                            if (isLoadAttachments) {
+                                listMedia?.let {
+                                    getMetaData(
+                                        it,
+                                        RenderResolution.SIZE_MEDIUM,
+                                        useOriginal = false,
+                                        listNeMedia = it,
+                                        forView = mediaType,
+                                        withPrivateKey = true
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                is ResultData.Failed -> {
+                }
+            }
+        }
+    }
+
+
+    fun startGroupChat(
+        listIDs: List<Long>,
+        groupName: String,
+        avatarPath: String = "",
+        isChannel: Boolean = false,
+        callbackResult: CallbackResult<Boolean>
+    ) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            // A given avatar path is uploaded first, and creation waits for the upload callback.
+            // An upload failure only posts the error and leaves callbackResult uncalled.
+            if (avatarPath.isNotEmpty()) {
+                uploadFile(avatarPath,
+                    callbackSuccess = {
+                        launch {
+                            startCreateGroup(
+                                listIDs,
+                                groupName,
+                                (it as ResultData.Success<String>).data.orEmpty(),
+                                GroupType.MULTI,
+                                callbackResult
+                            )
+                        }
+                    },
+                    callbackError = {
+                        postError((it as ResultData.Failed).message)
+                    }
+                )
+            } else {
+                launch {
+                    startCreateGroup(
+                        listIDs,
+                        groupName,
+                        typeGroup = if (isChannel) GroupType.CHANNEL else GroupType.MULTI,
+                        callbackResult = callbackResult
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend inline fun startCreateGroup(
+        listIDs: List<Long>,
+        groupName: String,
+        avatarUid: String = "",
+        typeGroup: Int,
+        callbackResult: CallbackResult<Boolean>
+    ) {
+        // openChat runs before callbackSuccess(true), and nothing is reported when the save
+        // returns null. A result that is neither Success nor Failed posts the create-failure text
+        // and leaves callbackResult uncalled.
+        when (val result = createGroup(typeGroup, listIDs, groupName, avatarUid)) {
+            is ResultData.Success -> {
+                result.data?.let { group ->
+                    groupRepository.saveGroupToDB(group)?.let {
+                        openChat(it)
+                        callbackResult.callBackSuccess(true)
+                    }
+                }
+            }
+            is ResultData.Failed -> {
+                Logger.e("Create Group Failed : ${result.message}")
+                callbackResult.callBackError(result.message)
+            }
+            else -> {
+                this.postErrorOnce(screenStateError, StringUtils.getString(R.string.text_create_group_fail))
+            }
+        }
+    }
+
+    fun showMembersDialog(neGroup: NeGroup, leaderId: Long) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showMembersDialog(neGroup, leaderId))
+
+    fun showAddMemberDialog(neGroup: NeGroup, isAdmin: Boolean = false) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMemberDialog(neGroup, isAdmin))
+
+    fun showChangeLeaderDialog(neGroup: NeGroup, willLeaveGroup: Boolean = false) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.showChangeLeaderDialog(
+                neGroup,
+                willLeaveGroup
+            )
+        )
+
+    fun goToEditGroupOrPartnerInfo(neChatInfo: NeChatInfo, neGroup: NeGroup? = null) =
+        navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.goToEditGroupOrPartnerInfo(
+                neChatInfo,
+                neGroup
+            )
+        )
+
+    fun showCallLogByUser() =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showCallLogByUser)
+
+    /**
+     * The device contact is found by phone number. When no contact matches or the lookup fails,
+     * nothing changes.
+     */
+    private fun updateContactName(context: Context, newName: String, phoneNumber: String) {
+        ContactUtils.getContactIDByPhoneNumber(context, phoneNumber, object : CallbackResult<ContactPhoneInfo?> {
+            override fun callBackSuccess(result: ContactPhoneInfo?) {
+                result?.let { info ->
+                    ContactUtils.updateContactName(
+                        context, info.contactId, newName, info.contactPhone
+                    )
+                }
+            }
+
+            override fun callBackError(error: String?) {
+            }
+        })
+    }
+
+    fun postActionMedia(actionMedia: ViewMediaFragment.Action) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            onActionMedia.emit(actionMedia)
+        }
+    }
+
+    fun updateSingleContact(
+        context: Context,
+        listContacts: List<ContactInfo>,
+        callbackResult: CallbackResult<Boolean>,
+        userId: Long?
+    ) {
+        viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
+            val contact = listContacts.find { it.uid?.toLong() == userId }
+            val user = contactRepository.getUserById(userId ?: 0)
+            var isUpdated = false
+            // isUpdated reports that the stored modify time differs from the one in the list. The
+            // refresh and the name rewrite run only when the list has an entry for userId. A null
+            // userId looks up user 0.
+            if (user?.contactModify != contact?.modifyTime) {
+                isUpdated = true
+                contact?.let {
+                    contact.advanceMode()
+                    contactRepository.refreshSingleContact(it)
+                    updateContactName(
+                        context,
+                        "${contact.firstName} ${contact.lastName}",
+                        contact.phone ?: ""
+                    )
+                }
+            }
+
+            callbackResult.callBackSuccess(isUpdated)
+        }
+    }
+
+
+    fun getGroupOneToOneByUserId(userId: Long, callbackResult: CallbackResult<NeGroup>) {
+        viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
+            // When no one-to-one group is stored, callBackError receives an empty string.
+            groupRepository.getGroupOneToOneByUserId(userId)?.let {
+                callbackResult.callBackSuccess(it)
+            } ?: callbackResult.callBackError("")
+        }
+    }
+
+    fun isMute(groupId: String): Boolean = groupRepository.isMute(groupId)
+
+    fun getGroupDbById(groupId: String?): DbGroupEntity? {
+        return groupRepository.getGroupDbById(groupId)
+    }
+
+    /**
+     * Runs on the caller's thread, and a null user id looks up user 0.
+     */
+    fun userHasConversation(neUser: NeUser) =
+        groupRepository.getGroupOneToOneByUserId(neUser.id ?: 0L).isNotNull()
+
+    fun downloadFile(
+        isSecretChat: Boolean = false,
+        fileUrl: String,
+        messageId: String? = null,
+        index: Int? = null,
+        fileName: String? = null,
+        isForward: Boolean = false,
+        callbackResult: (Boolean, String) -> Unit,
+        callbackProgress: (Int) -> Unit,
+        callbackId: (String) -> Unit,
+        type: Int = MediaType.FILE.ordinal,
+        extension: String? = null
+    ) {
+        // isForward marks the file as temporary and turns saving off, so exactly one of the two
+        // flags is true. Without a file name, a name of the form temp_file_<current millis> is
+        // used.
+        val workerRequest = OneTimeWorkRequestBuilder<DownloadWorker>()
+            .setInputData(
+                workDataOf(
+                    "KEY_URL_INPUT_ARG" to fileUrl,
+                    "KEY_IS_SECRET_CHAT_INPUT_ARG" to isSecretChat,
+                    "KEY_MESSAGE_ID_INPUT_ARG" to messageId,
+                    "KEY_INDEX_INPUT_ARG" to index,
+                    "KEY_IS_TEMP_INPUT_ARG" to isForward,
+                    "KEY_IS_SAVE_INPUT_ARG" to !isForward,
+                    "KEY_TYPE_INPUT" to type,
+                    "KEY_FILE_NAME_INPUT_ARG" to (fileName ?: "temp_file_${System.currentTimeMillis()}"),
+                    "KEY_FILE_EXTENSION" to (extension)
+                )
+            )
+            .build()
+        WorkManager.getInstance(Utils.getApp())
+            .enqueue(workerRequest)
+        val id = workerRequest.id
+        // The worker id reaches callbackId on the main thread before observing starts, so the
+        // caller can track the work at once. Success with a path reports (true, path) and progress
+        // 100. Success without a path, or FAILED, reports (false, "") and progress 0. CANCELLED
+        // reports nothing.
+        viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
+            callbackId.invoke(id.toString())
+            val info = WorkManager.getInstance(Utils.getApp().applicationContext).getWorkInfoByIdLiveData(id)
+            info.observeForever { observer ->
+                if (observer?.state?.isFinished == true) {
+                    if (observer.state == WorkInfo.State.SUCCEEDED) {
+                        when (val data = observer.outputData.getString(KEY_DOWNLOADED_FILE_OUTPUT_ARG)) {
+                            null -> {
+                                viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main) {
+                                    callbackResult.invoke(false, "")
+                                    callbackProgress.invoke(0)
+                                }
+                            }
+                            else -> {
+                                viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main) {
+                                    callbackResult.invoke(true, data)
+                                    callbackProgress.invoke(100)
+                                }
+                            }
+                        }
+                    } else if (observer.state == WorkInfo.State.FAILED) {
+                        viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main) {
+                            callbackResult.invoke(false, "")
+                            callbackProgress.invoke(0)
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun doShareFile(
+        fileName: String? = null,
+        isSecretChat: Boolean = false,
+        fileUrl: String,
+        messageId: String? = null,
+        index: Int? = null,
+        messageType: Int,
+        fileExtension: String = "",
+        callbackResult: (Boolean, Intent) -> Unit,
+        callbackProgress: (Int) -> Unit,
+        callbackId: (String) -> Unit
+    ) {
+        // Local links are shared directly without a download. When convertShareUri returns null,
+        // no callback is made on either branch.
+        if (isLocalLink(fileUrl)) {
+            AppUtils.convertShareUri(
+                listOf(fileUrl),
+                messageType,
+                fileExtension
+            )?.let {
+                callbackResult(true, it)
+            }
+        } else {
+            downloadFile(
+                isSecretChat = isSecretChat,
+                fileUrl = fileUrl,
+                messageId = messageId,
+                index = index,
+                fileName = fileName,
+                isForward = false,
+                callbackResult = { isSuccess, filePath ->
+                    if (isSuccess) {
+                        // A successful download with an empty path still reports success, but with
+                        // an empty Intent.
+                        if (filePath.isEmpty()) {
+                            callbackResult(isSuccess, Intent())
+                        } else {
+                            AppUtils.convertShareUri(
+                                listOf(filePath),
+                                messageType,
+                                fileExtension
+                            )?.let {
+                                callbackResult(isSuccess, it)
+                            }
+                        }
+                    } else callbackResult(isSuccess, Intent())
+                },
+                callbackProgress = {
+                    callbackProgress(it)
+                },
+                callbackId = callbackId,
+                type = messageType,
+                extension = fileExtension
+            )
+        }
+    }
+
+    fun deletedContact(
+        contactName: String,
+        contactPhone: String,
+        contactId: Long,
+        callbackResult: (Boolean) -> Unit
+    ) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            when (val socketResult = getIOSocket.deleteContact(
+                DeleteContactRequest(
+                    uid = getPreferences.user?.id,
+                    listContact = mutableListOf(DeleteContactRequest.InfoContact(phone = contactPhone, fullName = contactName))
+                )
+            )) {
+                is ResultData.Success -> {
+                    // callbackResult(true) fires as soon as the server confirms, before the local
+                    // row is removed. userDeleted is emitted, and the device contact's name is
+                    // cleared to "", only when the local delete returns a value.
+                    callbackResult(true)
+                    postErrorOnce(screenStateError, StringUtils.getString(R.string.text_deleted_contact))
+                    contactRepository.deleteDBByContactId(
+                        getPreferences.user?.id.orDefault(),
+                        contactId.orDefault()
+                    )?.let {
+                        userDeleted.emit(contactId)
+                        updateContactName(Utils.getApp(), "", contactPhone)
+                    }
+                }
+                is ResultData.Failed -> {
+                    callbackResult(false)
+                    postErrorOnce(screenStateError, socketResult.message)
+                }
+                else -> {
+                    callbackResult(false)
+                    postErrorOnce(
+                        screenStateError, StringUtils.getString(R.string.common_error_unknown)
+                    )
+                }
+            }
+        }
+    }
+
+    fun showAdminList(neGroup: NeGroup) =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAdminList(neGroup))
+
+    fun removeAdminMember(
+        neUser: NeUser,
+        neGroup: NeGroup,
+        callbackSuccess: (NeGroup) -> Unit,
+        callbackError: (String) -> Unit
+    ) {
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+            neUser.id?.let { uid ->
+                viewModelScope.launch(
+                    viewModelScope.coroutineContext
+                            + getPostExecutionThread.io
+                            + handlerError
+                ) {
+                    // uid is narrowed to Int here. toInt keeps only the low 32 bits, so uids
+                    // outside the Int range change value.
+                    when (val socketResult = getIOSocket.removeAdmin(
+                        AdminRequest(
+                            groupId,
+                            listOf(uid.toInt())
+                        )
+                    )) {
+                        is ResultData.Success -> {
+                            socketResult.data?.let { command ->
+                                command.jsonObject?.toInfoGroupByJson()?.let {
+                                    postErrorOnce(
+                                        screenStateError,
+                                        StringUtils.getString(R.string.text_remove_admin_success)
+                                    )
+                                    // callbackSuccess runs only when the server JSON parses into a
+                                    // group and the save returns a row. The success text is posted
+                                    // before the save.
+                                    groupRepository.saveGroupToDB(it)
+                                        ?.let { dbGroup ->
+                                            callbackSuccess.invoke(
+                                                groupRepository.convertDBToNeGroup(
+                                                    dbGroup
+                                                )
+                                            )
+                                        }
+                                }
+                            }
+                        }
+                        is ResultData.Failed -> {
+                            callbackError(socketResult.message)
+
+                        }
+                        else -> {
+                            callbackError(StringUtils.getString(R.string.common_error_unknown))
+
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun addAdminForGroup(
+        neGroup: NeGroup,
+        newAdminMembers: List<NeUser>,
+        callbackResult: (NeGroup) -> Unit,
+        callbackError: (String) -> Unit
+    ) {
+        neGroup.id?.toLongOrNull()?.let { groupId ->
+
+            viewModelScope.launch(
+                viewModelScope.coroutineContext
+                        + getPostExecutionThread.io
+                        + handlerError
+            ) {
+                when (val socketResult = getIOSocket.addAdmin(
+                    AdminRequest(
+                        groupId,
+                        newAdminMembers.mapNotNull { it.id })
+                )) {
+                    is ResultData.Success -> {
+                        socketResult.data?.let { command ->
+                            command.jsonObject?.toInfoGroupByJson()?.let {
+                                postErrorOnce(
+                                    screenStateError,
+                                    StringUtils.getString(R.string.text_add_admin_success)
+                                )
+                                // On success two messages go out: one on screenStateError after
+                                // parsing, and one on addAdminSuccess after the save. The
+                                // notification lists the new admins with no removals, and users
+                                // with null ids are left out.
+                                groupRepository.saveGroupToDB(it)
+                                    ?.let { dbGroup ->
+                                        callbackResult.invoke(
+                                            groupRepository.convertDBToNeGroup(
+                                                dbGroup
+                                            )
+                                        )
+                                        postErrorOnce(
+                                            addAdminSuccess,
+                                            StringUtils.getString(R.string.add_admin_success)
+                                        )
+                                        val mList =
+                                            mutableListOf<Long>().apply {
+                                                addAll(newAdminMembers.mapNotNull { it.id })
+                                            }
+                                        sendMessageAddOrRemoveAdminsUpdateGroupNotification(
+                                            mList,
+                                            null,
+                                            true,
+                                            neGroup
+                                        )
+                                    }
+                            }
+                        }
+                    }
+                    is ResultData.Failed -> {
+                        callbackError(socketResult.message)
+
+                    }
+                    else -> {
+                        callbackError(StringUtils.getString(R.string.common_error_unknown))
+
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * admins carries the added ids and removeAdmin the removed ids. The caller does not wait for
+     * the send.
+     */
+    private fun sendMessageAddOrRemoveAdminsUpdateGroupNotification(
+        listAdd: List<Long>?,
+        listRemove: List<Long>?,
+        isAddAdmin: Boolean,
+        neGroup: NeGroup
+    ) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            neGroup.let { group ->
+                SocketMessageHandler.handleEvent(
+                    BaseDataConfig(
+                        from = getPreferences.user?.id
+                            ?: return@let,
+                        to = group.id?.toLong()
+                            ?: return@let,
+                        dataMessage = DataMessage(
+                            typeGroup = group.type == GroupType.SINGLE,
+                            idGroup = group.id,
+                            group = Group(
+                                admins = listAdd,
+                                removeAdmin = listRemove
+                            ),
+                            typeAction = if (isAddAdmin) {
+                                SocketAck.TYPE_ADD_ADMIN
+                            } else
+                                SocketAck.TYPE_REMOVE_ADMIN
+                        )
+                    ),
+                    component = FragmentActivity(),
+                    withPrivateKey = true,
+                    hideProgress = true
+                ) {
+                    receivedMessage(group to it, getPreferences)
+                }
+            }
+        }
+    }
+
+    suspend fun moveMember(
+        uin: Long,
+        srcGroupId: Long,
+        dstGroupId: Long,
+        callbackResult: CallbackResult<Boolean>
+    ) {
+        // Runs in the caller's coroutine context. Success with null data calls nothing, and
+        // failures both show a message and report the error.
+        when (val socketResult =
+            getIOSocket.moveMembers(MoveMembersRequest(uin, srcGroupId, dstGroupId))) {
+            is ResultData.Success -> {
+                socketResult.data?.let {
+                    callbackResult.callBackSuccess(it)
+                }
+            }
+            is ResultData.Failed -> {
+                showFailureMessage(socketResult.message)
+                callbackResult.callBackError(socketResult.message)
+            }
+            else -> {
+                showFailureMessage()
+                callbackResult.callBackError(StringUtils.getString(R.string.common_error_unknown))
+            }
+        }
+    }
+
+    fun loadMoreGroup(groupConfig: GroupConfig) {
+        // The flag is cleared only inside the getGroups callback, so every call made before that
+        // callback runs returns without loading.
+        if (isListGroupCalling) return
+        isListGroupCalling = true
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            groupRepository.getGroups(groupConfig = groupConfig) {
+                // Entries are re-parsed through their string form. Any entry that toGroupEntity
+                // cannot turn into a group is dropped from the emitted page, though
+                // postInfoGroupList has already received it.
+                postInfoGroupList(it.listResponse)
+                listGroupLoadMore.emit(
+                    it.listResponse.mapNotNull { info ->
+                        info.toString().toGroupEntity()
+                            ?.let { group -> group.toNeGroup() }
+                    }
+                )
+                isListGroupCalling = false
+            }
+        }
+    }
+
+    fun goToChangeOwnerBeforeLeaveGroup(neGroup: NeGroup, isGroupList: Boolean = false) =
+        if (isGroupList)
+            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.goToChangeOwnerBeforeLeaveGroupFromGroupList(neGroup))
+        else navigationDispatcher.emit(
+            com.pribelia.full.ui.main.group.GroupNavigation.goToChangeOwnerBeforeLeaveGroup(
+                neGroup
+            )
+        )
+
+    fun loadMoreMedia(
+        groupId: Long,
+        isLoadAttachments: Boolean = true,
+        offset: Int = 0,
+        limit: Int = 50,
+        mediaType: Int = 2,
+        callbackSuccess: (List<NeMedia>) -> Unit = {}
+    ) {
+        if (isLoadMoreCalling) return
+        isLoadMoreCalling = true
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            // Same request, mapping and callback order as getMediaForGroup.
+            when (val socketResult = getIOSocket.getMediaOfGroup(
+                MediaInGroupRequest(
+                    page = offset, size = limit, to = groupId, typeFile = mediaType
+                )
+            )) {
+                is ResultData.Success -> {
+                    socketResult.data?.let { mediaResponse ->
+                        getPreferences.token?.let { _ ->
+                            val listMedia = mediaResponse.medias?.mapTo(mutableListOf()) { media ->
+                                return@mapTo mediaSkUiMapper.mapToUI(
+                                    response = media, groupId = media.idGroup
+                                        ?: 0L
+                                )
+                            }
+                            callbackSuccess.invoke(listMedia.orEmpty())
+                            if (isLoadAttachments) {
+                                listMedia?.let {
+                                    getMetaData(
+                                        it,
+                                        RenderResolution.SIZE_MEDIUM,
+                                        useOriginal = false,
+                                        listNeMedia = it,
+                                        forView = mediaType,
+                                        withPrivateKey = true
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                is ResultData.Failed -> {
+                }
+            }
+        }
+    }
+
+    fun getMediaDetailForGroup(
+        groupId: Long,
+        isLoadAttachments: Boolean = false,
+        mediaType: Int,
+        mediaUid: String? = null,
+        messageId: String? = null,
+        callbackSuccess: (MediaInGroupResponse) -> Unit = {},
+        callbackError: () -> Unit = {}
+    ) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            when (val socketResult =
+                getIOSocket.getMediaDetailOfGroup(
+                    MediaInGroupRequest(
+                        page = 0,
+                        to = groupId,
+                        typeFile = mediaType,
+                        mediaUid = mediaUid,
+                        messageId = messageId ?: ""
+                    )
+                )) {
+                is ResultData.Success -> {
+                    // Success without data is treated as an error. The page is fixed at 0, and a
+                    // null messageId is sent as "".
+                    socketResult.data?.let { result ->
+                        callbackSuccess.invoke(result)
+                    } ?: callbackError.invoke()
+                }
+                is ResultData.Failed -> {
+                    callbackError.invoke()
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when the group is not stored locally.
+     */
+    fun getGroupFromDB(groupId: String): NeGroup? {
+        return getGroupDbById(groupId)?.let {
+            groupRepository.convertDBToNeGroup(it)
+        }
+    }
+
+    fun navActionLeaveOrRemoveGroup() =
+        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.navActionLeaveOrRemoveGroup)
+
+    fun getThreeMemberToDisplay(neGroup: NeGroup, callbackResult: CallbackResult<List<NeUser>>) {
+        viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.default + handlerError) {
+            val list = mutableListOf<NeUser>()
+            getGroupFromDB(neGroup.id.orEmpty())?.let {
+                callbackResult.callBackSuccess(list)
+            }
+        }
+    }
+
+    fun markAsRead(neGroup: NeGroup, callbackResult: CallbackResult<Boolean>) {
+        viewModelScope.launch(
+            viewModelScope.coroutineContext
+                    + getPostExecutionThread.io
+                    + handlerError
+        ) {
+            val groupId = neGroup.id
+            // With a null id no request is made and the callback is never called.
+            if (groupId != null) {
+                groupRepository.postReadChat(
+                    RequestMarkRead(
+                        targetUid = groupId.toLong()
+                    )
+                ) { isSuccess ->
+                    if (isSuccess) {
+                        callbackResult.callBackSuccess(isSuccess)
+                    } else {
+                        callbackResult.callBackError(StringUtils.getString(R.string.common_error_unknown))
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.pribelia.full.ui.main.group
+
+class UpdateMemberObserver constructor(private val fragment: ChatInfoFragment) {
+
+    /**
+     * collect returns only when the events flow completes; until then this call stays suspended.
+     */
+    suspend fun observe() {
+        fragment.mainSdkViewModel.updateMemberInGroup.events
+            .collect(UpdateMemberCollector(fragment))
+    }
+}

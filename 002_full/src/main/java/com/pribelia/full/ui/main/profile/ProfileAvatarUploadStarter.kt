@@ -1,0 +1,15 @@
+package com.pribelia.full.ui.main.profile
+
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.pribelia.base.chat.android_utils.Utils
+
+class ProfileAvatarUploadStarter (private val uploadWorkRequest: OneTimeWorkRequest, private val viewModel: ProfileViewModel, private val name: String) {
+    fun start() {
+        // observeForever is not bound to a lifecycle, so AvatarUploadObserver removes itself in
+        // onChanged.
+        WorkManager.getInstance(Utils.app).getWorkInfoByIdLiveData(uploadWorkRequest.id).observeForever(
+            AvatarUploadObserver(viewModel, uploadWorkRequest, name)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.pribelia.full.ui.main.profile
+
+import androidx.navigation.NavController
+
+import com.pribelia.full.extensions.navigateIfSafe
+
+internal fun goToPrivacy(nav: NavController) {
+    // ProfileFragment action; expects the profile screen as the current destination.
+    nav.navigateIfSafe(ProfileFragmentDirections.openPrivacy())
+}

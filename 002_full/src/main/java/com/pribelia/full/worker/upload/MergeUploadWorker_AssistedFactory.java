@@ -1,0 +1,13 @@
+package com.pribelia.full.worker.upload;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Hilt's worker factory calls create(context, params) on this to build each MergeUploadWorker.
+ */
+@AssistedFactory
+public interface MergeUploadWorker_AssistedFactory extends WorkerAssistedFactory<MergeUploadWorker> {
+
+}
