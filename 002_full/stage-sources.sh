@@ -1,6 +1,6 @@
 #!/bin/bash
 # Copies the sources that build into target/staged-src: every .kt/.java under 002_full/src/main/java and
-# 001_torlavo/src/main/java except the paths listed in build-excludes.txt (repo-relative; a line ending in / names a
+# 001_torlavo/src/main/java and stubs/android/src/main/java except the paths listed in build-excludes.txt (repo-relative; a line ending in / names a
 # folder). Lines starting with # are comments. Also forces the Dagger/Hilt pass to recompile.
 set -e
 module="$(cd "$(dirname "$0")" && pwd)"
@@ -9,7 +9,7 @@ out="$module/target/staged-src"
 rm -rf "$out" "$module/target/maven-status/maven-compiler-plugin/compile/dagger-pass"
 mkdir -p "$out"
 cd "$repo"
-for root in 002_full/src/main/java 001_torlavo/src/main/java; do
+for root in 002_full/src/main/java 001_torlavo/src/main/java stubs/android/src/main/java; do
   find "$root" -type f \( -name '*.kt' -o -name '*.java' \)
 done | awk -v excludes="$module/build-excludes.txt" '
   BEGIN { while ((getline line < excludes) > 0) { sub(/[ \t\r]+$/, "", line); if (line != "" && line !~ /^#/) ex[++n] = line } }

@@ -1,0 +1,14 @@
+package com.abedelazizshe.lightcompressorlibrary;
+
+/** Stand-in for the video compressor's listener (the library is not served by the registries here). */
+public interface CompressionListener {
+    void onStart();
+
+    void onSuccess();
+
+    void onFailure(String failureMessage);
+
+    void onProgress(float percent);
+
+    void onCancelled();
+}

@@ -1,0 +1,6 @@
+package com.abedelazizshe.lightcompressorlibrary;
+
+/** Stand-in: the quality presets the program asks for. */
+public enum VideoQuality {
+    VERY_HIGH, HIGH
+}
