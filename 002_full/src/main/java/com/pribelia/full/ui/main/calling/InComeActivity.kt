@@ -164,7 +164,7 @@ class InComeActivity : BaseViewModelActivity<ActivityCallBinding, CallingViewMod
             override fun onHangUp() { endCall(true) }
         })
 
-        binding.switchCamera.clickDebounce { viewModel.switchCamera(cameraSwitchCallback(this)) }
+        binding.switchCamera.clickDebounce { viewModel.switchCamera(SwitchCameraListener(this)) }
 
         binding.layoutCall.clickDebounce {
             if (binding.callToolbar.isVisible) {

@@ -347,7 +347,7 @@ class OutComeActivity :
     }
 
     private fun onSwitchCameraClick(view: View) {
-        viewModel.switchCamera(switchCameraCallback(this))
+        viewModel.switchCamera(OutComeSwitchCameraListener(this))
     }
 
     private fun onLayoutCallClick(view: View) {

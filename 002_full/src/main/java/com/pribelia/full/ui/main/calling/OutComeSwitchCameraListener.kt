@@ -4,7 +4,7 @@ import com.pribelia.lite.webRTC.common.callback.SwitchCameraCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class SwitchCameraListener(private val activity: OutComeActivity) : SwitchCameraCallback {
+class OutComeSwitchCameraListener(private val activity: OutComeActivity) : SwitchCameraCallback {
 
     override fun switchDone(b: Boolean) {
         // MainScope uses the main dispatcher, so views are touched there whatever thread calls
