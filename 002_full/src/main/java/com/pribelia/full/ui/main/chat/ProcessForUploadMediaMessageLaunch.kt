@@ -110,7 +110,7 @@ internal suspend fun ChatViewModel.processForUploadMediaMessageLaunch(
                 sendMessageToSocket(groupId, tempMessageId, msg, senderName, senderAvatar, tempMessageEntity, callbackSuccess)
             }, { isCancel, error ->
                 ProcessForUploadMediaMessageErrorCallback(callbackError, isCancel, error, tempMessageId).invoke()
-            }, compressProgressCallback(callbackCompressProgress), uploadProgressCallback(callbackUploadProgress))
+            }, CompressProgressCallback(this, callbackCompressProgress), UploadProgressCallback(this, callbackUploadProgress))
     } else {
         // Members whose id is null are dropped from the new group's member list.
         val listIds = arrayListOf<Long>()
