@@ -817,7 +817,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
             // stops. It is tied to viewLifecycleOwner, so it ends with the view rather than the
             // fragment.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.collectSyncDataEvent(this@BaseChatFragment)
+                syncDataEvents(this)
             }
         }
 
@@ -972,7 +972,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     // When applying for everyone, the group background is updated on the server.
                     // Otherwise only the local background is stored for this group.
                     if (applyBackgroundForAll) {
-                        viewModel.updateGroupBackground(neGroup, request, updateBackgroundCallback(this@BaseChatFragment))
+                        viewModel.updateGroupBackground(neGroup, request, ChangeBackgroundCallback(this@BaseChatFragment))
                     } else {
                         // An empty local URL means the local background is being removed. The
                         // group's own server background, if any, is drawn again first.
@@ -1014,7 +1014,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                             titleUnblock,
                             null,
                             messageUnblock,
-                            unblockConfirmFromFooter(this@BaseChatFragment, userInfo),
+                            UnblockUserAction(this@BaseChatFragment, userInfo),
                             themeHelperImpl = themeHelperImpl
                         )
                     }
@@ -1047,8 +1047,8 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     null,
                     0,
                     text.contains("@All"),
-                    sendMessageSuccessCallback(this@BaseChatFragment),
-                    sendMessageFailureCallback(this@BaseChatFragment)
+                    SendMessageSuccessAction(this@BaseChatFragment),
+                    SendMessageFailedAction(this@BaseChatFragment)
                 )
             }
 
@@ -1075,7 +1075,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
             }
 
             override fun onPickMediaClicked() {
-                checkPermissionStorage(pickMediaAction(this@BaseChatFragment), pickMediaCancelAction)
+                checkPermissionStorage(PickMediaAction(this@BaseChatFragment), pickMediaCancelAction)
             }
 
             override fun onSendReplyMessage(text: String, replyMessage: NeMessage) {
@@ -1087,8 +1087,8 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     replyMessage,
                     8,
                     text.contains("@All"),
-                    sendReplySuccessCallback(this@BaseChatFragment),
-                    sendReplyFailureCallback(this@BaseChatFragment)
+                    SendReplyMessageSuccessAction(this@BaseChatFragment),
+                    SendReplyMessageFailedAction(this@BaseChatFragment)
                 )
             }
 
@@ -1099,8 +1099,8 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     forwardMessage,
                     9,
                     text.contains("@All"),
-                    sendForwardSuccessCallback(this@BaseChatFragment),
-                    sendForwardFailureCallback(this@BaseChatFragment)
+                    SendForwardMessageSuccessAction(this@BaseChatFragment),
+                    SendForwardMessageFailedAction(this@BaseChatFragment)
                 )
 
                 // The pending forward is cleared only after createMessage has been called with it.
@@ -1123,7 +1123,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                 // adapter, is reported to Crashlytics rather than thrown.
                 try {
                     if (neGroup.type == 2 || neGroup.type == 4){
-                        chatMentionAdapter.display(viewModel.mentionMembers)
+                        chatMentionAdapter.display(viewModel.getMentionMembers())
                         binding.rcvMention.visibility = View.VISIBLE
                         binding.vMention.visibility = View.VISIBLE
                     }
@@ -1136,7 +1136,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
             override fun openMentionFilter(filter: String) {
                 if (neGroup.type != 2 && neGroup.type != 4) return
                 chatMentionAdapter.display(
-                    viewModel.mentionMembers.filter {
+                    viewModel.getMentionMembers().filter {
                         // Both sides go through unAccentText, and contains ignores case.
                         unAccentText(it.getDisplayName).contains(unAccentText(filter), true)
                     })
@@ -1153,7 +1153,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
             }
 
             override fun onNotificationGroup() {
-                mainSdkViewModel.groupActionNotification(neGroup, notificationGroupCallback(this@BaseChatFragment))
+                mainSdkViewModel.groupActionNotification(neGroup, SyncNotificationGroupCallback(this@BaseChatFragment))
             }
 
             override fun onClearReplyOrForward() {
@@ -1234,10 +1234,10 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     viewModel.retryMessage(
                         it,
                         requireContext(),
-                        retryCallback1(this@BaseChatFragment),
-                        retryCallback2(this@BaseChatFragment),
-                        retryCallback3(this@BaseChatFragment),
-                        retryCallback4(this@BaseChatFragment)
+                        RetryMessageAction(this@BaseChatFragment),
+                        RetryFailCallback(this@BaseChatFragment),
+                        RetryCompressCallback(this@BaseChatFragment),
+                        RetryUploadCallback(this@BaseChatFragment)
                     )
                 }
             }
@@ -1299,7 +1299,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                                         null,
                                         null,
                                         null,
-                                        stickerDownloadConfirm(this@BaseChatFragment, neMessage),
+                                        StickerClickHandler(this@BaseChatFragment, neMessage),
                                         themeHelperImpl = themeHelperImpl
                                     )
                                 }
@@ -1352,7 +1352,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                         getString(
                             R.string.group_call_make_new_call
                         ),
-                        groupCallConfirm(
+                        MakeGroupCallAction(
                             this@BaseChatFragment,
                             neMessage
                         ),
@@ -1381,7 +1381,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
             getString(R.string.popup_block_title),
             null,
             String.format(getString(R.string.popup_block_message), userInfo.getDisplayName),
-            blockConfirm(userInfo, this@BaseChatFragment),
+            BlockUserAction(userInfo, this@BaseChatFragment),
             null,
             null,
             true,
@@ -1444,8 +1444,8 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                 null,
                 6,
                 false,
-                sendMessageSuccessCallback(this@BaseChatFragment),
-                sendMessageFailureCallback(this@BaseChatFragment)
+                SendMessageSuccessAction(this@BaseChatFragment),
+                SendMessageFailedAction(this@BaseChatFragment)
             )
         } else {
             if (isForward) {
@@ -1454,8 +1454,8 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     forwardMessage,
                     9,
                     false,
-                    sendForwardSuccessCallback(this@BaseChatFragment),
-                    sendForwardFailureCallback(this@BaseChatFragment)
+                    SendForwardMessageSuccessAction(this@BaseChatFragment),
+                    SendForwardMessageFailedAction(this@BaseChatFragment)
                 )
             } else {
                 viewModel.createMessage(
@@ -1463,8 +1463,8 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     forwardMessage,
                     8,
                     false,
-                    sendReplySuccessCallback(this@BaseChatFragment),
-                    sendReplyFailureCallback(this@BaseChatFragment)
+                    SendReplyMessageSuccessAction(this@BaseChatFragment),
+                    SendReplyMessageFailedAction(this@BaseChatFragment)
                 )
             }
         }
@@ -1691,7 +1691,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
 
         // Every occurrence of "@<display name>" is replaced by "@<id>", member by member in list
         // order. With id 42 for display name Ann, "hi @Ann" becomes "hi @42".
-        viewModel.mentionMembers.forEach { userMention ->
+        viewModel.getMentionMembers().forEach { userMention ->
             resultContent =
                 resultContent.replace("@${userMention.getDisplayName}", "@${userMention.id}")
         }
@@ -2003,7 +2003,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
             requireContext(),
             object : MessageSwipeController.SwipeControllerActions {
                 override fun showReplyUI(position: Int) {
-                    showReplyMessage(position)
+                    SwipeReplyActions(this@BaseChatFragment).showReplyUI(position)
                 }
             },
             themeHelperImpl
@@ -2265,11 +2265,11 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
 
     override fun onResume() {
         super.onResume()
-        NetAloSDK.setFragmentDisplay("BASE_CHAT_FRAGMENT")
+        NetAloSDK.fragmentDisplay = "BASE_CHAT_FRAGMENT"
         // neGroup is lateinit and must be assigned before the fragment resumes. Otherwise this
         // access throws UninitializedPropertyAccessException.
-        NetAloSDK.setActiveGroup(neGroup.id)
-        viewModel.setCalling(false)
+        NetAloSDK.activeGroup = neGroup.id
+        viewModel.isCalling = false
         shotWatch?.register()
         // A group without an id is registered as the active secret group under an empty string.
         ChatSecretUtils.setActiveSecretGroupId(neGroup.id ?: "")
@@ -2282,8 +2282,8 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
     override fun onPause() {
         super.onPause()
         shotWatch?.unregister()
-        NetAloSDK.setFragmentDisplay(null)
-        NetAloSDK.setActiveGroup(null)
+        NetAloSDK.fragmentDisplay = null
+        NetAloSDK.activeGroup = null
         ChatSecretUtils.clearActiveSecretGroupId()
     }
 
@@ -2291,7 +2291,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
         super.onDestroyView()
         // The view model is kept alive while a call is in progress. onResume sets calling back to
         // false, so the next teardown outside a call destroys it.
-        if (viewModel.isCalling().not()) {
+        if (viewModel.isCalling.not()) {
            viewModel.destroy()
         }
         try {
@@ -2329,12 +2329,12 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
     }
 
     private fun processSendForwardMessage() {
-        if (viewModel.getForwardMedia() != null) {
-            if (viewModel.isMergeSuccess()) {
-                viewModel.getForwardMedia()?.let {
+        if (viewModel.forwardMedia != null) {
+            if (viewModel.isMergeSuccess) {
+                viewModel.forwardMedia?.let {
                     viewModel.processForUploadMediaMessage(
                         listFile = listOf(it),
-                        fileType = viewModel.getForwardMediaType() ?: MediaType.FILE,
+                        fileType = viewModel.forwardMediaType ?: MediaType.FILE,
                         successAction = { neSubMessages, tempMessageId, message ->
                             callBackSuccessMessage(
                                 neSubMessages,
@@ -2376,30 +2376,30 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     // The forward state is cleared only after the upload is queued. If the merge
                     // has not succeeded yet, nothing here changes, and the pending media is kept
                     // for a later call.
-                    viewModel.setForwardMessage(false)
-                    viewModel.setForwardMedia(null)
-                    viewModel.setForwardSelectedGroup(null)
-                    viewModel.setForwardMediaType(null)
+                    viewModel.isForwardMessage = false
+                    viewModel.forwardMedia = null
+                    viewModel.forwardSelectedGroup = null
+                    viewModel.forwardMediaType = null
                 }
             }
         } else {
             // The server attachments are copied onto the forward message before it is shown in the
             // footer or sent as audio.
-            viewModel.getMessageForward()?.getServerAttachments()?.let {
-                viewModel.getMessageForward()?.setAttachment(it)
+            viewModel.messageForward?.getServerAttachments()?.let {
+                viewModel.messageForward?.setAttachment(it)
             }
 
             // Type 3 is an audio message, which is sent again instead of shown in the footer
-            if ((viewModel.getMessageForward()?.type ?: 0) != 3) {
+            if ((viewModel.messageForward?.type ?: 0) != 3) {
                 binding.viewChatFooter.showForwarding(
-                    viewModel.getMessageForward(),
+                    viewModel.messageForward,
                     members = neGroup.members
                 )
-                viewModel.setForwardMessage(false)
+                viewModel.isForwardMessage = false
             } else {
                 // Returns without clearing the forward flag if the forwarded message is no longer
                 // available.
-                val forward = viewModel.getMessageForward() ?: return
+                val forward = viewModel.messageForward ?: return
                 viewModel.sendForwardMessageAudio(
                     forward,
                     successAction = { neSubMessage, tempMessageId, message ->
@@ -2414,7 +2414,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                         )
                     }
                 )
-                viewModel.setForwardMessage(false)
+                viewModel.isForwardMessage = false
 
             }
         }
