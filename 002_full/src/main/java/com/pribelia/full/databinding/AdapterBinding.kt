@@ -36,7 +36,7 @@ fun bindAdapterListContact(
         (view.adapter as? ContactAdapter)?.display(
             ContactUtils.sortContacts(
                 if (isCallScreen) "SORT_BY_NAME"
-                else ContactUtils.getSortSelectedKey(), it
+                else ContactUtils.sortSelectedKey, it
             )
         )
     }

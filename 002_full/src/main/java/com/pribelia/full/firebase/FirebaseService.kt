@@ -265,9 +265,9 @@ class FirebaseService : FirebaseMessagingService() {
             fcmNotification.mSenderUin == preferencesHelperImpl.getGetUserId() -> false
             else -> {
                 // In the foreground, skip the notification when the user is already viewing the conversation list or that chat
-                when (NetAloSDK.getFragmentDisplay()) {
+                when (NetAloSDK.fragmentDisplay) {
                     "GROUP_FRAGMENT" -> false
-                    "BASE_CHAT_FRAGMENT" -> NetAloSDK.getActiveGroup() != fcmNotification.group_id.toString()
+                    "BASE_CHAT_FRAGMENT" -> NetAloSDK.activeGroup != fcmNotification.group_id.toString()
                     else -> true
                 }
             }

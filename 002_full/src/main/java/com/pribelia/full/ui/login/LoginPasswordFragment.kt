@@ -48,7 +48,7 @@ class LoginPasswordFragment :
         launch {
             binding.btnLogin.setup(
                 activity = activity,
-                action = viewModel.getLoginAction(),
+                action = viewModel.loginAction,
                 success = R.string.phone_success
             ) { result, _, message ->
                 when (result) {

@@ -20,7 +20,7 @@ internal class HandleReceiveCallCallback(
 
     override fun callBackSuccess(result: Int) {
         if (result == 1) {
-            CallingUtils.setFromFcm(fromFcm)
+            CallingUtils.fromFcm = fromFcm
             // Already on a call: send a busy event to the caller instead of opening the SDK.
             if (CallingUtils.isOnCall) {
                 // A non-numeric caller id is sent as null.

@@ -812,7 +812,7 @@ class NetAloActivity : BaseActivity<ActivityNetaloBinding, NetAloViewModel>(R.la
         isCalling = false
         // An ongoing call is told to end through a local broadcast when this activity is
         // destroyed.
-        if (CallingUtils.isOnCall()) {
+        if (CallingUtils.isOnCall) {
             val intent = Intent("END_CALL")
             LocalBroadcastManager.getInstance(this@NetAloActivity).sendBroadcast(intent)
         }

@@ -483,7 +483,7 @@ class NetAloSdkCore @Inject constructor(
                                 if (NetAloSDK.activeGroup != neMessage.groupId) {
                                     true
                                 } else {
-                                    NetAloSDK.isInChatInfo()
+                                    NetAloSDK.isInChatInfo
                                 }
                             }
 

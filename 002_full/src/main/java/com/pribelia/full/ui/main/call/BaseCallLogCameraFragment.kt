@@ -64,11 +64,11 @@ open class BaseCallLogCameraFragment :
 
     override fun initData() {
 
-        binding.emptyView.setNewActionListener(object : EmptyView.NewActionListener {
+        binding.emptyView.newActionListener = object : EmptyView.NewActionListener {
             override fun onStartNewAction() {
                 viewModel.gotoNewCallDialog()
             }
-        })
+        }
 
     }
 

@@ -27,7 +27,7 @@ class DeletedCallLogsAction(private val viewModel: CallLogViewModel, private  va
             viewModel.callLogRepository.deleteCallLog(paramGetPartnerDetail).collect(
                 DeletedCallLogsCollector(viewModel, isMissCall))
         }else{
-            viewModel.postError(viewModel.getCallLogScreenState(), StringUtils.getString(R.string.error_server_msg))
+            viewModel.postError(viewModel.callLogScreenState, StringUtils.getString(R.string.error_server_msg))
         }
 
     }

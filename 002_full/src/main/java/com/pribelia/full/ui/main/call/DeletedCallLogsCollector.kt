@@ -45,17 +45,17 @@ class DeletedCallLogsCollector(private val viewModel: CallLogViewModel, private 
                 viewModel.groupCallLogs.postEvent(listCallLogs)
                 // An empty filtered list shows the empty state, not the data state.
                 if(listCallLogs.isNotEmpty()){
-                    viewModel.postData(viewModel.getCallLogScreenState())
+                    viewModel.postData(viewModel.callLogScreenState)
                 }else{
-                    viewModel.postEmpty(viewModel.getCallLogScreenState())
+                    viewModel.postEmpty(viewModel.callLogScreenState)
                 }
             }
 
             is State.Error -> {
-                viewModel.postError(viewModel.getCallLogScreenState(), value.message)
+                viewModel.postError(viewModel.callLogScreenState, value.message)
             }
             is State.Loading -> {
-                viewModel.postDoing(viewModel.getCallLogScreenState())
+                viewModel.postDoing(viewModel.callLogScreenState)
             }
             else -> {
 

@@ -31,14 +31,14 @@ class CallingPeerConnectionEvents(
     override fun onLocalDescription(sdp: SessionDescription?) {
         if (isShowLog()) Logger.t("_CallingViewModel")
             ?.d("initViewonLocalDescription groupId = $groupId --- $callId --- ${viewModel.partnerUin}")
-        if (isShowLog()) Logger.d("initViewonLocalDescription isOutComeCalling = ${viewModel.isOutComeCalling()}")
+        if (isShowLog()) Logger.d("initViewonLocalDescription isOutComeCalling = ${viewModel.isOutComeCalling}")
         // The SDP is sent only once the partner is known; otherwise it is dropped. The caller
         // sends an offer and the callee an answer. A null sdp goes out as an empty description.
         viewModel.partnerUin?.let { it ->
             viewModel.socketRepository.getIOSocket.sendIceSdp(
                 IceSdpRequest(
                     groupId, callId, viewModel.socketRepository.getUserId, it,
-                    if (viewModel.isOutComeCalling()) IceSdpType.SDP_TYPE_OFFER.value else IceSdpType.SDP_TYPE_ANSWER.value,
+                    if (viewModel.isOutComeCalling) IceSdpType.SDP_TYPE_OFFER.value else IceSdpType.SDP_TYPE_ANSWER.value,
                     sdp?.description ?: ""
                 )
             )
@@ -72,7 +72,7 @@ class CallingPeerConnectionEvents(
         if (isShowLog()) Logger.d("initView onConnected")
         // The swap flag is reset only on the service that matches the call direction.
         if (isSwappedFeeds) {
-            if (viewModel.isOutComeCalling()) OutcomeService.getInstance().setSwappedFeeds(false) else IncomeService.getInstance()
+            if (viewModel.isOutComeCalling) OutcomeService.getInstance().setSwappedFeeds(false) else IncomeService.getInstance()
                 .setSwappedFeeds(false)
         }
         // Runs on the IO dispatcher inside viewModelScope, so it is cancelled with the ViewModel.

@@ -19,7 +19,7 @@ internal suspend fun CallingViewModel.endCallInCoroutine(
             socketRepository.getIOSocket.stopCall(this)
         }
     }
-    CallingUtils.setOnCall(false)
+    CallingUtils.isOnCall = false
     RingtonePlayer.stopCallIncome()
     RingtonePlayer.stopVibrator()
     CallingUtils.stopCountdownTimeOut()

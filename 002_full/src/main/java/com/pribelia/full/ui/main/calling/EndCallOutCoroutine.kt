@@ -21,7 +21,7 @@ internal suspend fun CallingViewModel.endCallOutCoroutine(
             }
         }
     }
-    CallingUtils.setOnCall(false)
+    CallingUtils.isOnCall = false
     RingtonePlayer.stopCallOutcome()
     RingtonePlayer.stopVibrator()
     CallingUtils.stopCountdownTimeOut()

@@ -60,7 +60,7 @@ class InComeActivity : BaseViewModelActivity<ActivityCallBinding, CallingViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CallingUtils.setOnCall(true)
+        CallingUtils.isOnCall = true
         // API 28 and above use the activity methods; older versions use window flags, which also
         // keep the screen on.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
@@ -82,7 +82,7 @@ class InComeActivity : BaseViewModelActivity<ActivityCallBinding, CallingViewMod
     override fun initViews() {
         powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager?
         wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "mixin")
-        viewModel.setOutComeCalling(false)
+        viewModel.isOutComeCalling = false
         // Same condition as the end of initData, where the call is picked up at once, so no accept
         // button is offered.
         if (args.isNotification && !Settings.canDrawOverlays(this)) {
@@ -226,7 +226,7 @@ class InComeActivity : BaseViewModelActivity<ActivityCallBinding, CallingViewMod
 
     override fun onStop() {
         super.onStop()
-        CallingUtils.setOnCall(false)
+        CallingUtils.isOnCall = false
         // Stopping while in picture-in-picture ends the call.
         if (isInPipMode) endCall(true)
         // A call that was picked up and is still running, on a device without picture-in-picture,

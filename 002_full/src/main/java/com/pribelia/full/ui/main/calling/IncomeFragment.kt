@@ -58,7 +58,7 @@ class IncomeFragment :
     override fun initViews() {
         powerManager = requireActivity().getSystemService(Context.POWER_SERVICE) as PowerManager?
         wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "mixin")
-        viewModel.setOutComeCalling(false)
+        viewModel.isOutComeCalling = false
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             endCall()
         }
@@ -66,7 +66,7 @@ class IncomeFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CallingUtils.setOnCall(true)
+        CallingUtils.isOnCall = true
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             requireActivity().setShowWhenLocked(true)
             requireActivity().setTurnScreenOn(true)

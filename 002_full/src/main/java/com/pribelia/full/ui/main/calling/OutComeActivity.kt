@@ -65,7 +65,7 @@ class OutComeActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Cleared again in onStop.
-        CallingUtils.setOnCall(true)
+        CallingUtils.isOnCall = true
         // API 28 and above use the activity lock screen attributes; older versions fall back to
         // window flags that also keep the screen on.
         if (Build.VERSION.SDK_INT > 27) {
@@ -90,7 +90,7 @@ class OutComeActivity :
         neGroup = args.neGroup
         isVideoEnable = args.isVideoEnable
 
-        viewModel.setOutComeCalling(true)
+        viewModel.isOutComeCalling = true
         powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager?
         wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "mixin")
 
@@ -236,7 +236,7 @@ class OutComeActivity :
 
     override fun onStop() {
         super.onStop()
-        CallingUtils.setOnCall(false)
+        CallingUtils.isOnCall = false
         // Stopping while in picture-in-picture force-ends the call.
         if (isInPipMode) endCall(true)
         // Without picture-in-picture support, a call still running in the background is kept

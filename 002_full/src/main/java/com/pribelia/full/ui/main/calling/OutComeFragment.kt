@@ -59,7 +59,7 @@ class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
         // every later use is null-safe.
         powerManager = requireActivity().getSystemService(Context.POWER_SERVICE) as PowerManager?
         wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "mixin")
-        viewModel.setOutComeCalling(true)
+        viewModel.isOutComeCalling = true
         if (isVideoEnable) binding.callToolbar.setVideoOutMode() else binding.callToolbar.setAudioOutMode()
         // The tag records the current mirror state. The switchCamera callback reads it, so these
         // strings must match the ones checked there.

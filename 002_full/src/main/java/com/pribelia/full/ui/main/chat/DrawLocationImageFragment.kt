@@ -67,7 +67,7 @@ class DrawLocationImageFragment :
         binding.tvRecapture.clickDebounce {
             // The camera flag is reset before the caller is asked, through the fragment result, to
             // reopen the camera.
-            NetAloSDK.setCameraImageLaunched(false)
+            NetAloSDK.cameraImageLaunched = false
             setFragmentResult(
                 "OPEN_IMAGE_CAMERA",
                 bundleOf()

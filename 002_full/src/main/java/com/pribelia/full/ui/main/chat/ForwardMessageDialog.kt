@@ -402,12 +402,12 @@ class ForwardMessageDialog :
      */
     private fun doActionForward(neGroup: NeGroup, mediaPath: String?, fileType: MediaType) {
         mediaPath?.let {
-            chatViewModel.setForwardMedia(FileUtils.getLocalFileByPath(it, fileType))
-            chatViewModel.setForwardMediaType(fileType)
+            chatViewModel.forwardMedia = FileUtils.getLocalFileByPath(it, fileType)
+            chatViewModel.forwardMediaType = fileType
             Logger.e("2971 - doActionForward forwardMedia = ${chatViewModel.forwardMedia}")
-            viewModel.setForwardSelectedGroup(neGroup)
+            viewModel.forwardSelectedGroup = neGroup
         }
-        chatViewModel.setForwardMessage(true)
+        chatViewModel.isForwardMessage = true
         viewModel.initNeGroup(neGroup)
         dismiss()
     }

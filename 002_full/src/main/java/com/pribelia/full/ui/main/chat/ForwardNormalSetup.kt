@@ -18,12 +18,12 @@ internal class ForwardNormalSetup(
                 path, fileType
             )
             dialog.chatViewModel.forwardMedia = fileExt
-            dialog.chatViewModel.setForwardMediaType(fileType)
+            dialog.chatViewModel.forwardMediaType = fileType
             Logger.e("2971 - forwardMedia = ${dialog.chatViewModel.forwardMedia}")
-            dialog.viewModel.setForwardSelectedGroup(neGroup)
+            dialog.viewModel.forwardSelectedGroup = neGroup
         }
         // The forward flag and group init run even without a media path.
-        dialog.chatViewModel.setForwardMessage(true)
+        dialog.chatViewModel.isForwardMessage = true
         dialog.viewModel.initNeGroup(neGroup)
     }
 }

@@ -6,5 +6,5 @@ internal class IsLoadingProvider(
     /**
      * Reports the view model's loading state, read fresh on every call.
      */
-    override fun invoke(): Boolean = fragment.viewModel.isLoading()
+    override fun invoke(): Boolean = fragment.viewModel.isLoading
 }

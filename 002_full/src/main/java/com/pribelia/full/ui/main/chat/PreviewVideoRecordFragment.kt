@@ -59,7 +59,7 @@ internal class PreviewVideoRecordFragment :
             tvReRecord.clickDebounce {
                 // Resets the SDK's camera-launched flag before posting OPEN_VIDEO_CAMERA. The
                 // result bundle carries no data; only the key matters to the listener.
-                NetAloSDK.setCameraVideoLaunched(false)
+                NetAloSDK.cameraVideoLaunched = false
                 setFragmentResult(
                     "OPEN_VIDEO_CAMERA",
                     bundleOf()

@@ -117,10 +117,10 @@ class ContactFragment(private val isHideToolbar: Boolean = false) :
         if (preferencesHelperImpl.sdkConfig?.appId == 17) {
             binding.toolbar.hideActionRight()
         }
-        binding.emptyView.setNewActionListener(object : EmptyView.NewActionListener {
+        binding.emptyView.newActionListener = object : EmptyView.NewActionListener {
             override fun onStartNewAction() {
             }
-        })
+        }
         initSpinnerSortContact()
         // Shows the view model's cached rows straight away, so the list is not blank until the
         // contact flow emits.

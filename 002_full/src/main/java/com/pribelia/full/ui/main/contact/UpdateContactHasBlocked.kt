@@ -26,7 +26,7 @@ suspend fun updateContactHasBlocked(
         }
     }
     val members = ContactUtils.sortContacts(sortSelected, listContact)
-    viewModel.setCacheContactUI(members)
+    viewModel.cacheContactUI = members
 
     // The cache is set first, and the callback always runs on the main dispatcher.
     withContext(viewModel.getPostExecutionThread.main) {

@@ -271,12 +271,12 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
     override fun onResume() {
         super.onResume()
         // The SDK flag is true only between onResume and onPause of this screen.
-        NetAloSDK.setInChatInfo(true)
+        NetAloSDK.isInChatInfo = true
     }
 
     override fun onPause() {
         super.onPause()
-        NetAloSDK.setInChatInfo(false)
+        NetAloSDK.isInChatInfo = false
     }
 
 

@@ -389,12 +389,12 @@ class EditInfoFragment : BindingFragment<GroupViewModel, FragmentEditGroupInfoBi
         super.onResume()
         // The SDK in-chat-info flag is true only while this fragment is resumed. onPause clears
         // it.
-        NetAloSDK.setInChatInfo(true)
+        NetAloSDK.isInChatInfo = true
     }
 
     override fun onPause() {
         super.onPause()
-        NetAloSDK.setInChatInfo(false)
+        NetAloSDK.isInChatInfo = false
     }
 
     /**

@@ -173,11 +173,11 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
             mainSdkViewModel.syncContact(SyncType.LIST_SYNC_SERVER)
         }
 
-        binding.emptyView.setNewActionListener(object : EmptyView.NewActionListener{
+        binding.emptyView.newActionListener = object : EmptyView.NewActionListener{
             override fun onStartNewAction() {
                 viewModel.openNewMessageDialog()
             }
-        })
+        }
     }
 
     override fun syncEvent() {
@@ -201,7 +201,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
         super.onResume()
         // The marker is set in onResume and cleared in onPause, so it is set only while this
         // fragment is resumed.
-        NetAloSDK.setFragmentDisplay("GROUP_FRAGMENT")
+        NetAloSDK.fragmentDisplay = "GROUP_FRAGMENT"
         // All of this app's posted notifications are removed each time the list comes to the
         // front.
         notificationManager.cancelAll()
@@ -210,7 +210,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
 
     override fun onPause() {
         super.onPause()
-        NetAloSDK.setFragmentDisplay(null)
+        NetAloSDK.fragmentDisplay = null
     }
 
     /**

@@ -272,7 +272,7 @@ class SelectMediaFragment : BaseBottomSheetVMFragment<FragmentSelectPhotoBinding
                             dismiss()
                         }
                         else -> {
-                            NetAloSDK.setCameraImageLaunched(false)
+                            NetAloSDK.cameraImageLaunched = false
                             setFragmentResult(OPEN_IMAGE_CAMERA, bundleOf())
                             dismiss()
                         }

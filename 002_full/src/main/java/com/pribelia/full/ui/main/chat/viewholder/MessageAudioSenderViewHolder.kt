@@ -51,15 +51,15 @@ class MessageAudioSenderViewHolder(
             )
             // Rows are recycled, so when this message is the player's current one, the player is
             // re-attached to this root so its progress lands here and the pause icon is shown.
-            if (audioPlayer.getMessageId() == it.id?.toLongOrNull()) {
+            if (audioPlayer.messageId == it.id?.toLongOrNull()) {
                 audioPlayer.setViewPlayer(_binding.root)
                 _binding.imgPlay.setImageResource(R.drawable.ic_record_pause)
             } else {
                 // This recycled root may still be the player's view for another message; detaching
                 // it stops that playback from painting into this row. Views are matched by their
                 // string form.
-                if (audioPlayer.getAudioView()?.toString() == _binding.root.toString()) {
-                    audioPlayer.setAudioView(null)
+                if (audioPlayer.audioView?.toString() == _binding.root.toString()) {
+                    audioPlayer.audioView = null
                 }
                 _binding.imgPlay.setImageResource(R.drawable.ic_record_play)
                 // Resets progress and shows the full duration so a reused row shows no stale
@@ -153,12 +153,12 @@ class MessageAudioSenderViewHolder(
         if (url.isBlank()) return
 
         // A tap on the message that is already playing or loading pauses it.
-        if (audioPlayer.getMessageId() == item.id?.toLongOrNull() && (audioPlayer.getStatus() == "STATUS_PLAYING" || audioPlayer.getStatus() == "STATUS_LOADING")) {
+        if (audioPlayer.messageId == item.id?.toLongOrNull() && (audioPlayer.status == "STATUS_PLAYING" || audioPlayer.status == "STATUS_LOADING")) {
             audioPlayer.pauseAudio()
         } else {
             // Another message is active, so it is stopped first and only one audio plays at a
             // time. The view is attached before playAudio so updates go to this row.
-            if (audioPlayer.getMessageId() != item.id?.toLongOrNull() && (audioPlayer.getStatus() == "STATUS_PLAYING" || audioPlayer.getStatus() == "STATUS_LOADING")) {
+            if (audioPlayer.messageId != item.id?.toLongOrNull() && (audioPlayer.status == "STATUS_PLAYING" || audioPlayer.status == "STATUS_LOADING")) {
                 audioPlayer.stopAudio()
                 audioPlayer.setViewPlayer(_binding.root)
                 audioPlayer.playAudio(

@@ -188,12 +188,12 @@ class MessageVideoSenderViewHolder(
             // gives 11000; a missing duration gives 0. onVideoEnd and onVideoResume take that
             // spare second back off.
             val totalDuration = _binding.item?.attachment?.video?.duration?.let { it * 1000 + 1000 } ?: 0L
-            if (playerExoHelper.isPlaying() && playerExoHelper.getLinkUrl() == playUrl) {
+            if (playerExoHelper.isPlaying() && playerExoHelper.linkUrl == playUrl) {
                 playerExoHelper.pauseExoPlayer()
             } else {
                 // The player is resumed only if this holder set it up and the same url is loaded;
                 // any other case sets the shared helper up again on this holder's view.
-                if (isInitialize && !playerExoHelper.isPlaying() && playerExoHelper.getLinkUrl() == playUrl) {
+                if (isInitialize && !playerExoHelper.isPlaying() && playerExoHelper.linkUrl == playUrl) {
                     playerExoHelper.playExoPlayer()
                 } else {
                     playerExoHelper.setupExoplayer(_binding.videoPlayer)
