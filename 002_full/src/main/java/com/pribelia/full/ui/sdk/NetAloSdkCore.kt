@@ -161,7 +161,7 @@ class NetAloSdkCore @Inject constructor(
         ThemeUtils.enableDisplayMode(themeHelperImpl.displayMode)
         // The security provider is installed asynchronously, so initialisation does not wait for
         // it.
-        ProviderInstaller.installIfNeededAsync(context, providerInstallListener(context))
+        ProviderInstaller.installIfNeededAsync(context, ProviderInstallNotifier(context))
         Utils.init(context)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // After a crash the app is relaunched only in production builds; other builds just log the
@@ -212,7 +212,7 @@ class NetAloSdkCore @Inject constructor(
                     .consumeAsFlow()
                     .receiveFilter()
                     .receiveMap()
-                    .collect(initNetAloSdkApplicationCollector(context, this@NetAloSdkCore))
+                    .collect(NotificationEventCollector(context, this@NetAloSdkCore))
             }
     }
 
@@ -300,7 +300,7 @@ class NetAloSdkCore @Inject constructor(
         isForce: Boolean = false
     ): NeGroup? {
         // Runs the update on the IO context with the shared error handler.
-        return withContext(coroutineContext) { updateGroupToDBBody(group, isForce, this@NetAloSdkCore) }
+        return withContext(coroutineContext) { UpdateGroupToDbAction(group, isForce, this@NetAloSdkCore)() }
     }
 
     internal fun updateSeenForLatestMessage(
@@ -339,16 +339,16 @@ class NetAloSdkCore @Inject constructor(
     }
 
     private suspend fun socketMessage() {
-        getIOSocket.flowMessage.collect(socketMessageCollector(this@NetAloSdkCore))
+        getIOSocket.flowMessage.collect(SocketMessageCollector(this@NetAloSdkCore))
     }
 
     private suspend fun socketUpdateUserStatus() {
         getIOSocket.flowUserStatus.events
-            .collect(socketUpdateUserStatusCollector(this@NetAloSdkCore))
+            .collect(SocketUpdateUserStatusCollector(this@NetAloSdkCore))
     }
 
     private suspend fun socketUpdateStartCall() {
-        getIOSocket.flowStartCall.collect(socketUpdateStartCallCollector(this@NetAloSdkCore))
+        getIOSocket.flowStartCall.collect(SocketUpdateStartCallCollector(this@NetAloSdkCore))
     }
 
     @ObsoleteCoroutinesApi
@@ -356,7 +356,7 @@ class NetAloSdkCore @Inject constructor(
         call: Call,
         _fromFcm: Boolean = false
     ) {
-        withContext(coroutineContext) { handleReceiveCallBody(call, this@NetAloSdkCore, _fromFcm) }
+        withContext(coroutineContext) { HandleReceiveCallCheck(call, this@NetAloSdkCore, _fromFcm)() }
     }
 
     fun syncGroup(syncType: SyncType? = null) {
@@ -367,7 +367,7 @@ class NetAloSdkCore @Inject constructor(
         }
         isListGroupCalling = true
         syncTypeGroup = syncType
-        launch { syncGroupJob(syncType, this@NetAloSdkCore) }
+        launch { SyncGroupAction(syncType, this@NetAloSdkCore)() }
     }
 
     internal var isFirstSync = false
@@ -405,7 +405,7 @@ class NetAloSdkCore @Inject constructor(
 
     fun clearCacheMessagesByGroupId(groupId: String) {
         // Removes every cached message that matches the group filter.
-        cacheListMessages.removeAll(groupMessageFilter(groupId))
+        cacheListMessages.removeAll(ClearCacheMessagesFilter(groupId))
     }
 
     fun syncContact(
@@ -424,14 +424,14 @@ class NetAloSdkCore @Inject constructor(
                     contactItemRequest = contactItemRequest,
                     preferencesHelper = getPreferences
                 )
-                .collect(syncContactCollector(this@NetAloSdkCore, isSyncContact, callbackResult))
+                .collect(SyncContactCollector(this@NetAloSdkCore, isSyncContact, callbackResult))
         }
     }
 
     fun forceSyncAddressBookContact(callbackResult: CallbackResult<Boolean>? = null) {
         launch {
             val context: Context = Utils.getApp()
-            getContactFromServer(context, callbackResult = forceSyncAddressBookContactCallback(this@NetAloSdkCore, callbackResult))
+            getContactFromServer(context, callbackResult = ForceSyncAddressBookContactCallback(this@NetAloSdkCore, callbackResult))
         }
     }
 
@@ -449,7 +449,7 @@ class NetAloSdkCore @Inject constructor(
                     version = 0,
                     perPage = 1000
                 )
-        ).collect(getContactFromServerCollector(callbackResult, this@NetAloSdkCore))
+        ).collect(GetContactFromServerCollector(callbackResult, this@NetAloSdkCore))
     }
 
     fun isShowLocalNotification(neMessage: NeMessage): Boolean {

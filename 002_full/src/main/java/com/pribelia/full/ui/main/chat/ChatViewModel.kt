@@ -630,7 +630,7 @@ class ChatViewModel @Inject constructor(
         // coroutine when invoked.
         val callbackAction: () -> Unit = {
             viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-                retryMessageCallbackAction(
+                RetryMessageCallbackAction(
                     this@ChatViewModel,
                     dbMessageEntity,
                     strAttachment,
@@ -641,7 +641,7 @@ class ChatViewModel @Inject constructor(
                     senderName,
                     senderAvatar,
                     callbackError
-                )
+                ).run()
             }
         }
 
@@ -669,14 +669,14 @@ class ChatViewModel @Inject constructor(
         callbackUploadProgress: (percents: String?, uploadingBytes: Long,  totalBytes: Long, uploadingFilesCount: Int, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            retryMessageFromDatabaseAction(
+            RetryMessageFromDatabaseAction(
                 this@ChatViewModel,
                 listUploadingMessages,
                 context,
                 callbackError,
                 callbackCompressProgress,
                 callbackUploadProgress
-            )
+            ).run()
         }
     }
 

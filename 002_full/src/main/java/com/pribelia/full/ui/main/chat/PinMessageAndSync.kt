@@ -23,7 +23,7 @@ suspend inline fun pinMessageAndSync(
                     if (index == listPin.lastIndex) {
                         model.syncListPinMessages(
                             groupId,
-                            editPinMessagesCallback(callbackResult)
+                            EditPinMessagesCallback(callbackResult)
                         )
                     }
                 } else {

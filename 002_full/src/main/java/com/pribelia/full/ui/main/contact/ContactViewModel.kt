@@ -337,7 +337,7 @@ class ContactViewModel @Inject constructor(
      * Open screen add contact by input name and phone
      */
     fun openAddContact(className: String? = null) {
-        navigationDispatcher.emit(openAddContactAction(className))
+        navigationDispatcher.emit(OpenAddContactAction(className))
     }
 
     /**
@@ -358,7 +358,7 @@ class ContactViewModel @Inject constructor(
      * Open screen invite friend by name, phone
      */
     fun openInviteFriend(name: String, phoneNumber: String) {
-        navigationDispatcher.emit(openInviteFriendAction(name, phoneNumber))
+        navigationDispatcher.emit(OpenInviteFriendAction(name, phoneNumber))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.pribelia.full.extensions.navigateIfSafe
 /**
  * Passes null as the first argument and true as the third; only className varies.
  */
-class OpenAddContactAction(private val className: String) : (NavController) -> Unit {
+class OpenAddContactAction(private val className: String?) : (NavController) -> Unit {
     override fun invoke(it: NavController) {
         it.navigateIfSafe(
             ContactFragmentDirections.addContactPhone(
