@@ -21,7 +21,7 @@ import com.pribelia.base.chat.model.ScreenStateObj
 import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
-import com.pribelia.full.ui.main.calling.CallingNotificationService
+import com.pribelia.full.ui.main.calling.CallNotificationService
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.NetAloSdkCore
 import com.pribelia.full.worker.call.CallWorker
@@ -89,9 +89,9 @@ class MainSdkViewModel @Inject constructor(
      * Fixed at true, so every socket collector logs each value it receives.
      */
     private val isShowLog: Boolean = true
-    val endIncomeCall: BroadcastEventBus<String?> = netAloSdkCore.getEndIncomeCallMultiDevices()
-    val groupScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.getGroupScreenState()
-    val contactScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.getContactScreenState()
+    val endIncomeCall: BroadcastEventBus<String?> = netAloSdkCore.endIncomeCallMultiDevices
+    val groupScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.groupScreenState
+    val contactScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.contactScreenState
     val eventUpdate = SingleShotEventBus<Event>()
     var messageUpdate = SingleShotEventBus<Message>()
     var isGroupCalling = false
@@ -119,29 +119,29 @@ class MainSdkViewModel @Inject constructor(
      * These getters ask netAloSdkCore on every access. Nothing is cached in this class.
      */
     val listContact: StateModel<List<NeUser>>
-        get() = netAloSdkCore.getListContact()
+        get() = netAloSdkCore.listContact
 
     val listGroup: StateModel<List<NeGroup>>
-        get() = netAloSdkCore.getListGroup()
+        get() = netAloSdkCore.listGroup
 
     fun isConnectSocket(): StateModel<Boolean> {
-        return netAloSdkCore.isConnectSocket()
+        return netAloSdkCore.isConnectSocket
     }
 
     val messageReceive: SingleShotEventBus<NeMessage>
-        get() = netAloSdkCore.getMessageReceive()
+        get() = netAloSdkCore.messageReceive
 
     val cacheListMessages: List<NeMessage>
-        get() = netAloSdkCore.getCacheListMessages()
+        get() = netAloSdkCore.cacheListMessages
 
     val cacheUsersStatus: ArrayList<NeUser>
-        get() = netAloSdkCore.getCacheUsersStatus()
+        get() = netAloSdkCore.cacheUsersStatus
 
     val userStatus: BroadcastEventBus<List<NeUser>>
-        get() = netAloSdkCore.getUserStatus()
+        get() = netAloSdkCore.userStatus
 
     val listRegisteredContact: StateModel<List<NeUser>>
-        get() = netAloSdkCore.getListRegisteredContact()
+        get() = netAloSdkCore.listRegisteredContact
     private var isHideCreateGroup = false
     fun getCheckHideCreateGroup(): Boolean {
         return this.isHideCreateGroup
@@ -176,9 +176,9 @@ class MainSdkViewModel @Inject constructor(
      */
     fun initConfigSdk(isHideCreateGroup: Boolean? = false, groupTypes: ArrayList<Int>? = arrayListOf()) {
         this.isHideCreateGroup = isHideCreateGroup ?: false
-        netAloSdkCore.setGroupTypes(groupTypes)
+        netAloSdkCore.groupTypes = groupTypes
         Logger.e("initConfigSdk==" + this.isHideCreateGroup)
-        Logger.e("groupTypes==" + netAloSdkCore.getGroupTypes())
+        Logger.e("groupTypes==" + netAloSdkCore.groupTypes)
     }
 
     fun connectSocket() {
@@ -576,7 +576,7 @@ class MainSdkViewModel @Inject constructor(
         context: Context
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.handleFile(isEncryptedFile, messageId, neDocument, context)
+            HandleFileLaunch(neDocument, isEncryptedFile, messageId, this@MainSdkViewModel, context).run()
         }
     }
 
@@ -616,7 +616,7 @@ class MainSdkViewModel @Inject constructor(
             return
         }
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.startSecretChat(ownerUid, receiverId, callbackResult)
+            runStartSecretChat(ownerUid, receiverId, callbackResult)
         }
     }
 
@@ -626,7 +626,7 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<NeGroup?>? = null
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.acceptSecretChat(groupId, fromNotification, callbackResult)
+            AcceptSecretChatLaunch(this@MainSdkViewModel, groupId, fromNotification, callbackResult).acceptSecretChat()
         }
     }
 
@@ -845,7 +845,7 @@ class MainSdkViewModel @Inject constructor(
             // is stopped.
             val intent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
             Utils.getApp().sendBroadcast(intent)
-            Utils.getApp().stopService(Intent(Utils.getApp(), CallingNotificationService::class.java))
+            Utils.getApp().stopService(Intent(Utils.getApp(), CallNotificationService::class.java))
     }
 
     fun stopLocationService() {
@@ -876,7 +876,7 @@ class MainSdkViewModel @Inject constructor(
 
     fun createDeepLink(groupId: Long, callbackResult: CallbackResult<String?>? = null) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.createDeepLink(groupId, callbackResult)
+            createDeepLinkLaunch(groupId, callbackResult)
         }
     }
 
@@ -886,19 +886,19 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<String?>? = null
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.getDeepLink(groupId, callbackResult, fromEditText)
+            GetDeepLinkRoutine(groupId, this@MainSdkViewModel, callbackResult, fromEditText)()
         }
     }
 
     fun disableDeepLink(token: String) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.disableDeepLink(token)
+            disableDeepLinkCoroutine(token)
         }
     }
 
     fun joinGroupWithDeepLink(token: String) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.joinGroupWithDeepLink(token)
+            joinGroupWithDeepLinkCoroutine(token)
         }
     }
 
@@ -917,19 +917,19 @@ class MainSdkViewModel @Inject constructor(
 
     fun sendEventCall(isVoice: Boolean = true) {
         Logger.d("sendEventCall:::$isVoice")
-        netAloSdkCore.getNetAloEvent().send(SdkIntSend(if (isVoice) 3 else 4))
+        netAloSdkCore.netAloEvent.send(SdkIntSend(if (isVoice) 3 else 4))
     }
 
     fun sendEventBadgeClear() {
-        netAloSdkCore.getNetAloEvent().send(SdkIntSend(1, 0))
+        netAloSdkCore.netAloEvent.send(SdkIntSend(1, 0))
     }
 
     fun sendEventBack() {
-        netAloSdkCore.getNetAloEvent().send(13)
+        netAloSdkCore.netAloEvent.send(13)
     }
 
     fun sendEventClickNotification(clickNotification: SdkClickNotification) {
-        netAloSdkCore.getNetAloEvent().send(clickNotification)
+        netAloSdkCore.netAloEvent.send(clickNotification)
     }
 
     /**
@@ -971,7 +971,7 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<NeGroup?>
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.blockUser(neGroup, blockedUid, callbackResult)
+            blockUserLaunch(this@MainSdkViewModel, neGroup, blockedUid, callbackResult)
         }
     }
 
@@ -981,7 +981,7 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<NeGroup?>? = null
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.unblockUser(groupId, unblockedUid, callbackResult)
+            unblockUserInScope(groupId, unblockedUid, callbackResult)
         }
     }
 
@@ -990,7 +990,7 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<NeGroup?>? = null
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.groupActionNotification(neGroup, callbackResult)
+            GroupActionNotificationLaunch(neGroup, this@MainSdkViewModel, callbackResult).run()
         }
     }
 

@@ -135,9 +135,9 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
         endlessRecyclerViewScrollListener?.let { binding.rcvGroup.addOnScrollListener(it) }
 
         val toolbar = binding.toolbar
-        Logger.e("checkHideCreateGroup:${mainSdkViewModel.checkHideCreateGroup}"+"checkHide2:${viewModel.checkHideCreateGroup()}")
+        Logger.e("checkHideCreateGroup:${mainSdkViewModel.getCheckHideCreateGroup()}"+"checkHide2:${viewModel.checkHideCreateGroup()}")
         // Either flag hides the create action; INVISIBLE keeps the button's space in the toolbar.
-        if(viewModel.checkHideCreateGroup() || mainSdkViewModel.checkHideCreateGroup){
+        if(viewModel.checkHideCreateGroup() || mainSdkViewModel.getCheckHideCreateGroup()){
             binding.emptyView.setHideAction()
             toolbar.buttonRight?.visibility = View.INVISIBLE
         }
