@@ -9,7 +9,7 @@ import com.pribelia.lite.util.CallbackResult
  class GroupActionNotificationLaunch(
 	private val neGroup: NeGroup,
 	private val viewModel: MainSdkViewModel,
-	private val callbackResult: CallbackResult?
+	private val callbackResult: CallbackResult<NeGroup?>?
 ) {
 	
 	suspend fun run() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun MainSdkViewModel.runStartSecretChat(
     ownerUin: Long,
     receiverUin: Long,
-    callbackResult: CallbackResult
+    callbackResult: CallbackResult<String?>
 ) {
     val publicKey = ChatSecretUtils.getPublicKey()
     // Keys are sent without a trailing newline

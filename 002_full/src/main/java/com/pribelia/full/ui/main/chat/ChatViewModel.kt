@@ -1176,10 +1176,10 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch(
             getPostExecutionThread.io + handlerError
         ) {
-            ChatViewModelDeleteMessage(
+            deleteMessage(
                 request,
-                messageId,
-                callbackResult
+                callbackResult,
+                messageId
             )
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ChatViewModel.deleteMessage(
     deleteMessageRequest: DeleteMessageRequest,
-    callbackResult: CallbackResult?,
+    callbackResult: CallbackResult<String>?,
     messageId: String
 ) {
     when (val resultApi = getIOSocket.deleteMessage(deleteMessageRequest)) {
