@@ -39,7 +39,7 @@ internal class HandleReceiveCallCallback(
                 NetAloSDK.mainViewModelCall = call
                 NetAloSDK.openNetAloSDK(
                     context = Utils.getApp().applicationContext,
-                    mainViewModelCall = NetAloSDK.mainViewModelCall
+                    call = NetAloSDK.mainViewModelCall
                 )
             }
         }

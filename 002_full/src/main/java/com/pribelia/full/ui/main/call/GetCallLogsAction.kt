@@ -5,9 +5,9 @@ class GetCallLogsAction(private val viewModel: CallLogViewModel, private val isM
 
 
     suspend fun run()  {
-        // Suspends until the flow completes, passing each emitted state to GetCallLogsCollector in
+        // Suspends until the flow completes, passing each emitted state to CallLogsEmitter in
         // order.
         viewModel.callLogRepository.getCallLogs()
-            .collect(GetCallLogsCollector(viewModel, isMissCall))
+            .collect(CallLogsEmitter(viewModel, isMissCall))
     }
 }

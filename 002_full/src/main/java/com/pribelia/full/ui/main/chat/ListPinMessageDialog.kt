@@ -239,8 +239,8 @@ class ListPinMessageDialog :
         listChatAdapter = ListChatDiffUtilAdapter(neGroup.type ?: 0, neGroup.getDisplayName,
             preferencesHelperImpl, viewModel.groupRepository, viewModel.downloadRepository,
             viewModel.uploadRepository, viewModel.stickerRepository, viewModel.getDbManager,
-            neGroup.members, onMediaClicked = { _, _, _ -> }, onQuoteMessageClicked = { }, onDownload = { },
-            onOldOpenUpdate = { }, themeHelperImpl, isShowPin, playerExoHelper, audioPlayer)
+            neGroup.members, itemClick = { _, _, _ -> }, moreClick = { }, hideClick = { },
+            removeClick = { }, themeHelperImpl, isShowPin, playerExoHelper, audioPlayer)
         listChatAdapter.setItemClickListener(object : ItemClickListener {
             override fun onStickerClick(neMessage: NeMessage) {
             }

@@ -44,7 +44,7 @@ class UploadFilesTask(
         compressorWorkers.forEachIndexed { index, it ->
             WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(it.id)
                 .observeForever(
-                    UploadFilesCompressObserver(
+                    UploadCompressObserver(
                         callbackCompressProgress,
                         files,
                         index,

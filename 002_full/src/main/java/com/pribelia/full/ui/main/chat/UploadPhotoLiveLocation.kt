@@ -34,32 +34,32 @@ internal suspend fun ChatViewModel.uploadPhotoLiveLocation(
         actionUpdateTempMessageToUi(dbMessageEntity = dbMessageEntity, callbackSuccess = callbackSuccess)
         // Files are encrypted only for a secret-chat group; with no neGroup they go unencrypted.
         uploadFiles(
-            isEncrypt = neGroup?.isSecretChat() ?: false,
-            listUploadMedia = listUploadFile,
-            mediaType = MediaType.LIVE_LOCATION,
-            callbackSuccess = uploadLiveLocationCallback(
+            isEncryptedFile = neGroup?.isSecretChat() ?: false,
+            files = listUploadFile,
+            fileType = MediaType.LIVE_LOCATION,
+            callbackSuccess = ProcessLiveLocationUploadSuccessLambda(
                 viewModel = this,
                 listUploadMedia = listUploadMedia,
                 dbMessageEntity = dbMessageEntity,
                 groupId = groupId,
-                type = type,
+                isSos = type,
                 context = context,
                 tempMessageId = tempMessageId,
-                callbackXSuccess = callbackSuccess,
+                callbackSuccess = callbackSuccess,
                 callbackError = callbackError
             ),
-            callbackError = uploadLiveLocationErrorCallback(
+            callbackError = ProcessLiveLocationUploadErrorLambda(
                 viewModel = this,
                 tempMessageId = tempMessageId,
                 dbMessageEntity = dbMessageEntity,
-                callbackXSuccess = callbackSuccess,
+                callbackSuccess = callbackSuccess,
                 callbackError = callbackError
             ),
-            callbackCompressProgress = liveLocationCompressCallback(
+            callbackCompressProgress = ProcessLiveLocationCompressProgressLambda(
                 this,
                 callbackCompressProgress
             ),
-            callbackUploadProgress = liveLocationUploadProgressCallback(
+            callbackUploadProgress = ProcessLiveLocationUploadProgressLambda(
                 this,
                 callbackUploadProgress
             )

@@ -185,7 +185,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
             // Collection is tied to the view lifecycle: it stops when the view is stopped and
             // restarts when it is started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.syncEventCollector(this@GroupFragment)
+                syncEventBlock(this@GroupFragment)
             }
         }
     }

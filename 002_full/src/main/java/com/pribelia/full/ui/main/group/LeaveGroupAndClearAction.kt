@@ -12,7 +12,7 @@ internal class LeaveGroupAndClearAction(
         neGroup.id?.let { fragment.mainSdkViewModel.clearCacheMessagesByGroupId(it) }
         (fragment.viewModel as GroupViewModel).leaveGroupOrDeleteConversation(
             neGroup = neGroup,
-            callback = object : CallbackResult<String> {
+            callbackResult = object : CallbackResult<String> {
                 override fun callBackSuccess(result: String) {
 
                 }
