@@ -153,11 +153,11 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
     // and 0x1 & 0x6 = 0 skips the text branch.
     if ((dirtyFlags & 0x7L) != 0) {
         // Avatar
-        com.pribelia.full.extensions.ViewExtensionKt.loadImageAvatar(this.imgAvatar, remoteAvatar, remoteUsername, null, false, null, null, false, false, false, null);
+        com.pribelia.full.databinding.ViewExtensionKt.loadImageAvatar(this.imgAvatar, remoteAvatar, remoteUsername, null, false, null, null, false, false, false, null);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         // TextView
-        com.pribelia.full.common.bindings.BindingAdaptersKt.setTextView(this.txtUserName, remoteUsername);
+        com.pribelia.full.databinding.BindingAdaptersKt.setTextView(this.txtUserName, remoteUsername);
     }
   }
   /* flag mapping

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package com.pribelia.full.databinding
 
 import android.annotation.SuppressLint
