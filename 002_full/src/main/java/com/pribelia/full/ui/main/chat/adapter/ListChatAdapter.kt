@@ -415,17 +415,17 @@ class ListChatAdapter(
     override fun bindMultiType(position: Int): Int {
         val data = getAll()[position]
         if (data.neTime != null) return TYPE_TIME
-        when (data.getNeMessage()?.type) {
+        when (data.neMessage?.type) {
             5 -> return TYPE_MESSAGE_FIRST
             6 -> return TYPE_MESSAGE_FIRST_REPLY
             7 -> return TYPE_MESSAGE_FIRST_FORWARD
         }
         // Compares against the user id read at this moment, not against the userID captured at
         // construction.
-        if (data.getNeMessage()?.owner?.id == preferencesHelperImpl.getUserId) {
+        if (data.neMessage?.owner?.id == preferencesHelperImpl.getUserId) {
             // messages with status 3 are always shown as plain text
-            if (getData()[position].getNeMessage()?.status == 3L) return TYPE_MESSAGE_TEXT_SENDER
-            return when (data.getNeMessage()?.type) {
+            if (getData[position].neMessage?.status == 3L) return TYPE_MESSAGE_TEXT_SENDER
+            return when (data.neMessage?.type) {
                 0 -> {
                     // TEXT
                     TYPE_MESSAGE_TEXT_SENDER
@@ -471,8 +471,8 @@ class ListChatAdapter(
                 }
             }
         } else {
-            if (getData()[position].getNeMessage()?.status == 3L) return TYPE_MESSAGE_TEXT_RECEIVER
-            return when (data.getNeMessage()?.type) {
+            if (getData[position].neMessage?.status == 3L) return TYPE_MESSAGE_TEXT_RECEIVER
+            return when (data.neMessage?.type) {
                 0 -> {
                     // TEXT
                     TYPE_MESSAGE_TEXT_RECEIVER
@@ -524,9 +524,9 @@ class ListChatAdapter(
     // Rows flagged isInValid get no binding at all, not even BR.item, so a recycled holder keeps
     // what it last showed.
     override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
-        if (getData()[position].isInValid) return
+        if (getData[position].isInValid) return
 
-        val item = getData()[position].getNeMessage()
+        val item = getData[position].neMessage
         // Set before the type-specific bind, so layout expressions see the same item the holder is
         // bound to.
         holder.binding.setVariable(BR.item, item)
@@ -534,7 +534,7 @@ class ListChatAdapter(
         val messagePosition = getMessagePosition(position, item)
         when (getItemViewType(position)) {
             TYPE_TIME -> {
-                messageTextTimeBind(holder, getData()[position].neTime)
+                messageTextTimeBind(holder, getData[position].neTime)
             }
             TYPE_MESSAGE_TEXT_SENDER -> {
                 messageTextSenderBind(holder, item, messagePosition)
@@ -1005,11 +1005,11 @@ class ListChatAdapter(
     // Returns the message of the first row in list order that has one, searching from index 0.
     // Returns null when no row carries a message.
     fun getLastMessage(): NeMessage? {
-        return getData()
+        return getData
             .firstOrNull {
-                it.getNeMessage() != null && itemCount > 0
+                it.neMessage != null && itemCount > 0
             }
-            ?.getNeMessage()
+            ?.neMessage
     }
 
     // Works out the grouping shape of a message row from its neighbours. A row joins the row below
@@ -1027,22 +1027,22 @@ class ListChatAdapter(
             }
             else -> {
                 if (pos == 0) {
-                    if (pos + 1 < getData().size && checkOwner(
+                    if (pos + 1 < getData.size && checkOwner(
                             message,
-                            getData()[pos + 1].getNeMessage()
+                            getData[pos + 1].neMessage
                         ) && !checkSpecialType(pos + 1)
                     ) MessagePosition.TOP else MessagePosition.SINGLE
                 } else {
-                    if (pos > 0 && checkOwner(message, getData()[pos - 1].getNeMessage())) {
-                        if (pos + 1 < getData().size && checkOwner(
+                    if (pos > 0 && checkOwner(message, getData[pos - 1].neMessage)) {
+                        if (pos + 1 < getData.size && checkOwner(
                                 message,
-                                getData()[pos + 1].getNeMessage()
+                                getData[pos + 1].neMessage
                             ) && !checkSpecialType(pos + 1)
                         ) MessagePosition.MID else MessagePosition.BOTTOM
                     } else {
-                        if (pos + 1 < getData().size && checkOwner(
+                        if (pos + 1 < getData.size && checkOwner(
                                 message,
-                                getData()[pos + 1].getNeMessage()
+                                getData[pos + 1].neMessage
                             ) && !checkSpecialType(pos + 1)
                         ) MessagePosition.TOP else MessagePosition.SINGLE
                     }
@@ -1058,17 +1058,17 @@ class ListChatAdapter(
     private fun addLatestMessage(neMessages: List<NeSubMessage>, isNewMessage: Boolean = false) {
         // Entries already present, by equals, are dropped, so rows delivered again are not
         // inserted twice.
-        val latestMessages = compareTwoListData(getData().toMutableList(), neMessages)
+        val latestMessages = compareTwoListData(getData.toMutableList(), neMessages)
         // True appends at the end and false prepends at index 0. addNewMessage defaults to true,
         // while this method defaults to false.
         if(isNewMessage){
-            getData().addAll(latestMessages)
+            getAll().addAll(latestMessages)
             // Example, with itemCount equal to the list size after addAll: 10 rows plus 3 new ones
             // give itemCount 13, so the range starts at 10 and holds 3 items. An empty result
             // inserts nothing.
             notifyItemRangeInserted(itemCount - latestMessages.size, latestMessages.size)
         }else {
-            getData().addAll(0, latestMessages)
+            getAll().addAll(0, latestMessages)
             notifyItemRangeInserted(0, latestMessages.size)
         }
     }
@@ -1095,18 +1095,18 @@ class ListChatAdapter(
         // The list change and the notifications run on the main dispatcher, so callers may invoke
         // this from any thread. Only the first row whose id equals tempMessageId is updated.
         CoroutineScope(Dispatchers.Main).launch {
-            for ((pos, message) in getData().withIndex()) {
+            for ((pos, message) in getData.withIndex()) {
                 if (!message.isMessage) continue
-                if (message.getNeMessage()?.id == tempMessageId) {
-                    message.getNeMessage()?.id = neMessage?.id
+                if (message.neMessage?.id == tempMessageId) {
+                    message.neMessage?.id = neMessage?.id
                     // The status falls back to 1 when the server message or its status is null.
-                    message.getNeMessage()?.status = neMessage?.status ?: 1
+                    message.neMessage?.status = neMessage?.status ?: 1
                     // The server attachment is copied onto the local message only for types 2 and
                     // 3. Other types keep the attachment they were created with.
                     when (neMessage?.type) {
                         2, 3 -> {
                             lifecycleScope.launch {
-                                message.getNeMessage()?.attachment = neMessage?.attachment
+                                message.neMessage?.attachment = neMessage?.attachment
                             }
                         }
                     }
@@ -1126,10 +1126,10 @@ class ListChatAdapter(
     fun createMessageFail(tempMessageId: String?) {
         // Only the first row with tempMessageId is set to status -1. The notice is posted to the
         // UI thread, so this may be called from a background thread.
-        for ((pos, message) in getData().withIndex()) {
+        for ((pos, message) in getData.withIndex()) {
             if (!message.isMessage) continue
-            if (message.getNeMessage()?.id == tempMessageId) {
-                message.getNeMessage()?.status = -1
+            if (message.neMessage?.id == tempMessageId) {
+                message.neMessage?.status = -1
                 ThreadUtils.runOnUiThread {
                     notifyItemChanged(pos, message)
                 }
@@ -1139,15 +1139,15 @@ class ListChatAdapter(
     }
 
     fun deleteMessage(messageId: String?) {
-        if (getData().isEmpty())
+        if (getData.isEmpty())
             return
         // The search runs from the end and stops at the first match, so only the last row with
         // this id is removed. The row leaves the list on the calling thread, and the removal
         // notice is posted to the UI thread.
-        for (index in getData().size - 1 downTo 0) {
-            if (!getData()[index].isMessage) continue
-            if (getData()[index].getNeMessage()?.id == messageId) {
-                getData().removeAt(index)
+        for (index in getData.size - 1 downTo 0) {
+            if (!getData[index].isMessage) continue
+            if (getData[index].neMessage?.id == messageId) {
+                getData.removeAt(index)
                 ThreadUtils.runOnUiThread {
                     notifyItemRemoved(index)
 
@@ -1180,9 +1180,9 @@ class ListChatAdapter(
         // Uses the first row whose message id matches. The message's own images win over forwarded
         // images, which win over replied-to images. Entries with a null url are dropped, and an
         // unknown id still forwards an empty list.
-        val imageMsg = getData().firstOrNull {
-            it.getNeMessage()?.id == messageId
-        }?.getNeMessage()
+        val imageMsg = getData.firstOrNull {
+            it.neMessage?.id == messageId
+        }?.neMessage
         val imagesList = imageMsg?.attachment?.images
         val forwardImagesList = imageMsg?.attachment?.forwardMessage?.attachment?.images
         val replyImagesList = imageMsg?.attachment?.replyMessage?.attachment?.images
@@ -1236,19 +1236,19 @@ class ListChatAdapter(
     ) {
         // messageId and audio are not used, and only relatedMessageId decides the scroll. Nothing
         // happens when no row carries that id. indexOf returns the first equal row.
-        val findMessage = getData().firstOrNull {
-            it.getNeMessage()?.id == relatedMessageId
+        val findMessage = getData.firstOrNull {
+            it.neMessage?.id == relatedMessageId
         }
         findMessage?.let {
-            listener?.onScrollToPosition(getData().indexOf(findMessage))
+            listener?.onScrollToPosition(getData.indexOf(findMessage))
         }
     }
 
     fun updateRetryMessage(neRetryMessage: NeRetryMessage) {
-        for (index in getData().size - 1 downTo 0) {
-            if (!getData()[index].isMessage) continue
-            if (getData()[index].getNeMessage()?.id == neRetryMessage.messageTempId) {
-                getData().removeAt(index)
+        for (index in getData.size - 1 downTo 0) {
+            if (!getData[index].isMessage) continue
+            if (getData[index].neMessage?.id == neRetryMessage.messageTempId) {
+                getData.removeAt(index)
                 notifyItemRemoved(index)
                 // When the retry carries no sub-messages, the temporary row is removed and nothing
                 // takes its place.
@@ -1312,10 +1312,10 @@ class ListChatAdapter(
                     && oldList[oldItemPosition].neTime == newList[newItemPosition].neTime)
                     || (oldList[oldItemPosition].isMessage
                     && newList[newItemPosition].isMessage
-                    && oldList[oldItemPosition].getNeMessage()?.createAt
-                    == newList[newItemPosition].getNeMessage()?.createAt
-                    && oldList[oldItemPosition].getNeMessage()?.status
-                    == newList[newItemPosition].getNeMessage()?.status)
+                    && oldList[oldItemPosition].neMessage?.createAt
+                    == newList[newItemPosition].neMessage?.createAt
+                    && oldList[oldItemPosition].neMessage?.status
+                    == newList[newItemPosition].neMessage?.status)
         }
     }
 }
