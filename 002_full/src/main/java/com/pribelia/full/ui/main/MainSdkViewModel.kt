@@ -72,23 +72,23 @@ import okhttp3.ResponseBody
 @ObsoleteCoroutinesApi
 @HiltViewModel
 class MainSdkViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val socketRepository: SocketRepository,
-    private val messageRepository: MessageRepository,
-    private val groupRepository: GroupRepository,
-    private val stickerRepository: StickerRepository,
-    private val downloadRepository: DownloadRepository,
-    private val jsonSerializer: JsonSerializer,
-    private val netAloSdkCore: NetAloSdkCore,
+    internal val authRepository: AuthRepository,
+    internal val socketRepository: SocketRepository,
+    internal val messageRepository: MessageRepository,
+    internal val groupRepository: GroupRepository,
+    internal val stickerRepository: StickerRepository,
+    internal val downloadRepository: DownloadRepository,
+    internal val jsonSerializer: JsonSerializer,
+    internal val netAloSdkCore: NetAloSdkCore,
     private val inviteGroupCallToCallMapper: InviteGroupCall_Call_Mapper,
     private val navigationDispatcher: Dispatcher<(NavController) -> Unit>,
-    @ApplicationContext private val application: Context,
+    @ApplicationContext internal val application: Context,
 ) :
     BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
     /**
      * Fixed at true, so every socket collector logs each value it receives.
      */
-    private val isShowLog: Boolean = true
+    internal val isShowLog: Boolean = true
     val endIncomeCall: BroadcastEventBus<String?> = netAloSdkCore.endIncomeCallMultiDevices
     val groupScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.groupScreenState
     val contactScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.contactScreenState
@@ -198,7 +198,7 @@ class MainSdkViewModel @Inject constructor(
      * Each collector gets its own coroutine because collect suspends for as long as its flow
      * lives. Inside one shared coroutine, every collector after the first would never start.
      */
-    private fun initSocket() {
+    internal fun initSocket() {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
             socketUpdateCall()
         }
@@ -309,13 +309,13 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private fun updateMemberGroup(dbGroup: DbGroupEntity) {
+    internal fun updateMemberGroup(dbGroup: DbGroupEntity) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
             updateMemberInGroup.setBroadcastEvent(dbGroup)
         }
     }
 
-    private suspend fun socketUpdateGroup() {
+    internal suspend fun socketUpdateGroup() {
         getIOSocket.flowUpdateGroup.events
             .collect { updateGroup ->
                 updateGroup?.let {
@@ -331,7 +331,7 @@ class MainSdkViewModel @Inject constructor(
      * event can therefore trigger one branch in each when plus any of the ifs. Within a when, only
      * the first matching branch runs.
      */
-    private suspend fun socketUpdateCall() {
+    internal suspend fun socketUpdateCall() {
         getIOSocket.flowEvent.collect { event ->
             if (isShowLog) {
                 Logger.e("socketUpdateCall=$event")
@@ -480,7 +480,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun socketGroup() {
+    internal suspend fun socketGroup() {
         getIOSocket.flowGroup.collect { group ->
             group?.let {
                 if (isShowLog) {
@@ -491,7 +491,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun socketNewRegisterGroup() {
+    internal suspend fun socketNewRegisterGroup() {
         getIOSocket.flowNewRegisterGroup.collect { newRegisterGroup ->
             newRegisterGroup?.let {
                 if (isShowLog) {
@@ -502,7 +502,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun socketDeleteGroup() {
+    internal suspend fun socketDeleteGroup() {
         getIOSocket.flowDeleteGroup.collect { deleteGroup ->
             deleteGroup?.let {
                 if (isShowLog) {
@@ -513,7 +513,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun socketCreateGroup() {
+    internal suspend fun socketCreateGroup() {
         getIOSocket.flowCreateGroup.collect { createGroup ->
             createGroup?.let {
                 if (isShowLog) {
@@ -525,7 +525,7 @@ class MainSdkViewModel @Inject constructor(
 
     // A local notification is shown while the app is in background, or when the user
     // does not own the group and is not on a group or chat screen.
-    private fun isShowSecretChatLocalNotification(dbGroup: DbGroupEntity?): Boolean {
+    internal fun isShowSecretChatLocalNotification(dbGroup: DbGroupEntity?): Boolean {
         if (AppUtils.isAppBackground(application)) {
             return true
         }
@@ -535,7 +535,7 @@ class MainSdkViewModel @Inject constructor(
             NetAloSDK.fragmentDisplay != "BASE_CHAT_FRAGMENT"
     }
 
-    private suspend fun socketUpdateMessage() {
+    internal suspend fun socketUpdateMessage() {
         getIOSocket.flowUpdateMessage
             .collect { model ->
                 if (isShowLog) {
@@ -551,7 +551,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun socketDeleteMessage() {
+    internal suspend fun socketDeleteMessage() {
         getIOSocket.flowDeleteMessage
             .collect { model ->
                 if (isShowLog) {
@@ -580,7 +580,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private fun handleOpenFileBecauseActivityNotFound(
+    internal fun handleOpenFileBecauseActivityNotFound(
         context: Context,
         localPath: String,
         neDocument: NeDocument,
@@ -634,7 +634,7 @@ class MainSdkViewModel @Inject constructor(
      * Every incoming start request is accepted automatically, marked as not coming from a
      * notification, with no callback.
      */
-    private suspend fun executeStartSecretChatEvent() {
+    internal suspend fun executeStartSecretChatEvent() {
         val flow = getIOSocket.flowStartSecretChat
         flow.events
             .collect {
@@ -644,7 +644,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun executeAcceptSecretChatEvent() {
+    internal suspend fun executeAcceptSecretChatEvent() {
         val flow = getIOSocket.flowAcceptSecretChat
         flow.events
             .collect {
@@ -678,7 +678,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun executeDeleteSecretChatEvent() {
+    internal suspend fun executeDeleteSecretChatEvent() {
         getIOSocket.flowDeleteSecretChat.events
             .collect { call ->
                 Logger.e("executeDeleteSecretChatEvent=${call?.id}")
@@ -689,7 +689,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun observeJoinGroupCall() {
+    internal suspend fun observeJoinGroupCall() {
         getIOSocket.flowJoinGroupCall
             .collect { joinGroupCall ->
                 if (isShowLog) {
@@ -705,7 +705,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun observeInviteGroupCall() {
+    internal suspend fun observeInviteGroupCall() {
         getIOSocket.flowInviteGroupCall
             .collect { inviteGroupCall ->
                 if (inviteGroupCall == null) return@collect
@@ -750,7 +750,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun stopGroupCall() {
+    internal suspend fun stopGroupCall() {
         getIOSocket.flowStopGroupCall
             .collect { income ->
                 if (isShowLog) {
@@ -855,7 +855,7 @@ class MainSdkViewModel @Inject constructor(
         Utils.getApp().stopService(Intent(Utils.getApp(), ForegroundOnlyLocationService::class.java))
     }
 
-    private suspend fun socketLiveLocation() {
+    internal suspend fun socketLiveLocation() {
         // The local message is updated before the event is emitted, so listeners see the stored
         // state already changed.
         getIOSocket.flowMessageLiveLocation.collect { message ->

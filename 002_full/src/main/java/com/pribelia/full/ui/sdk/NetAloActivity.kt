@@ -93,11 +93,11 @@ class NetAloActivity : BaseActivity<ActivityNetaloBinding, NetAloViewModel>(R.la
     private var isNotification: Boolean = false
     private var isCalling: Boolean = false
 
-    private val navController by lazy {
+    internal val navController by lazy {
         findNavController(R.id.nav_host)
     }
 
-    private val mainSdkViewModel by lazy {
+    internal val mainSdkViewModel by lazy {
         ViewModelProvider(this)[MainSdkViewModel::class.java]
     }
 
@@ -426,7 +426,7 @@ class NetAloActivity : BaseActivity<ActivityNetaloBinding, NetAloViewModel>(R.la
         return !intent.getBooleanExtra("isSdk", false)
     }
 
-    private fun finishApp() {
+    internal fun finishApp() {
         try {
             // The socket is disconnected before the whole task is closed; failures are recorded in
             // Crashlytics instead of crashing.

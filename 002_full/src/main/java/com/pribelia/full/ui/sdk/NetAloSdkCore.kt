@@ -295,7 +295,7 @@ class NetAloSdkCore @Inject constructor(
         )
     }
 
-    private suspend fun updateGroupToDB(
+    internal suspend fun updateGroupToDB(
         group: Group,
         isForce: Boolean = false
     ): NeGroup? {

@@ -28,16 +28,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 @HiltViewModel
 class CallLogViewModel @Inject constructor(
     socketRepository: SocketRepository,
-    private val callLogRepository: CallLogRepository,
-    private val groupRepository: GroupRepository,
-    private val callingRepository: CallingRepository,
-    private val navigationDispatcher: Dispatcher<((NavController) -> Unit)>,
+    internal val callLogRepository: CallLogRepository,
+    internal val groupRepository: GroupRepository,
+    internal val callingRepository: CallingRepository,
+    internal val navigationDispatcher: Dispatcher<((NavController) -> Unit)>,
 ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
 
     val callLogScreenState = StateModel(ScreenStateObj.INIT())
-    private var groupNum: Long = -1L
+    internal var groupNum: Long = -1L
 
-    private var listFullLogs: List<NeCallLog> = mutableListOf()
+    internal var listFullLogs: List<NeCallLog> = mutableListOf()
     val groupCallLogs = SingleShotEventBus<List<NeCallLog>>()
     val callLogsByUser = BroadcastEventBus<List<NeCallLog>>()
 
@@ -97,7 +97,7 @@ class CallLogViewModel @Inject constructor(
         }
     }
 
-    private fun getGroupInfoFromServer(neCallLog: NeCallLog?, callbackError: ((message: String) -> Unit)) {
+    internal fun getGroupInfoFromServer(neCallLog: NeCallLog?, callbackError: ((message: String) -> Unit)) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
             val group = groupRepository.getGroupInfoFromServer(neCallLog?.groupId)
             if (group != null) {
@@ -110,7 +110,7 @@ class CallLogViewModel @Inject constructor(
         }
     }
 
-    private fun updateNeCallLogs(callLogs: List<NeCallLog>): List<NeCallLog> {
+    internal fun updateNeCallLogs(callLogs: List<NeCallLog>): List<NeCallLog> {
         // This is a list, so duplicate ids from several logs are passed on as they are. Ids that
         // do not parse are sent as 0.
         val partnerIdSet = mutableListOf<Long>()
@@ -156,7 +156,7 @@ class CallLogViewModel @Inject constructor(
         }
     }
 
-    private suspend fun groupCallLogs(allCallLogs: List<NeCallLog>): List<NeCallLog> =
+    internal suspend fun groupCallLogs(allCallLogs: List<NeCallLog>): List<NeCallLog> =
         suspendCancellableCoroutine { continuation ->
             val groupCallLogs = mutableListOf<NeCallLog>()
 
@@ -210,7 +210,7 @@ class CallLogViewModel @Inject constructor(
 
     }
 
-    private fun getCallLogOfUserFollowDate(
+    internal fun getCallLogOfUserFollowDate(
         callLogs: List<NeCallLog>,
         callerId: String?,
         isMissCall: Boolean,

@@ -42,8 +42,8 @@ import javax.inject.Inject
 
 @HiltViewModel
 class CallingViewModel @Inject constructor(
-  private val socketRepository: SocketRepository,
-  private val callingRepository: CallingRepository,
+  internal val socketRepository: SocketRepository,
+  internal val callingRepository: CallingRepository,
   private val navigationDispatcher: Dispatcher<((NavController) -> Unit)>,
 ) : BaseViewModel() {
 

@@ -48,13 +48,13 @@ class InComeActivity : BaseViewModelActivity<ActivityCallBinding, CallingViewMod
     override fun setViewModel(): Int = BR.viewModel
     private var powerManager: PowerManager? = null
     private var wakeLock: PowerManager.WakeLock? = null
-    private var isVideoEnable = true
+    internal var isVideoEnable = true
     private var isStartCalling = false
     private var isEndCall = false
     private var startCallTime: Long? = null
-    private val args: InComeActivityArgs by navArgs()
+    internal val args: InComeActivityArgs by navArgs()
 
-    private val mainSdkViewModel: MainSdkViewModel by lazy {
+    internal val mainSdkViewModel: MainSdkViewModel by lazy {
         ViewModelProvider(this)[MainSdkViewModel::class.java]
     }
 
@@ -186,7 +186,7 @@ class InComeActivity : BaseViewModelActivity<ActivityCallBinding, CallingViewMod
         viewModel.initView(binding.pipRenderer, binding.fullscreenRenderer, false, isVideoEnable)
     }
 
-    private fun endCall(isForceEnd: Boolean = false) {
+    internal fun endCall(isForceEnd: Boolean = false) {
         // endCall is reached from hang-up, back, the END_CALL broadcast, camera denial and onStop
         // in picture-in-picture, so this flag makes every call after the first a no-op.
         if (!isEndCall) {

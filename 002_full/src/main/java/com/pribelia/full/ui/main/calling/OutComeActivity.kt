@@ -189,7 +189,7 @@ class OutComeActivity :
      * picture-in-picture window can all end the call, and without this guard the end tone and
      * endCallOut would repeat.
      */
-    private fun endCall(isForceEnd: Boolean = false, status: String? = null) {
+    internal fun endCall(isForceEnd: Boolean = false, status: String? = null) {
         if (!isEndCall) {
             isEndCall = true
             RingtonePlayer.ringEndCall(this, binding.callToolbar.isSpeakerOn())

@@ -590,7 +590,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
         )
     }
 
-    private fun initWidgetChat(neGroup: NeGroup, isOpenFromGroup: Boolean = false) {
+    internal fun initWidgetChat(neGroup: NeGroup, isOpenFromGroup: Boolean = false) {
         // The steps run later on the main thread, not inside the caller. initTypeChat must stay
         // after initFooterGroup so it reads any blockers that initFooterGroup reloaded from the
         // database.
@@ -698,7 +698,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
         }
     }
 
-    private fun initFooterGroup(neGroup: NeGroup, isOpenFromGroup: Boolean = false) {
+    internal fun initFooterGroup(neGroup: NeGroup, isOpenFromGroup: Boolean = false) {
         if (isBinding()) {
             when (neGroup.type) {
                 2 -> {
@@ -1521,7 +1521,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
      * Hiển thị hộp thoại xác nhận dừng SOS
      */
     @SuppressLint("MissingPermission")
-    private fun showDialogStopNoticeSOS() {
+    internal fun showDialogStopNoticeSOS() {
         DialogUtil.showMessage(
             requireContext(),
             R.string.sos_stop_notice_title, R.string.sos_stop_notice_content,
@@ -2328,7 +2328,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
         }
     }
 
-    private fun processSendForwardMessage() {
+    internal fun processSendForwardMessage() {
         if (viewModel.forwardMedia != null) {
             if (viewModel.isMergeSuccess) {
                 viewModel.forwardMedia?.let {
@@ -2469,7 +2469,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
      * A blank URL, including one made only of whitespace, resets to the default colour instead of
      * loading an image.
      */
-    private fun applyBackgroundChat(backgroundUrl: String, isBlur: Boolean = true) {
+    internal fun applyBackgroundChat(backgroundUrl: String, isBlur: Boolean = true) {
         Logger.d("apply local background url ==$backgroundUrl")
         if (backgroundUrl.isBlank()) {
             resetBackgroundDefault()
@@ -2522,7 +2522,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
         }
     }
 
-    private fun resetBackgroundDefault() {
+    internal fun resetBackgroundDefault() {
         binding.llBackground.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),

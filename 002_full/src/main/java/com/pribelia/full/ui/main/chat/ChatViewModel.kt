@@ -109,20 +109,20 @@ class ChatViewModel @Inject constructor(
     val downloadRepository: DownloadRepository,
     val uploadRepository: UploadRepository,
     val groupRepository: GroupRepository,
-    private val socketRepository: SocketRepository,
-    private val messageRepository: MessageRepository,
+    internal val socketRepository: SocketRepository,
+    internal val messageRepository: MessageRepository,
     private val contactRepository: ContactRepository,
     val stickerRepository: StickerRepository,
-    private val netAloEventSdk: NetAloEvent,
-    private val attachment_SK_DB_Mapper: Attachment_SK_DB_Mapper,
+    internal val netAloEventSdk: NetAloEvent,
+    internal val attachment_SK_DB_Mapper: Attachment_SK_DB_Mapper,
 
     private val navigationDispatcher: Dispatcher<(NavController) -> Unit>,
-    private val jsonSerializer: JsonSerializer,
-    @ApplicationContext private val application: Context,
+    internal val jsonSerializer: JsonSerializer,
+    @ApplicationContext internal val application: Context,
 ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
 
     private val isShowLog = true
-    private var messageConfig: MessageConfig? = null
+    internal var messageConfig: MessageConfig? = null
     val screenState = StateModel<ScreenStateObj>(ScreenStateObj.INIT())
     val listNeMessage = SingleShotEventBus<List<NeSubMessage>>()
     val listNeMessageLoadMore = SingleShotEventBus<List<NeSubMessage>>()
@@ -152,7 +152,7 @@ class ChatViewModel @Inject constructor(
     /**
      * Starts true until the first getListMessage call finishes.
      */
-    private var _isFirstPage = true
+    internal var _isFirstPage = true
     val isFirstPage: Boolean
         get() = _isFirstPage
     private var loadLastMessageSuccess = false
@@ -168,8 +168,8 @@ class ChatViewModel @Inject constructor(
     /**
      * The counter starts at 0; maxFailures is fixed at 3.
      */
-    private var failures = 0
-    private val maxFailures = 3
+    internal var failures = 0
+    internal val maxFailures = 3
 
     /**
      * Defaults to false when no sdkConfig is stored.
@@ -896,7 +896,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    private fun createdTempMediaMessage(
+    internal fun createdTempMediaMessage(
         tempId: String,
         listUploadMedia: List<LocalFileModel>,
         listUpload: List<FileUpload>,
@@ -990,7 +990,7 @@ class ChatViewModel @Inject constructor(
         )
     }
 
-    private fun createdTempLiveLocationMessage(
+    internal fun createdTempLiveLocationMessage(
         tempId: String,
         listUploadMedia: List<LocalFileModel>,
         isSos: Boolean?,
@@ -1025,7 +1025,7 @@ class ChatViewModel @Inject constructor(
         )
     }
 
-    private fun actionUpdateTempMessageToUi(
+    internal fun actionUpdateTempMessageToUi(
         isFalse: Boolean = false,
         tempMessageId: String? = null,
         dbMessageEntity: DbMessageEntity,
@@ -1040,7 +1040,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    private fun actionUpdateCompressProgressToUi(
+    internal fun actionUpdateCompressProgressToUi(
         messageId: String,
         compress: Int, index: Int?,
         compressId: String, uploadId: String, mergeId: String,
@@ -1061,7 +1061,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    private fun actionUpdateUploadProgressToUi(
+    internal fun actionUpdateUploadProgressToUi(
         messageId: String,
         progress: Long,
         size: Long,
@@ -1083,7 +1083,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    private fun sendMessageToSocket(
+    internal fun sendMessageToSocket(
         groupId: String,
         tempMessageId: String,
         tempMessage: Message,
@@ -1136,7 +1136,7 @@ class ChatViewModel @Inject constructor(
     }
 
 
-    private fun updateTempMessageUpload(
+    internal fun updateTempMessageUpload(
         mediaType: MediaType,
         tempMessage: Message,
         videoThumb: String?,
@@ -1185,7 +1185,7 @@ class ChatViewModel @Inject constructor(
     }
 
     // Ticks once per second and deletes the message for everyone once timeRemove seconds have passed.
-    private suspend fun removeMessageFromServer(
+    internal suspend fun removeMessageFromServer(
         timeRemove: Int,
         messageId: String?,
         groupId: Long?,
@@ -1217,7 +1217,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    private fun setupStickers(
+    internal fun setupStickers(
         stickerDb: List<DbEmotionEntity>,
         callbackSuccess: ((stickerCategoryList: List<SubNeCategory>, isUpdateSticker: Boolean) -> Unit),
         isUpdateSticker: Boolean
@@ -1357,7 +1357,7 @@ class ChatViewModel @Inject constructor(
         stickerRepository.recentStickerClick(stickerId, time)
     }
 
-    private suspend fun uploadThumbnailFile(
+    internal suspend fun uploadThumbnailFile(
         messageId: String,
         isEncryptedFile: Boolean,
         videoPath: String,
@@ -1399,7 +1399,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    private fun goToViewMedia(
+    internal fun goToViewMedia(
         neMedia: NeMedia,
         neGroup: NeGroup,
         isShowFromForward: Boolean = false
@@ -1542,7 +1542,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    private fun clearTempUploadFiles() {
+    internal fun clearTempUploadFiles() {
         // Only secret chats clear the temporary upload folder; everything under
         // filesDir/upload_file is deleted.
         if (neGroup?.isSecretChat() == true) {

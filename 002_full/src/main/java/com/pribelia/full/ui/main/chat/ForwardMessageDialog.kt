@@ -57,15 +57,15 @@ class ForwardMessageDialog :
         return BR.viewModel
     }
 
-    private lateinit var forwardMessageAdapter: ForwardMessageAdapter
+    internal lateinit var forwardMessageAdapter: ForwardMessageAdapter
 
     private val args: ForwardMessageDialogArgs by navArgs()
 
-    private val neForwardItemsAll = mutableListOf<NeForwardMessage>()
-    private val neForwardItemsRecently = mutableListOf<NeForwardMessage>()
-    private val groupViewModel by activityViewModels<GroupViewModel>()
-    private val chatViewModel by activityViewModels<ChatViewModel>()
-    private var tabSelect = 0
+    internal val neForwardItemsAll = mutableListOf<NeForwardMessage>()
+    internal val neForwardItemsRecently = mutableListOf<NeForwardMessage>()
+    internal val groupViewModel by activityViewModels<GroupViewModel>()
+    internal val chatViewModel by activityViewModels<ChatViewModel>()
+    internal var tabSelect = 0
     private var job: Job? = null
 
     override fun initViews() {
@@ -296,7 +296,7 @@ class ForwardMessageDialog :
      * doActionForward because it touches views and dismisses the dialog. A null group from
      * createGroupOneOne ends the action silently.
      */
-    private fun sendForwardNormal(item: NeForwardMessage, mediaPath: String?, fileType: MediaType) {
+    internal fun sendForwardNormal(item: NeForwardMessage, mediaPath: String?, fileType: MediaType) {
         if (item.type == 1) {//nhan tin 1-1
             item.neUser?.id?.let { userId ->
                 groupViewModel.checkPartnerId(userId, object : CallbackResult<NeGroup>() {
@@ -326,7 +326,7 @@ class ForwardMessageDialog :
         }
     }
 
-    private fun sendForwardMore(item: NeForwardMessage, mediaPath: String?, fileType: MediaType) {
+    internal fun sendForwardMore(item: NeForwardMessage, mediaPath: String?, fileType: MediaType) {
         // The file is built once, before branching, and is reused for whichever group is resolved.
         val forwardFile = FileUtils.getLocalFileByPath(mediaPath, fileType, true)
 
@@ -368,7 +368,7 @@ class ForwardMessageDialog :
     /**
      * Both outcomes hide the overlay and show a snackbar. Progress callbacks are ignored here.
      */
-    private fun sendForward(forwardFile: LocalFileModel, mediaType: MediaType, selectedGroup: NeGroup) {
+    internal fun sendForward(forwardFile: LocalFileModel, mediaType: MediaType, selectedGroup: NeGroup) {
         viewModel.processForUploadForwardMediaMessage(
             uploadFile = listOf(forwardFile),
             mediaType = mediaType,
@@ -400,7 +400,7 @@ class ForwardMessageDialog :
      * Media, its type and the selected group are set only when a path was passed. The forward
      * flag, group setup and dismiss always happen.
      */
-    private fun doActionForward(neGroup: NeGroup, mediaPath: String?, fileType: MediaType) {
+    internal fun doActionForward(neGroup: NeGroup, mediaPath: String?, fileType: MediaType) {
         mediaPath?.let {
             chatViewModel.forwardMedia = FileUtils.getLocalFileByPath(it, fileType)
             chatViewModel.forwardMediaType = fileType

@@ -36,8 +36,8 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class ContactViewModel @Inject constructor(
     socketRepository: SocketRepository,
-    private val groupRepository: GroupRepository,
-    private val contactRepository: ContactRepository,
+    internal val groupRepository: GroupRepository,
+    internal val contactRepository: ContactRepository,
     private val navigationDispatcher: Dispatcher<((NavController) -> Unit)>,
     ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
 
@@ -62,8 +62,8 @@ class ContactViewModel @Inject constructor(
     /**
      * Filled on demand by getCacheData and reused by later searches. Pass isForce to reload it.
      */
-    private var cacheContact: List<DbContactEntity>? = null
-    private var cacheGroup: List<DbGroupEntity>? = null
+    internal var cacheContact: List<DbContactEntity>? = null
+    internal var cacheGroup: List<DbGroupEntity>? = null
 
     fun addNewContactSuccess(neUser: NeUser) {
         // Every launch joins viewModelScope, so it is cancelled when the ViewModel is cleared.
@@ -121,7 +121,7 @@ class ContactViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getCacheData(isForce: Boolean = false) {
+    internal suspend fun getCacheData(isForce: Boolean = false) {
         withContext(getPostExecutionThread.io) {
             // A null cache means not loaded yet. An empty list still counts as loaded and is not
             // fetched again unless isForce is set.
@@ -144,7 +144,7 @@ class ContactViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getSearchGroupResult(
+    internal suspend fun getSearchGroupResult(
         filter: String,
         listGroup: List<DbGroupEntity>,
         listContact: List<DbContactEntity>
@@ -196,7 +196,7 @@ class ContactViewModel @Inject constructor(
         it.resume(result) {}
     }
 
-    private suspend fun getSearchContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
+    internal suspend fun getSearchContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
         suspendCancellableCoroutine {
             val result: MutableList<RecentSearchAdapter.SubNeItem> = mutableListOf()
 
@@ -243,7 +243,7 @@ class ContactViewModel @Inject constructor(
     /**
      * Search for any users register to server
      */
-    private suspend fun getSearchUserInPersonalContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
+    internal suspend fun getSearchUserInPersonalContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
         suspendCancellableCoroutine {
             val result: MutableList<RecentSearchAdapter.SubNeItem> = mutableListOf()
 
@@ -262,7 +262,7 @@ class ContactViewModel @Inject constructor(
             it.resume(result) {}
         }
 
-    private suspend fun searchContactFromNumber(filter: String, listContact: List<DbContactEntity>): List<DbContactEntity> =
+    internal suspend fun searchContactFromNumber(filter: String, listContact: List<DbContactEntity>): List<DbContactEntity> =
         suspendCancellableCoroutine {
             // Only one leading "0" is removed, so "0912" searches for "912" and matches phones
             // stored with or without that zero. A filter of just "0" becomes empty, and an empty
@@ -274,7 +274,7 @@ class ContactViewModel @Inject constructor(
             it.resume(searchContactResults) {}
         }
 
-    private suspend fun searchContactFromName(filter: String, listContact: List<DbContactEntity>): List<DbContactEntity> =
+    internal suspend fun searchContactFromName(filter: String, listContact: List<DbContactEntity>): List<DbContactEntity> =
         suspendCancellableCoroutine {
             val searchContactResults: MutableList<DbContactEntity> = mutableListOf()
             // Keys are lowercased but not unaccented, while each field is compared both as stored

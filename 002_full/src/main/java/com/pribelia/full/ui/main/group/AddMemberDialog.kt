@@ -49,20 +49,20 @@ class AddMemberDialog :
     override fun setLayoutHeight(): Int = 4
     override fun setViewModel(): Int = BR.viewModel
 
-    private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
+    internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
     private val contactViewModel: ContactViewModel by viewModels()
 
     private val args: AddMemberDialogArgs by navArgs()
 
     private lateinit var memberAdapter: AddMemberAdapter
-    private lateinit var contactAdapter: CreateGroupAdapter
-    private lateinit var neGroup: NeGroup
+    internal lateinit var contactAdapter: CreateGroupAdapter
+    internal lateinit var neGroup: NeGroup
 
     private var isShowMemberChecked: Boolean = false
     private var isChangeOwner: Boolean = false
     private var userOwner: NeUser? = null
     private var isAddAdmin: Boolean = false
-    private var isLeave: Boolean = false
+    internal var isLeave: Boolean = false
     private val administratorList = ArrayList<NeUser>()
     private var adminCount: Int = 0
 

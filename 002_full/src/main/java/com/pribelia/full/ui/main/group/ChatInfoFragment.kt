@@ -55,7 +55,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
 
     private var galleryFragment: GalleryFragment? = null
 
-    private val args: ChatInfoFragmentArgs by navArgs()
+    internal val args: ChatInfoFragmentArgs by navArgs()
     lateinit var neGroup: NeGroup
     private var callerId: String? = null
     private var isMissCall = false
@@ -64,7 +64,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
     lateinit var neUser: NeUser
 
 
-    private val callLogViewModel : CallLogViewModel by viewModels()
+    internal val callLogViewModel : CallLogViewModel by viewModels()
 
 
     override fun setLayoutHeight(): Int {
@@ -78,9 +78,9 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
 
     private var galleryAdapter: GalleryAdapter? = null
 
-    private val contactViewModel : ContactViewModel by activityViewModels()
+    internal val contactViewModel : ContactViewModel by activityViewModels()
 
-    private val mainSdkViewModel : MainSdkViewModel by activityViewModels()
+    internal val mainSdkViewModel : MainSdkViewModel by activityViewModels()
 
     private lateinit var memberAdapter: MemberChatInfoAdapter
 
@@ -198,7 +198,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         }
     }
 
-    private fun noticeNoDeepLink() {
+    internal fun noticeNoDeepLink() {
         if (getPreferencesHelperImpl().getUserId == neGroup.owner?.id) {
             showSnackBar(R.string.message_cant_create_deeplink)
         } else {

@@ -44,7 +44,7 @@ class CreateGroupDialog : BaseWithViewModelBottomDialogFragment<ViewNewGroupPopu
     internal val contactViewModel by activityViewModels<ContactViewModel>()
     private val args by navArgs<CreateGroupDialogArgs>()
 
-    private lateinit var contactAdapter: CreateGroupAdapter
+    internal lateinit var contactAdapter: CreateGroupAdapter
     private lateinit var memberAdapter: AddMemberAdapter
 
     private var isShowMemberChecked = false

@@ -54,7 +54,7 @@ class EditInfoFragment : BindingFragment<GroupViewModel, FragmentEditGroupInfoBi
     @Inject
     lateinit var navigationDispatcher: Dispatcher<(NavController) -> Unit>
     override fun setViewModel() = BR.viewModel
-    private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
+    internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
     private val args: EditInfoFragmentArgs by navArgs()
     /**
      * This limit appears only in the counter text. This class adds no length filter to the
@@ -358,10 +358,10 @@ class EditInfoFragment : BindingFragment<GroupViewModel, FragmentEditGroupInfoBi
         }
     }
 
-    private var neGroup: NeGroup? = null
-    private var hasChangedAvatar = false
-    private var avatarFile: Uri? = null
-    private var tokenDeepLink: String? = null
+    internal var neGroup: NeGroup? = null
+    internal var hasChangedAvatar = false
+    internal var avatarFile: Uri? = null
+    internal var tokenDeepLink: String? = null
     override fun initViews() {
         neChatInfo = args.neChatInfo
         neChatInfo.let { chatInfo ->
@@ -402,7 +402,7 @@ class EditInfoFragment : BindingFragment<GroupViewModel, FragmentEditGroupInfoBi
      * check is skipped and isAdmin keeps its previous value. The owner check uses
      * preferencesHelperImpl, while the admin check uses mainSdkViewModel.
      */
-    private fun updateGroupInfo() {
+    internal fun updateGroupInfo() {
         neGroup?.let { group ->
             if (group.owner?.id == preferencesHelperImpl.getUserId) {
                 isOwner = true
@@ -606,7 +606,7 @@ class EditInfoFragment : BindingFragment<GroupViewModel, FragmentEditGroupInfoBi
         }
     }
 
-    private fun openSelectMediaDialog() {
+    internal fun openSelectMediaDialog() {
         viewModel.openChooseMediaFragment(false)
     }
 

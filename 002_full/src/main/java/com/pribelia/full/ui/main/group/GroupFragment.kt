@@ -35,7 +35,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
     R.layout.fragment_group,
     GroupViewModel::class.java
 ) {
-    private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
+    internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 
     lateinit var groupAdapter: ListGroupAdapter
     private var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener? = null

@@ -59,13 +59,13 @@ import kotlin.coroutines.suspendCoroutine
  */
 @HiltViewModel
 class GroupViewModel @Inject constructor(
-    private val socketRepository: SocketRepository,
+    internal val socketRepository: SocketRepository,
     val downloadRepository: DownloadRepository,
     val groupRepository: GroupRepository,
-    private val jsonSerializer: JsonSerializer,
-    private val contactRepository: ContactRepository,
-    private val navigationDispatcher: Dispatcher<NavController.() -> Unit>,
-    private val mediaSkUiMapper: Media_SK_UI_Mapper
+    internal val jsonSerializer: JsonSerializer,
+    internal val contactRepository: ContactRepository,
+    internal val navigationDispatcher: Dispatcher<NavController.() -> Unit>,
+    internal val mediaSkUiMapper: Media_SK_UI_Mapper
 ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
 
     val groupSync = SingleShotEventBus<SyncType>()
@@ -76,9 +76,9 @@ class GroupViewModel @Inject constructor(
 
     // Guards against starting a second group list request while one is running
     @Volatile
-    private var isListGroupCalling = false
+    internal var isListGroupCalling = false
     // Guards against starting a second media page request while one is running
-    private var isLoadMoreCalling = false
+    internal var isLoadMoreCalling = false
     /**
      * Each hide flag defaults to false when no SDK config is stored.
      */
@@ -574,7 +574,7 @@ class GroupViewModel @Inject constructor(
     }
 
 
-    private suspend inline fun sendMessageUpdateGroupNotification(
+    internal suspend inline fun sendMessageUpdateGroupNotification(
         neGroup: NeGroup, avatar: String, name: String, owner: String,
         noinline callbackSuccess: () -> Unit
     ) = suspendCoroutine<Boolean> { continuation ->
@@ -624,7 +624,7 @@ class GroupViewModel @Inject constructor(
      * The caller does not wait for this notification, unlike sendMessageUpdateGroupNotification,
      * and the send runs in its own io coroutine.
      */
-    private fun sendMessageAddOrRemoveMembersUpdateGroupNotification(
+    internal fun sendMessageAddOrRemoveMembersUpdateGroupNotification(
         listAdd: List<Long>?,
         removeId: Long?,
         isAddMember: Boolean,
@@ -791,7 +791,7 @@ class GroupViewModel @Inject constructor(
      * ResultData.Failed. A CANCELLED worker calls neither callback, so callers must not rely on
      * hearing back.
      */
-    private suspend fun uploadFile(
+    internal suspend fun uploadFile(
         filePath: String,
         callbackSuccess: (ResultData<String>) -> Unit = {},
         callbackError: (ResultData<String>) -> Unit = {}
@@ -949,7 +949,7 @@ class GroupViewModel @Inject constructor(
         }
     }
 
-    private suspend inline fun startCreateGroup(
+    internal suspend inline fun startCreateGroup(
         listIDs: List<Long>,
         groupName: String,
         avatarUid: String = "",
@@ -1007,7 +1007,7 @@ class GroupViewModel @Inject constructor(
      * The device contact is found by phone number. When no contact matches or the lookup fails,
      * nothing changes.
      */
-    private fun updateContactName(context: Context, newName: String, phoneNumber: String) {
+    internal fun updateContactName(context: Context, newName: String, phoneNumber: String) {
         ContactUtils.getContactIDByPhoneNumber(context, phoneNumber, object : CallbackResult<ContactPhoneInfo?> {
             override fun callBackSuccess(result: ContactPhoneInfo?) {
                 result?.let { info ->
@@ -1386,7 +1386,7 @@ class GroupViewModel @Inject constructor(
      * admins carries the added ids and removeAdmin the removed ids. The caller does not wait for
      * the send.
      */
-    private fun sendMessageAddOrRemoveAdminsUpdateGroupNotification(
+    internal fun sendMessageAddOrRemoveAdminsUpdateGroupNotification(
         listAdd: List<Long>?,
         listRemove: List<Long>?,
         isAddAdmin: Boolean,

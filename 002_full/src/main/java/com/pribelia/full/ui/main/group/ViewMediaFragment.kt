@@ -42,20 +42,20 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
     lateinit var playerExoHelper: PlayerExoHelper
 
     private val args: ViewMediaFragmentArgs by navArgs()
-    private val galleryList = arrayListOf<NeMedia>()
+    internal val galleryList = arrayListOf<NeMedia>()
 
-    private var neGroup: NeGroup? = null
-    private var neMedia: NeMedia? = null
-    private var neCurrMedia: NeMedia? = null
-    private var activePosition: Int? = null
-    private var viewVideoPagerAdapter: ViewVideoPagerAdapter? = null
-    private var viewPhotoPagerAdapter: ViewPhotoPagerAdapter? = null
-    private var viewFilePagerAdapter: ViewFilePagerAdapter? = null
-    private var totalSize = 0
+    internal var neGroup: NeGroup? = null
+    internal var neMedia: NeMedia? = null
+    internal var neCurrMedia: NeMedia? = null
+    internal var activePosition: Int? = null
+    internal var viewVideoPagerAdapter: ViewVideoPagerAdapter? = null
+    internal var viewPhotoPagerAdapter: ViewPhotoPagerAdapter? = null
+    internal var viewFilePagerAdapter: ViewFilePagerAdapter? = null
+    internal var totalSize = 0
     private var indexMediaSelected = 0
-    private var downloadId: String? = null
+    internal var downloadId: String? = null
 
-    private val mainSdkViewModel by activityViewModels<MainSdkViewModel>()
+    internal val mainSdkViewModel by activityViewModels<MainSdkViewModel>()
 
     override fun setLayoutHeight() = 4
 
@@ -223,7 +223,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         }
     }
 
-    private fun setupPhotoAdapter() {
+    internal fun setupPhotoAdapter() {
         // Pagers show galleryList reversed, and every onPageSelected looks items up in
         // galleryList.reversed(), so pager index and gallery order must stay reversed in step. If
         // one side stops reversing, the header shows the wrong sender and time.
@@ -268,7 +268,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         }
     }
 
-    private fun setupVideoAdapter(downloadRepository: DownloadRepository) {
+    internal fun setupVideoAdapter(downloadRepository: DownloadRepository) {
         val videoList = galleryList.reversed().toMutableList()
         // Compares the full uid of the opened media, without the last-segment reduction used for
         // photos and files.
@@ -307,7 +307,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         }
     }
 
-    private fun setupFileAdapter() {
+    internal fun setupFileAdapter() {
         val fileList = galleryList.reversed().toMutableList()
         val fileUid = if ((neMedia?.mediaUid?.split("/")?.size ?: 0) > 2) {
             neMedia?.mediaUid?.split("/")?.last()
@@ -348,7 +348,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         }
     }
 
-    private fun updatePosition(position: Int) {
+    internal fun updatePosition(position: Int) {
         // Shows "position/total", for example "3/17".
         binding.tbHeader.title = "$position/$totalSize"
     }
@@ -389,7 +389,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
      * With isForward true, a successful download opens the forward dialog and shows no save
      * message. Nothing happens on failure.
      */
-    private fun downloadMedia(isForward: Boolean) {
+    internal fun downloadMedia(isForward: Boolean) {
         neCurrMedia?.let {
             binding.llDownloadingMedia.visibility = View.VISIBLE
             viewModel.downloadFile(
@@ -422,7 +422,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         }
     }
 
-    private fun shareMedia() {
+    internal fun shareMedia() {
         neCurrMedia?.let {
             binding.llDownloadingMedia.visibility = View.VISIBLE
             viewModel.doShareFile(
@@ -453,7 +453,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         }
     }
 
-    private fun forwardMedia() {
+    internal fun forwardMedia() {
         neCurrMedia?.let {
             // The forward dialog reuses a cached copy if one exists. Otherwise the file is
             // downloaded first in forward mode.
@@ -491,7 +491,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
     /**
      * Adapters call this to show or hide the toolbar and footer together.
      */
-    private fun showHeaderAndFooter(isShow: Boolean) {
+    internal fun showHeaderAndFooter(isShow: Boolean) {
         binding.apply {
             tbHeader.isVisible = isShow
             rlPhotoFooter.isVisible = isShow

@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val socketRepository: SocketRepository,
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val uploadRepository: UploadRepository,
-    private val groupRepository: GroupRepository,
-    private val jsonSerializer: JsonSerializer,
+    internal val groupRepository: GroupRepository,
+    internal val jsonSerializer: JsonSerializer,
     private val navigationDispatcher: Dispatcher<(NavController) -> Unit>,
 ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
 

@@ -114,7 +114,7 @@ class SelectMediaFragment : BaseBottomSheetVMFragment<FragmentSelectPhotoBinding
     var isChat = false
     private var isSdk = false
     var isSentSos = false
-    private val args: SelectMediaFragmentArgs by navArgs()
+    internal val args: SelectMediaFragmentArgs by navArgs()
     override fun setLayoutHeight() = 4
 
     var googleMap: GoogleMap? = null
@@ -126,7 +126,7 @@ class SelectMediaFragment : BaseBottomSheetVMFragment<FragmentSelectPhotoBinding
 
     private var isSelectMedia = false
 
-    private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
+    internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 
     override fun initViews() {
         isChat = args.isChat

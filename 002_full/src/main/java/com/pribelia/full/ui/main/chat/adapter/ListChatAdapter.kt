@@ -131,7 +131,7 @@ class ListChatAdapter(
 ) : BaseMultiTypeSimpleAdapter<NeSubMessage, ViewDataBinding>(itemClick), AbstractItemClickListener {
     private var context: Context? = null
     private var isSingle = false
-    private var listener: ItemClickListener? = null
+    internal var listener: ItemClickListener? = null
     // Read once at construction and passed to the first-message holders.
     private val userID = preferencesHelperImpl.getUserId
 
