@@ -807,7 +807,7 @@ class ChatViewModel @Inject constructor(
         // Runs on the main dispatcher because the progress, success and error callbacks passed on
         // from here are UI callbacks.
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
-            uploadFilesAction(
+            UploadFilesTask(
                 compressorWorkers,
                 uploadWorkers,
                 mergeWorkRequest,
@@ -818,7 +818,7 @@ class ChatViewModel @Inject constructor(
                 callbackUploadProgress,
                 listFileUid,
                 callbackSuccess
-            )
+            ).run()
         }
     }
 
@@ -835,8 +835,8 @@ class ChatViewModel @Inject constructor(
         // Compression and upload run on the IO dispatcher inside viewModelScope, so they are
         // cancelled when the view model is cleared and failures go to handlerError.
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            processFileBeforeUploadLaunch(
-                uriPath, file, callbackError, duration, this@ChatViewModel,
+            processFileBeforeUpload(
+                uriPath, file, callbackError, duration,
                 mediaType, context, callbackSuccess, callbackCompressProgress, callbackUploadProgress
             )
         }
@@ -880,8 +880,8 @@ class ChatViewModel @Inject constructor(
             // or its id is missing.
             if (isNull(neGroup) || groupId == null) return
             viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-                processForUploadPhotoLiveLocationLaunch(
-                    this@ChatViewModel, listUploadMedia, mediaType, callbackSuccess, groupId,
+                uploadPhotoLiveLocation(
+                    listUploadMedia, mediaType, callbackSuccess, groupId,
                     context, callbackError, callbackCompressProgress, callbackUploadProgress
                 )
             }
@@ -1034,8 +1034,8 @@ class ChatViewModel @Inject constructor(
         // The temp message is handed back through callbackSuccess from the IO dispatcher, unlike
         // the progress callbacks.
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            actionUpdateTempMessageToUiLaunch(
-                this@ChatViewModel, dbMessageEntity, isFalse, tempMessageId, callbackSuccess
+            actionUpdateTempMessageToUi(
+                dbMessageEntity, isFalse, tempMessageId, callbackSuccess
             )
         }
     }
@@ -1049,7 +1049,7 @@ class ChatViewModel @Inject constructor(
         // Progress callbacks run on the main dispatcher so callers can update views from them
         // directly.
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
-            actionUpdateCompressProgressToUiLaunch(
+            actionUpdateCompressProgressToUi(
                 callbackCompressProgress,
                 messageId,
                 compress,
@@ -1070,7 +1070,7 @@ class ChatViewModel @Inject constructor(
         callbackUploadProgress: (String, Long?, Long?, Int?, String, String, String) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
-            actionUpdateUploadProgressToUiLaunch(
+            actionUpdateUploadProgressToUi(
                 callbackUploadProgress,
                 messageId,
                 progress,
@@ -2273,7 +2273,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch(
             viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError
         ) {
-            syncListPinBody(groupId, callbackSuccess)
+            syncListPinInScope(this@ChatViewModel, groupId, callbackSuccess)
         }
     }
 
@@ -2316,7 +2316,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch(
             viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError
         ) {
-            getPinMessagesFromDbBody(groupId, callbackSuccess)
+            getPinMessagesFromDbLaunch(groupId, callbackSuccess)
         }
     }
 

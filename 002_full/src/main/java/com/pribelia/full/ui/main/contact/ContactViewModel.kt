@@ -69,49 +69,49 @@ class ContactViewModel @Inject constructor(
         // Every launch joins viewModelScope, so it is cancelled when the ViewModel is cleared.
         // Failures go to handlerError instead of reaching the caller.
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            addNewContactSuccessBody(neUser)
+            postNewContactSuccess(neUser)
         }
     }
 
     fun getListContactNotRegister() {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            fetchListContactNotRegisterBody()
+            postListContactNotRegister()
         }
     }
 
     fun getContactByPhone(phone: String, callbackResult: CallbackResult<NeUser>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            getContactByPhoneBody(phone, callbackResult)
+            searchContactByPhone(phone, callbackResult)
         }
     }
 
     fun addContact(name: String, phone: String, callbackResult: CallbackResult<RegisterContact>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            addContactBody(name, phone, callbackResult)
+            addContactAndCollect(name, phone, callbackResult)
         }
     }
 
     fun inviteFriend(phoneNumber: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            inviteFriendBody(phoneNumber)
+            postInviteFriend(phoneNumber)
         }
     }
 
     fun getRecentlyContact(limit: Long) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            getRecentlyContactBody(limit)
+            fetchRecentlyContact(limit)
         }
     }
 
     fun getRecentContactsSearch() {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            fetchRecentContactsSearchBody()
+            searchRecentContacts()
         }
     }
 
     fun saveSearchContact(_dbSearchContactEntity: DbSearchContactEntity) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            saveSearchContactBody(_dbSearchContactEntity)
+            saveSearchContactScope(_dbSearchContactEntity)
         }
     }
 
@@ -140,7 +140,7 @@ class ContactViewModel @Inject constructor(
     fun searchLocalContact(filter: String, context: Context) {
         // This one runs on the default dispatcher, while the other launches use io.
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.default + handlerError) {
-            searchLocalContactBody(filter, context)
+            searchLocalContactLaunch(filter, context)
         }
     }
 
@@ -329,7 +329,7 @@ class ContactViewModel @Inject constructor(
      */
     fun saveContactToDb(listContact: List<DbContactEntity>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            saveContactToDbBody(listContact)
+            saveContactToDbScope(listContact)
         }
     }
 
@@ -419,7 +419,8 @@ class ContactViewModel @Inject constructor(
         callbackResult: (List<SubNeContact>) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            updateContactHasBlockedBody(
+            updateContactHasBlocked(
+                this@ContactViewModel,
                 listContact,
                 sortSelected,
                 updatedGroup,
@@ -434,7 +435,7 @@ class ContactViewModel @Inject constructor(
     fun getContactByUserName(username: String) {
         Logger.d("SEARCH_TASK: username = $username")
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            getContactByUserNameBody(username)
+            searchContactByUserName(username)
         }
     }
 
@@ -483,7 +484,7 @@ class ContactViewModel @Inject constructor(
         fullName: String, callbackResult: (Boolean, String) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            addContactByUserNameBody(userName, fullName, callbackResult)
+            addContactByUserNameAndCollect(userName, fullName, callbackResult)
         }
     }
 
@@ -495,7 +496,7 @@ class ContactViewModel @Inject constructor(
         userName: String, callbackResult: (Boolean, String) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            removeContactByUserNameBody(contactId, userName, callbackResult)
+            removeContactByUserNameScope(userName, contactId, callbackResult)
         }
     }
 
@@ -517,7 +518,7 @@ class ContactViewModel @Inject constructor(
      */
     fun callRefreshSearchContactData(userName: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            callRefreshSearchContactDataBody(userName)
+            refreshSearchContacts(userName)
         }
     }
 }
