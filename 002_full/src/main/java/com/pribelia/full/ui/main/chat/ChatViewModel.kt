@@ -572,8 +572,7 @@ class ChatViewModel @Inject constructor(
         failures = 0
 
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            createMessageAction(
-                this@ChatViewModel,
+            createMessageBody(
                 optMessage,
                 type,
                 message,
