@@ -854,7 +854,7 @@ class NetAloActivity : BaseActivity<ActivityNetaloBinding, NetAloViewModel>(R.la
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
             ).build()
-            request.addListener(sendListener(request))
+            request.addListener(InitPermissionListener(request))
             request.send()
         }
     }

@@ -145,7 +145,7 @@ class OutComeActivity :
         binding.callToolbar.setDToolbarClickListener(object : DToolbarListener {
             override fun onToggleCamera(isChecked: Boolean) {
                 lifecycleScope.launch {
-                    toggleCamera(isChecked)
+                    toggleCameraJob(this@OutComeActivity, isChecked)
                 }
             }
 

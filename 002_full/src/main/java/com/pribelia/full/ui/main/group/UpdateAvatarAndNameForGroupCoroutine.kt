@@ -10,6 +10,6 @@ suspend fun GroupViewModel.updateAvatarAndNameForGroupCoroutine(avatarFilePath: 
     // them.
     uploadFile(
         UriUtils.uri2File(avatarFilePath).absolutePath,
-        updateAvatarAndNameForGroupSuccess(groupId, groupName, description, loadingView, callbackSuccess),
+        UpdateAvatarAndNameCallback(this, groupId, groupName, description, loadingView, callbackSuccess),
         updateAvatarAndNameForGroupFailure)
 }
