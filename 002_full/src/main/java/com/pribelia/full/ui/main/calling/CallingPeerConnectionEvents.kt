@@ -80,7 +80,7 @@ class CallingPeerConnectionEvents(
         viewModel.viewModelScope.launch(
             viewModel.viewModelScope.coroutineContext + viewModel.socketRepository.getPostExecutionThread.io + viewModel.handlerError
         ) {
-            dataReceiveStopOnConnected(viewModel)
+            CallingDataReceiveStopAction(viewModel)()
         }
         // Once connected, the timeout countdown must stop, or it would still end the call.
         CallingUtils.stopCountdownTimeOut()
@@ -107,7 +107,7 @@ class CallingPeerConnectionEvents(
         viewModel.viewModelScope.launch(
             viewModel.viewModelScope.coroutineContext + viewModel.socketRepository.getPostExecutionThread.io + viewModel.handlerError
         ) {
-            dataReceiveStopOnDisconnected(viewModel)
+            CallingDataReceiveStopAction(viewModel)()
         }
     }
 }

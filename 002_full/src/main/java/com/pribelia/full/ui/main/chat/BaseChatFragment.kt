@@ -1521,7 +1521,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
      * Hiển thị hộp thoại xác nhận dừng SOS
      */
     @SuppressLint("MissingPermission")
-    internal fun showDialogStopNoticeSOS() {
+    private fun showDialogStopNoticeSOS() {
         DialogUtil.showMessage(
             requireContext(),
             R.string.sos_stop_notice_title, R.string.sos_stop_notice_content,
@@ -1530,7 +1530,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                 // Runs on the IO dispatcher in lifecycleScope, so it is cancelled when the
                 // fragment's lifecycle is destroyed.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    stopSosNoticeMessage()
+                    stopNoticeSosCoroutine()
                 }
             },
             { },
