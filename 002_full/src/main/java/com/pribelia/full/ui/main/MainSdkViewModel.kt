@@ -198,7 +198,7 @@ class MainSdkViewModel @Inject constructor(
      * Each collector gets its own coroutine because collect suspends for as long as its flow
      * lives. Inside one shared coroutine, every collector after the first would never start.
      */
-    internal fun initSocket() {
+    private fun initSocket() {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
             socketUpdateCall()
         }
