@@ -802,7 +802,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
     }
 
     /**
-     * Requires neGroup, listChatAdapter and chatMentionAdapter to be initialized first, since
+     * Requires listChatAdapter and chatMentionAdapter to be initialized first, since
      * reading a lateinit property early throws. When the group type is null, nothing is registered
      * at all: no swipe, no result listener, no callbacks.
      */
