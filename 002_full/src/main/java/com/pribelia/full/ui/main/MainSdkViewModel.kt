@@ -21,7 +21,7 @@ import com.pribelia.base.chat.model.ScreenStateObj
 import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
-import com.pribelia.full.ui.main.calling.CallingNotificationService
+import com.pribelia.full.ui.main.calling.CallNotificationService
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.NetAloSdkCore
 import com.pribelia.full.worker.call.CallWorker
@@ -72,26 +72,26 @@ import okhttp3.ResponseBody
 @ObsoleteCoroutinesApi
 @HiltViewModel
 class MainSdkViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val socketRepository: SocketRepository,
-    private val messageRepository: MessageRepository,
-    private val groupRepository: GroupRepository,
-    private val stickerRepository: StickerRepository,
-    private val downloadRepository: DownloadRepository,
-    private val jsonSerializer: JsonSerializer,
-    private val netAloSdkCore: NetAloSdkCore,
+    internal val authRepository: AuthRepository,
+    internal val socketRepository: SocketRepository,
+    internal val messageRepository: MessageRepository,
+    internal val groupRepository: GroupRepository,
+    internal val stickerRepository: StickerRepository,
+    internal val downloadRepository: DownloadRepository,
+    internal val jsonSerializer: JsonSerializer,
+    internal val netAloSdkCore: NetAloSdkCore,
     private val inviteGroupCallToCallMapper: InviteGroupCall_Call_Mapper,
     private val navigationDispatcher: Dispatcher<(NavController) -> Unit>,
-    @ApplicationContext private val application: Context,
+    @ApplicationContext internal val application: Context,
 ) :
     BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
     /**
      * Fixed at true, so every socket collector logs each value it receives.
      */
-    private val isShowLog: Boolean = true
-    val endIncomeCall: BroadcastEventBus<String?> = netAloSdkCore.getEndIncomeCallMultiDevices()
-    val groupScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.getGroupScreenState()
-    val contactScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.getContactScreenState()
+    internal val isShowLog: Boolean = true
+    val endIncomeCall: BroadcastEventBus<String?> = netAloSdkCore.endIncomeCallMultiDevices
+    val groupScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.groupScreenState
+    val contactScreenState: BroadcastEventBus<ScreenStateObj> = netAloSdkCore.contactScreenState
     val eventUpdate = SingleShotEventBus<Event>()
     var messageUpdate = SingleShotEventBus<Message>()
     var isGroupCalling = false
@@ -119,29 +119,29 @@ class MainSdkViewModel @Inject constructor(
      * These getters ask netAloSdkCore on every access. Nothing is cached in this class.
      */
     val listContact: StateModel<List<NeUser>>
-        get() = netAloSdkCore.getListContact()
+        get() = netAloSdkCore.listContact
 
     val listGroup: StateModel<List<NeGroup>>
-        get() = netAloSdkCore.getListGroup()
+        get() = netAloSdkCore.listGroup
 
     fun isConnectSocket(): StateModel<Boolean> {
-        return netAloSdkCore.isConnectSocket()
+        return netAloSdkCore.isConnectSocket
     }
 
     val messageReceive: SingleShotEventBus<NeMessage>
-        get() = netAloSdkCore.getMessageReceive()
+        get() = netAloSdkCore.messageReceive
 
     val cacheListMessages: List<NeMessage>
-        get() = netAloSdkCore.getCacheListMessages()
+        get() = netAloSdkCore.cacheListMessages
 
     val cacheUsersStatus: ArrayList<NeUser>
-        get() = netAloSdkCore.getCacheUsersStatus()
+        get() = netAloSdkCore.cacheUsersStatus
 
     val userStatus: BroadcastEventBus<List<NeUser>>
-        get() = netAloSdkCore.getUserStatus()
+        get() = netAloSdkCore.userStatus
 
     val listRegisteredContact: StateModel<List<NeUser>>
-        get() = netAloSdkCore.getListRegisteredContact()
+        get() = netAloSdkCore.listRegisteredContact
     private var isHideCreateGroup = false
     fun getCheckHideCreateGroup(): Boolean {
         return this.isHideCreateGroup
@@ -176,9 +176,9 @@ class MainSdkViewModel @Inject constructor(
      */
     fun initConfigSdk(isHideCreateGroup: Boolean? = false, groupTypes: ArrayList<Int>? = arrayListOf()) {
         this.isHideCreateGroup = isHideCreateGroup ?: false
-        netAloSdkCore.setGroupTypes(groupTypes)
+        netAloSdkCore.groupTypes = groupTypes
         Logger.e("initConfigSdk==" + this.isHideCreateGroup)
-        Logger.e("groupTypes==" + netAloSdkCore.getGroupTypes())
+        Logger.e("groupTypes==" + netAloSdkCore.groupTypes)
     }
 
     fun connectSocket() {
@@ -309,13 +309,13 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private fun updateMemberGroup(dbGroup: DbGroupEntity) {
+    internal fun updateMemberGroup(dbGroup: DbGroupEntity) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
             updateMemberInGroup.setBroadcastEvent(dbGroup)
         }
     }
 
-    private suspend fun socketUpdateGroup() {
+    internal suspend fun socketUpdateGroup() {
         getIOSocket.flowUpdateGroup.events
             .collect { updateGroup ->
                 updateGroup?.let {
@@ -331,7 +331,7 @@ class MainSdkViewModel @Inject constructor(
      * event can therefore trigger one branch in each when plus any of the ifs. Within a when, only
      * the first matching branch runs.
      */
-    private suspend fun socketUpdateCall() {
+    internal suspend fun socketUpdateCall() {
         getIOSocket.flowEvent.collect { event ->
             if (isShowLog) {
                 Logger.e("socketUpdateCall=$event")
@@ -480,7 +480,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun socketGroup() {
+    internal suspend fun socketGroup() {
         getIOSocket.flowGroup.collect { group ->
             group?.let {
                 if (isShowLog) {
@@ -491,7 +491,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun socketNewRegisterGroup() {
+    internal suspend fun socketNewRegisterGroup() {
         getIOSocket.flowNewRegisterGroup.collect { newRegisterGroup ->
             newRegisterGroup?.let {
                 if (isShowLog) {
@@ -502,7 +502,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun socketDeleteGroup() {
+    internal suspend fun socketDeleteGroup() {
         getIOSocket.flowDeleteGroup.collect { deleteGroup ->
             deleteGroup?.let {
                 if (isShowLog) {
@@ -513,7 +513,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun socketCreateGroup() {
+    internal suspend fun socketCreateGroup() {
         getIOSocket.flowCreateGroup.collect { createGroup ->
             createGroup?.let {
                 if (isShowLog) {
@@ -525,7 +525,7 @@ class MainSdkViewModel @Inject constructor(
 
     // A local notification is shown while the app is in background, or when the user
     // does not own the group and is not on a group or chat screen.
-    private fun isShowSecretChatLocalNotification(dbGroup: DbGroupEntity?): Boolean {
+    internal fun isShowSecretChatLocalNotification(dbGroup: DbGroupEntity?): Boolean {
         if (AppUtils.isAppBackground(application)) {
             return true
         }
@@ -535,7 +535,7 @@ class MainSdkViewModel @Inject constructor(
             NetAloSDK.fragmentDisplay != "BASE_CHAT_FRAGMENT"
     }
 
-    private suspend fun socketUpdateMessage() {
+    internal suspend fun socketUpdateMessage() {
         getIOSocket.flowUpdateMessage
             .collect { model ->
                 if (isShowLog) {
@@ -551,7 +551,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun socketDeleteMessage() {
+    internal suspend fun socketDeleteMessage() {
         getIOSocket.flowDeleteMessage
             .collect { model ->
                 if (isShowLog) {
@@ -576,11 +576,11 @@ class MainSdkViewModel @Inject constructor(
         context: Context
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.handleFile(isEncryptedFile, messageId, neDocument, context)
+            HandleFileLaunch(neDocument, isEncryptedFile, messageId, this@MainSdkViewModel, context).run()
         }
     }
 
-    private fun handleOpenFileBecauseActivityNotFound(
+    internal fun handleOpenFileBecauseActivityNotFound(
         context: Context,
         localPath: String,
         neDocument: NeDocument,
@@ -616,7 +616,7 @@ class MainSdkViewModel @Inject constructor(
             return
         }
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.startSecretChat(ownerUid, receiverId, callbackResult)
+            runStartSecretChat(ownerUid, receiverId, callbackResult)
         }
     }
 
@@ -626,7 +626,7 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<NeGroup?>? = null
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.acceptSecretChat(groupId, fromNotification, callbackResult)
+            AcceptSecretChatLaunch(this@MainSdkViewModel, groupId, fromNotification, callbackResult).acceptSecretChat()
         }
     }
 
@@ -634,7 +634,7 @@ class MainSdkViewModel @Inject constructor(
      * Every incoming start request is accepted automatically, marked as not coming from a
      * notification, with no callback.
      */
-    private suspend fun executeStartSecretChatEvent() {
+    internal suspend fun executeStartSecretChatEvent() {
         val flow = getIOSocket.flowStartSecretChat
         flow.events
             .collect {
@@ -644,7 +644,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun executeAcceptSecretChatEvent() {
+    internal suspend fun executeAcceptSecretChatEvent() {
         val flow = getIOSocket.flowAcceptSecretChat
         flow.events
             .collect {
@@ -678,7 +678,7 @@ class MainSdkViewModel @Inject constructor(
         }
     }
 
-    private suspend fun executeDeleteSecretChatEvent() {
+    internal suspend fun executeDeleteSecretChatEvent() {
         getIOSocket.flowDeleteSecretChat.events
             .collect { call ->
                 Logger.e("executeDeleteSecretChatEvent=${call?.id}")
@@ -689,7 +689,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun observeJoinGroupCall() {
+    internal suspend fun observeJoinGroupCall() {
         getIOSocket.flowJoinGroupCall
             .collect { joinGroupCall ->
                 if (isShowLog) {
@@ -705,7 +705,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun observeInviteGroupCall() {
+    internal suspend fun observeInviteGroupCall() {
         getIOSocket.flowInviteGroupCall
             .collect { inviteGroupCall ->
                 if (inviteGroupCall == null) return@collect
@@ -750,7 +750,7 @@ class MainSdkViewModel @Inject constructor(
             }
     }
 
-    private suspend fun stopGroupCall() {
+    internal suspend fun stopGroupCall() {
         getIOSocket.flowStopGroupCall
             .collect { income ->
                 if (isShowLog) {
@@ -845,7 +845,7 @@ class MainSdkViewModel @Inject constructor(
             // is stopped.
             val intent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
             Utils.getApp().sendBroadcast(intent)
-            Utils.getApp().stopService(Intent(Utils.getApp(), CallingNotificationService::class.java))
+            Utils.getApp().stopService(Intent(Utils.getApp(), CallNotificationService::class.java))
     }
 
     fun stopLocationService() {
@@ -855,7 +855,7 @@ class MainSdkViewModel @Inject constructor(
         Utils.getApp().stopService(Intent(Utils.getApp(), ForegroundOnlyLocationService::class.java))
     }
 
-    private suspend fun socketLiveLocation() {
+    internal suspend fun socketLiveLocation() {
         // The local message is updated before the event is emitted, so listeners see the stored
         // state already changed.
         getIOSocket.flowMessageLiveLocation.collect { message ->
@@ -876,7 +876,7 @@ class MainSdkViewModel @Inject constructor(
 
     fun createDeepLink(groupId: Long, callbackResult: CallbackResult<String?>? = null) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.createDeepLink(groupId, callbackResult)
+            createDeepLinkLaunch(groupId, callbackResult)
         }
     }
 
@@ -886,19 +886,19 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<String?>? = null
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.getDeepLink(groupId, callbackResult, fromEditText)
+            GetDeepLinkRoutine(groupId, this@MainSdkViewModel, callbackResult, fromEditText)()
         }
     }
 
     fun disableDeepLink(token: String) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.disableDeepLink(token)
+            disableDeepLinkCoroutine(token)
         }
     }
 
     fun joinGroupWithDeepLink(token: String) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.joinGroupWithDeepLink(token)
+            joinGroupWithDeepLinkCoroutine(token)
         }
     }
 
@@ -917,19 +917,19 @@ class MainSdkViewModel @Inject constructor(
 
     fun sendEventCall(isVoice: Boolean = true) {
         Logger.d("sendEventCall:::$isVoice")
-        netAloSdkCore.getNetAloEvent().send(SdkIntSend(if (isVoice) 3 else 4))
+        netAloSdkCore.netAloEvent.send(SdkIntSend(if (isVoice) 3 else 4))
     }
 
     fun sendEventBadgeClear() {
-        netAloSdkCore.getNetAloEvent().send(SdkIntSend(1, 0))
+        netAloSdkCore.netAloEvent.send(SdkIntSend(1, 0))
     }
 
     fun sendEventBack() {
-        netAloSdkCore.getNetAloEvent().send(13)
+        netAloSdkCore.netAloEvent.send(13)
     }
 
     fun sendEventClickNotification(clickNotification: SdkClickNotification) {
-        netAloSdkCore.getNetAloEvent().send(clickNotification)
+        netAloSdkCore.netAloEvent.send(clickNotification)
     }
 
     /**
@@ -971,7 +971,7 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<NeGroup?>
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.blockUser(neGroup, blockedUid, callbackResult)
+            blockUserLaunch(this@MainSdkViewModel, neGroup, blockedUid, callbackResult)
         }
     }
 
@@ -981,7 +981,7 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<NeGroup?>? = null
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.unblockUser(groupId, unblockedUid, callbackResult)
+            unblockUserInScope(groupId, unblockedUid, callbackResult)
         }
     }
 
@@ -990,7 +990,7 @@ class MainSdkViewModel @Inject constructor(
         callbackResult: CallbackResult<NeGroup?>? = null
     ) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.groupActionNotification(neGroup, callbackResult)
+            GroupActionNotificationLaunch(neGroup, this@MainSdkViewModel, callbackResult).run()
         }
     }
 
