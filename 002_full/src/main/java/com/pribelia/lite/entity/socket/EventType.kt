@@ -1,0 +1,15 @@
+package com.pribelia.lite.entity.socket
+
+/** Event codes carried by [Event.type] and the event requests. */
+enum class EventType(val value: Int) {
+    EVENT_TYPE_MESSAGING_START_TYPING(1),
+    EVENT_TYPE_MESSAGING_STOP_TYPING(2),
+    EVENT_TYPE_CALL_RECEIVED_EVENT(10),
+    EVENT_TYPE_CALL_CHECKING_AVAILABLE(11),
+    EVENT_TYPE_CALL_RESET(12),
+    EVENT_TYPE_CALL_BUSY(13),
+    EVENT_TYPE_CALL_CONNECTING(14),
+    EVENT_TYPE_CALL_REQUEST_VIDEO(15),
+    EVENT_TYPE_CALL_ACTIVE_VIDEO(16),
+    EVENT_TYPE_CALL_INACTIVE_VIDEO(17)
+}

@@ -1,0 +1,6 @@
+package com.pribelia.lite.socket.request
+
+/** Deletes the secret chat [groupIdSocket] for both sides. */
+data class DeleteSecretMessageRequest(
+    val groupIdSocket: Long?
+)
