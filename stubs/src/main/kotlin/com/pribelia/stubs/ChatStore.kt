@@ -33,7 +33,7 @@ class ChatStore(private val log: (String) -> Unit) {
     private val groupState = HashMap<String, JsonObject>()
     private val messages = HashMap<String, MutableList<JsonObject>>()
     private val links = HashMap<String, String>()
-    private val blocks = HashMap<Long, LinkedHashSet<Long>>()
+    private val blocks = HashMap<Long, LinkedHashMap<Long, String>>()
     private val files = HashMap<String, Pair<String, ByteArray>>()
     private val pushTokens = HashMap<Long, String>()
     private val pushes = HashMap<Long, MutableList<JsonObject>>()
@@ -258,10 +258,13 @@ class ChatStore(private val log: (String) -> Unit) {
         return true
     }
 
-    fun setFlag(uid: Long, gid: String?, flag: String, on: Boolean): Boolean {
+    /** Sets [uid]'s mute or pin flag of a group ([on] null toggles it); returns the new value. */
+    fun setFlag(uid: Long, gid: String?, flag: String, on: Boolean?): Boolean {
         memberGroup(uid, gid)
-        state(uid, gid!!).addProperty(flag, on)
-        return true
+        val s = state(uid, gid!!)
+        val value = on ?: (s.bool(flag) != true)
+        s.addProperty(flag, value)
+        return value
     }
 
     fun setAdmins(uid: Long, gid: String?, ids: List<String>, add: Boolean): JsonObject {
@@ -285,12 +288,12 @@ class ChatStore(private val log: (String) -> Unit) {
         val blocked = g.strings("blockedIds").toMutableSet()
         if (on) blocked.add(target.toString()) else blocked.remove(target.toString())
         g.add("blockedIds", strArray(blocked))
-        blocks.getOrPut(uid) { LinkedHashSet() }.apply { if (on) add(target) else remove(target) }
+        blocks.getOrPut(uid) { LinkedHashMap() }.apply { if (on) put(target, gid!!) else remove(target) }
         broadcast(g, "group.update", { obj("groupId" to gid, (if (on) "blockedAll" else "unblockedAll") to listOf(target.toString())) })
         return true
     }
 
-    fun blockList(uid: Long) = JsonArray().apply { blocks[uid].orEmpty().forEach { add(obj("uin" to it.toString(), "user" to users[it])) } }
+    fun blockList(uid: Long) = JsonArray().apply { blocks[uid].orEmpty().forEach { (u, g) -> add(obj("uin" to u.toString(), "groupId" to g)) } }
 
     // ---- messages ----
 
@@ -423,9 +426,11 @@ class ChatStore(private val log: (String) -> Unit) {
         return links.entries.firstOrNull { it.value == gid }?.let { baseUrl + "join/" + it.key } ?: throw ApiError(404, "no link")
     }
 
-    fun disableLink(uid: Long, gid: String?): Boolean {
-        memberGroup(uid, gid)
-        return links.values.removeAll { it == gid }
+    /** Disables the link given by its group or by the link itself. */
+    fun disableLink(uid: Long, gid: String?, link: String?): Boolean {
+        val group = gid ?: links[link?.substringAfterLast('/')]
+        memberGroup(uid, group)
+        return links.values.removeAll { it == group }
     }
 
     fun joinByLink(uid: Long, link: String?): JsonObject {
@@ -452,8 +457,9 @@ class ChatStore(private val log: (String) -> Unit) {
     fun acceptSecret(uid: Long, gid: String?, keys: JsonObject): JsonObject {
         val g = memberGroup(uid, gid)
         g.addProperty("status", 1)
-        g.add("secrets", JsonArray().apply { add(keys.copy().apply { addProperty("groupId", gid!!.toLong()); addProperty("uin", uid.toString()) }) })
-        broadcast(g, "secret.accept", { view(g, it) }, except = uid)
+        val secret = keys.copy().apply { addProperty("groupId", gid!!.toLong()); addProperty("uin", uid.toString()) }
+        g.add("secrets", JsonArray().apply { add(secret) })
+        broadcast(g, "secret.accept", { secret }, except = uid)
         return view(g, uid)
     }
 
