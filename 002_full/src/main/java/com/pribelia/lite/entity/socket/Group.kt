@@ -1,26 +1,29 @@
 package com.pribelia.lite.entity.socket
 
+import com.pribelia.lite.socket.request.UpdateBackgroundRequest
+
 /**
  * A conversation as the socket and REST API return it. [type]: 1 secret chat, 2 group,
  * 3 one-to-one, 4 channel, 5 official account. Members, admins and blocked users are user ids.
  */
 data class Group(
-    var groupId: String? = null,
+    var groupId: Long? = null,
     var type: Int? = null,
     var name: String? = null,
     var avatar: String? = null,
     var description: String? = null,
-    var background: String? = null,
-    var ownerId: String? = null,
-    var memberIds: List<String>? = null,
-    var adminIds: List<String>? = null,
-    var blockedIds: List<String>? = null,
+    var background: UpdateBackgroundRequest? = null,
+    var ownerId: Long? = null,
+    var members: List<Long>? = null,
+    var administrators: List<Long>? = null,
+    var blockers: List<Long>? = null,
     var pinnedMessageIds: List<String>? = null,
     var lastMessage: Message? = null,
     var lastMessageId: String? = null,
     var unreadCount: Int? = null,
     var isMute: Boolean? = null,
     var isPin: Boolean? = null,
+    /** Seconds after being read before a secret chat message is deleted. */
     var timeOut: Long? = null,
     var createdAt: Long? = null,
     var updatedAt: Long? = null,

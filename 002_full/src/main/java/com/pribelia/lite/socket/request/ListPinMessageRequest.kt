@@ -2,5 +2,5 @@ package com.pribelia.lite.socket.request
 
 /** The pinned messages of [groupId]. */
 data class ListPinMessageRequest(
-    val groupId: String?
+    val groupId: Long?
 )

@@ -1,0 +1,28 @@
+package com.pribelia.lite.entity.ui.message
+
+/**
+ * One image of an image message: [fileUid] is the server path of the uploaded file (or a local
+ * path while it uploads), [index] its place in the message.
+ */
+data class NeImage(
+    var index: Int? = null,
+    var fileUid: String? = null,
+    var imageWidth: Int? = null,
+    var imageHeight: Int? = null,
+    var indexPosition: Int? = null,
+    /** True while the image is still being uploaded from this device. */
+    var isLoading: Boolean? = null
+) {
+    /** Path or URL of the image; same as [fileUid]. */
+    var url: String?
+        get() = fileUid
+        set(value) { fileUid = value }
+
+    var width: Int?
+        get() = imageWidth
+        set(value) { imageWidth = value }
+
+    var height: Int?
+        get() = imageHeight
+        set(value) { imageHeight = value }
+}

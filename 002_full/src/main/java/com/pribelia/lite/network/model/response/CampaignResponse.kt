@@ -1,0 +1,7 @@
+package com.pribelia.lite.network.model.response
+
+/** Campaign state of the user: whether a referral code applies, and the banners to show. */
+data class CampaignResponse(
+    var referral: Boolean = false,
+    var popups: List<Popup>? = null
+)
