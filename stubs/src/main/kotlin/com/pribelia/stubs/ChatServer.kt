@@ -72,7 +72,8 @@ class ChatServer(private val log: (String) -> Unit = { println("[chat-server] $i
             "auth/login", "auth/resend" -> return store.requestOtp(b.str("phone").orEmpty())
             "auth/otp" -> return store.confirmOtp(b.str("phone").orEmpty(), b.str("otp").orEmpty())
             "auth/password" -> return store.passwordLogin(b.str("username").orEmpty(), b.str("password").orEmpty())
-            "app/version" -> return obj("lastVersion" to store.appVersion, "forceUpdate" to false)
+            "app/version" -> return obj("lastVersion" to (store.appVersion.isBlank() || store.appVersion == url.queryParameter("version")),
+                "forceUpdate" to false)
         }
         val uid = store.uidOf(token)
         val q = { k: String -> url.queryParameter(k) }

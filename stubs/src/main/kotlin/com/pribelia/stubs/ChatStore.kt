@@ -215,6 +215,7 @@ class ChatStore(private val log: (String) -> Unit) {
     fun updateGroup(uid: Long, gid: String?, body: JsonObject): JsonObject {
         val g = memberGroup(uid, gid)
         val change = obj("groupId" to gid)
+        body.str("avatarFileId")?.let { id -> files[id]?.let { body.addProperty("avatar", "${baseUrl}files/$id/${it.first}") } }
         listOf("name", "avatar", "description", "background", "ownerId").forEach { k ->
             body.str(k)?.let { g.addProperty(k, it); change.addProperty(k, it) }
         }
@@ -399,7 +400,12 @@ class ChatStore(private val log: (String) -> Unit) {
         val index = messageId?.let { id -> all.indexOfFirst { it.str("messageId") == id } } ?: -1
         val n = if (size > 0) size else 20
         val pageList = if (index >= 0) listOf(all[index]) else all.drop(page * n).take(n)
-        return obj("medias" to JsonArray().apply { pageList.forEach { add(it) } }, "total" to all.size, "index" to maxOf(index, 0))
+        val items = pageList.map { m ->
+            obj("id" to m.long("messageId"), "idGroup" to gid?.toLongOrNull(), "messageId" to m.str("messageId"),
+                "mediaType" to m.int("type"), "ownerId" to m.long("senderId"), "createdAt" to m.long("createdAt"),
+                "attachments" to m.str("attachments")?.let { parse(it) })
+        }
+        return obj("medias" to items, "total" to all.size, "index" to maxOf(index, 0))
     }
 
     /** Relays a typing or call event to its receiver, or to the group's other members. */
