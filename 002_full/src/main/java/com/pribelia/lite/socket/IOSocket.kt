@@ -21,6 +21,7 @@ import com.pribelia.lite.entity.socket.Message
 import com.pribelia.lite.entity.socket.Secret
 import com.pribelia.lite.entity.socket.StopGroupCall
 import com.pribelia.lite.entity.socket.UserStatus
+import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.lite.network.model.response.MediaInGroupResponse
 import com.pribelia.lite.repository.base.resultFailed
@@ -101,6 +102,9 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
     private val acks = ConcurrentHashMap<Long, CompletableDeferred<JsonObject>>()
     private val nextAck = AtomicLong()
     private val loginListeners = mutableListOf<(Boolean) -> Unit>()
+
+    /** Profiles of the users the server sent with groups (their `members`), by id. */
+    val profiles = ConcurrentHashMap<Long, NeUser>()
 
     /** The group call this device joined, for [inviteFriend], [pingGroupCall] and [leaveGroupCall]. */
     private var joinedGroupCall: JoinGroupCallResponse? = null
@@ -188,6 +192,7 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
         override fun onMessage(webSocket: WebSocket, text: String) {
             val frame = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull() ?: return
             val data = frame.get("data")
+            keepProfiles(data)
             when (frame.get("event")?.asString) {
                 "ack" -> acks.remove(frame.get("ack")?.asLong)?.complete(frame)
                 "login" -> { flowState.value = SocketState.LOGIN_SUCCESS; notifyLogin(true) }
@@ -229,6 +234,18 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
                 this@IOSocket.webSocket = null
                 closed(loginFailed)
             }
+        }
+    }
+
+    private fun keepProfiles(data: JsonElement?) {
+        val groups = when {
+            data == null || data.isJsonNull -> return
+            data.isJsonArray -> data.asJsonArray.filter { it.isJsonObject }.map { it.asJsonObject }
+            data.isJsonObject -> listOf(data.asJsonObject)
+            else -> return
+        }
+        groups.mapNotNull { it.get("members")?.takeIf { m -> m.isJsonArray }?.asJsonArray }.flatten().forEach { m ->
+            runCatching { gson.fromJson(m, NeUser::class.java) }.getOrNull()?.let { u -> u.id?.let { profiles[it] = u } }
         }
     }
 
