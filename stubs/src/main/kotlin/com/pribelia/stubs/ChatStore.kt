@@ -100,6 +100,7 @@ class ChatStore(private val log: (String) -> Unit) {
     fun updateProfile(uid: Long, body: JsonObject): JsonObject {
         val u = user(uid)
         listOf("fullName", "avatar", "email", "username").forEach { k -> body.str(k)?.let { u.addProperty(k, it) } }
+        body.str("avatar")?.let { id -> files[id]?.let { u.addProperty("avatar", "${baseUrl}files/$id/${it.first}") } }
         return u
     }
 

@@ -12,4 +12,6 @@ class SocketEvents<T> {
     fun post(value: T) {
         flow.tryEmit(value)
     }
+
+    fun postEvent(value: T) = post(value)
 }
