@@ -175,6 +175,11 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
     fun getLatestCallWorker(): Call? = read("latestCallWorker", Call::class.java)
     fun setLatestCallWorker(value: Call?) = write("latestCallWorker", value)
 
+    /** This user's secret-chat key pair (public:private, Base64). */
+    var secretKeys: String?
+        get() = read("secretKeys", String::class.java)
+        set(value) = write("secretKeys", value)
+
     /** Group invite link waiting to be joined once the socket is signed in. */
     val deepLinkToken = MutableStateFlow(read<String>("deepLinkToken", String::class.java))
     val deepLinkTokenFlow: StateFlow<String?> get() = deepLinkToken

@@ -1,0 +1,46 @@
+package com.pribelia.lite.repository
+
+import com.google.gson.reflect.TypeToken
+import com.pribelia.lite.entity.socket.Call
+import com.pribelia.lite.entity.ui.call.NeCallLog
+import com.pribelia.lite.local.db.DbManager
+import com.pribelia.lite.network.ChatApi
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** The user's call history: read from the server into the local store, deleted locally. */
+@Singleton
+class CallLogRepository @Inject constructor(private val api: ChatApi, private val dbManager: DbManager) {
+
+    /** All calls, newest first; the server's list is stored first when it answers. */
+    suspend fun getCallLogs(): List<NeCallLog> {
+        api.parse<List<Call>>(api.get("calllogs"), object : TypeToken<List<Call>>() {}.type)?.forEach { c ->
+            val known = dbManager.getCallLogs().any { it.callId == c.callId }
+            if (!known || c.acceptedUins != null) dbManager.saveCallLog(NeCallLog(
+                callId = c.callId, groupId = c.groupId, mediaType = c.mMediaType, callerId = c.mCallerUin,
+                calleeIds = c.listId - c.mCallerUin, acceptIds = c.acceptedUins, createAt = c.createdAt,
+                isMissCall = c.acceptedUins.isNullOrEmpty()))
+        }
+        return dbManager.getCallLogs().filter { it.callId !in deleted() }
+    }
+
+    /** The calls with the user [relateUid] (an id, or a request naming one). */
+    suspend fun getCallLogsByUser(relateUid: Any?): List<NeCallLog> {
+        val uid = (relateUid as? Number)?.toString() ?: relateUid.toString().filter { it.isDigit() }
+        return getCallLogs().filter { it.callerId == uid || it.calleeIds?.contains(uid) == true }
+    }
+
+    /** Removes entries (an [NeCallLog], a list of them, or a request naming call ids) from the history. */
+    suspend fun deleteCallLog(entry: Any?) {
+        val ids = when (entry) {
+            is NeCallLog -> listOfNotNull(entry.callId)
+            is List<*> -> entry.mapNotNull { (it as? NeCallLog)?.callId ?: it?.toString() }
+            else -> Regex("\\d+").findAll(entry.toString()).map { it.value }.toList()
+        }
+        dbManager.deleteCallLogs(ids)
+        deletedIds.addAll(ids)
+    }
+
+    private val deletedIds = mutableSetOf<String>()
+    private fun deleted(): Set<String> = deletedIds
+}
