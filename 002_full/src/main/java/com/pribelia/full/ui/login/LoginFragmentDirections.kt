@@ -12,10 +12,10 @@ public class LoginFragmentDirections private constructor() {
   private data class OpenUpdateProfile(
     public val isNewUser: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.open_update_profile
+    public override fun getActionId(): Int = R.id.open_update_profile
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The key must match the argument name the destination reads, or isNewUser arrives missing
         // and falls back to its default.

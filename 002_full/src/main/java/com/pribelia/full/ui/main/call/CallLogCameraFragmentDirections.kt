@@ -18,10 +18,10 @@ class CallLogCameraFragmentDirections private constructor() {
     val neGroup: NeGroup?,
     val isVideoEnable: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.make_call
+    override fun getActionId(): Int = R.id.make_call
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The type check runs on every read of arguments and picks how the value is stored. A null
         // neGroup is still put under "neGroup", since the cast is nullable.
@@ -44,10 +44,10 @@ class CallLogCameraFragmentDirections private constructor() {
     val callInfo: CallInfoModel?,
     val neUser: NeUser? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.open_info
+    override fun getActionId(): Int = R.id.open_info
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CallInfoModel::class.java)) {
           result.putParcelable("callInfo", this.callInfo as Parcelable?)

@@ -12,11 +12,10 @@ class NewCallDialogDirections private constructor() {
     public val neGroup: NeGroup?,
     public val isVideoEnable: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.make_call
+    public override fun getActionId(): Int = R.id.make_call
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The Parcelable check runs first, so a NeGroup implementing both interfaces is stored as
         // Parcelable. One implementing neither throws when arguments are read.

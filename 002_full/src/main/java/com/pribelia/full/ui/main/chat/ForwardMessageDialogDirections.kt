@@ -33,11 +33,11 @@ class ForwardMessageDialogDirections private constructor() {
         /**
          * Resolved against the current destination's actions when navigating.
          */
-        override val actionId: Int = R.id.action_ForwardMessageDialog_to_chatGroupFragment
+        override fun getActionId(): Int = R.id.action_ForwardMessageDialog_to_chatGroupFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // Parcelable is checked first, so a type implementing both is stored as
                 // Parcelable. A type implementing neither leaves the key out.

@@ -26,14 +26,13 @@ class GroupQrCodeDialogDirections private constructor() {
         val isOpenChat: Boolean = true,
         val fileType: Int = -1
     ) : NavDirections {
-        override val actionId: Int = R.id.action_QrCode_to_ForwardMessageDialog
+        override fun getActionId(): Int = R.id.action_QrCode_to_ForwardMessageDialog
 
         /**
          * Rebuilt on each access. It always carries all three keys, defaults included.
          */
-        override val arguments: Bundle
-            @SuppressWarnings("GoodTime")
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("forwardMediaPath", this.forwardMediaPath)
                 result.putBoolean("isOpenChat", this.isOpenChat)

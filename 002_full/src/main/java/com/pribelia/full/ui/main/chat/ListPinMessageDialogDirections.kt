@@ -23,15 +23,15 @@ class ListPinMessageDialogDirections private constructor() {
         val isOpenFromChatMessage: Boolean = false,
         val isShowMediaForward: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.view_media
+        override fun getActionId(): Int = R.id.view_media
 
         /**
          * Each cast targets an interface that the isAssignableFrom check just above has already
          * confirmed, so the unchecked-cast warning is suppressed.
          */
         @Suppress("CHECKCAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 // A new Bundle is built on every read of arguments, so changes made to a returned
                 // bundle do not carry over to the next read.
                 val result = Bundle()
@@ -78,11 +78,11 @@ class ListPinMessageDialogDirections private constructor() {
         val galleryType: Long = 0L,
         val isSentSos: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.choose_media
+        override fun getActionId(): Int = R.id.choose_media
 
         @Suppress("CHECKCAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // There is no else branch here, so a NeMessage that is neither Parcelable nor
                 // Serializable leaves "neMessage" out of the bundle instead of throwing.
@@ -107,11 +107,11 @@ class ListPinMessageDialogDirections private constructor() {
         val neGroup: NeGroup,
         val fromListPinMessage: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.open_message_function
+        override fun getActionId(): Int = R.id.open_message_function
 
         @Suppress("CHECKCAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(NeMessage::class.java)) {
                     result.putParcelable("neMessage", this.neMessage as Parcelable?)

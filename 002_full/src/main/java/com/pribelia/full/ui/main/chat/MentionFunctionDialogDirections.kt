@@ -16,13 +16,13 @@ class MentionFunctionDialogDirections private constructor() {
   private data class OpenMember(
     val neUser: NeUser? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.open_member
+    override fun getActionId(): Int = R.id.open_member
 
     /**
      * Rebuilt on every access. The keys must match the argument names the destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeUser::class.java)) {
           // Unlike MentionFunctionDialogArgs, a null neUser is stored as null. If NeUser is
@@ -42,10 +42,10 @@ class MentionFunctionDialogDirections private constructor() {
     val isChangeBackground: Boolean = false,
     val isAddNew: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.open_chat
+    override fun getActionId(): Int = R.id.open_chat
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable?)

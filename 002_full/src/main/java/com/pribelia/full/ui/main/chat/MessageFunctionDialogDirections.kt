@@ -17,10 +17,10 @@ class MessageFunctionDialogDirections private constructor() {
         /**
          * Must match the action id declared in the navigation graph.
          */
-        override val actionId: Int = R.id.action_MessageFunction_to_ForwardMessageDialog
+        override fun getActionId(): Int = R.id.action_MessageFunction_to_ForwardMessageDialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // A null path is stored as null. All three keys are always written, so defaults
                 // reach the destination explicitly.

@@ -19,10 +19,10 @@ class ContactFragmentDirections private constructor() {
         val isChat: Boolean = false,
         val isAddFromUserInfo: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.add_contact_phone
+        override fun getActionId(): Int = R.id.add_contact_phone
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 // A new Bundle is built on every read of arguments, so changes made to a returned
                 // Bundle are not kept.
                 val result = Bundle()

@@ -17,14 +17,14 @@ class AddMemberDialogDirections private constructor() {
     val callInfo: CallInfoModel?,
     val neUser: NeUser? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.back_to_info
+    override fun getActionId(): Int = R.id.back_to_info
 
     /**
      * A new Bundle is built on every read, so the keys "callInfo" and "neUser" must match the
      * argument names the destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The branch depends on the declared class, not the value, so a null callInfo is still
         // written under its key.

@@ -24,16 +24,15 @@ class ChatInfoFragmentDirections private constructor() {
     val leaderId: Long = 0L,
     val isAdminList: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_member_list
+    override fun getActionId(): Int = R.id.open_member_list
 
-    override val arguments: Bundle
+    override fun getArguments(): Bundle
       /**
        * The casts look impossible from the declared types alone; they only run after
        * isAssignableFrom has proved the class implements the interface, so they succeed at
        * runtime.
        */
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      {
         // A fresh Bundle is built on every read of arguments, so changes to a returned bundle do
         // not carry over to the next read.
         val result = Bundle()
@@ -61,11 +60,10 @@ class ChatInfoFragmentDirections private constructor() {
   private data class OpenMember(
     val neUser: NeUser? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.open_member
+    override fun getActionId(): Int = R.id.open_member
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // There is no else branch, unlike OpenCreateGroup: if NeUser implements neither interface,
         // "neUser" is left out of the bundle with no exception, and the receiver sees it as
@@ -92,11 +90,10 @@ class ChatInfoFragmentDirections private constructor() {
     val isBackToInfo: Boolean = true,
     val isAddAdmin: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.add_member_to_group
+    override fun getActionId(): Int = R.id.add_member_to_group
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable)
@@ -120,11 +117,10 @@ class ChatInfoFragmentDirections private constructor() {
     val neUser: NeUser?,
     val isChannel: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_create_group
+    override fun getActionId(): Int = R.id.open_create_group
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeUser::class.java)) {
           result.putParcelable("neUser", this.neUser as Parcelable?)
@@ -146,11 +142,10 @@ class ChatInfoFragmentDirections private constructor() {
     val isChangeBackground: Boolean = false,
     val isAddNew: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_chat
+    override fun getActionId(): Int = R.id.open_chat
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Both neGroup and neUser default to null, and either may be null. Neither branch throws,
         // so a type that is neither Parcelable nor Serializable is dropped from the bundle.
@@ -175,11 +170,10 @@ class ChatInfoFragmentDirections private constructor() {
     val neGroup: NeGroup?,
     val isVideoEnable: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.make_call
+    override fun getActionId(): Int = R.id.make_call
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           // neGroup is nullable, but this branch still throws for an unsupported type. That
@@ -200,11 +194,10 @@ class ChatInfoFragmentDirections private constructor() {
     val neChatInfo: NeChatInfo,
     val neGroup: NeGroup?
   ) : NavDirections {
-    override val actionId: Int = R.id.edit_info
+    override fun getActionId(): Int = R.id.edit_info
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeChatInfo::class.java)) {
           result.putParcelable("neChatInfo", this.neChatInfo as Parcelable)
@@ -231,11 +224,10 @@ class ChatInfoFragmentDirections private constructor() {
   private data class DisplayImage(
     val imageId: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.display_image
+    override fun getActionId(): Int = R.id.display_image
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // A null imageId is passed to putString as is.
         result.putString("imageId", this.imageId)
@@ -249,11 +241,10 @@ class ChatInfoFragmentDirections private constructor() {
     val isOpenFromChatMessage: Boolean = false,
     val isShowMediaForward: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.view_media
+    override fun getActionId(): Int = R.id.view_media
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // neMedia may be null but neGroup may not. Both throw on an unsupported type.
         if (Parcelable::class.java.isAssignableFrom(NeMedia::class.java)) {
@@ -285,11 +276,10 @@ class ChatInfoFragmentDirections private constructor() {
     val isBackToInfo: Boolean = true,
     val isAddAdmin: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.change_owner
+    override fun getActionId(): Int = R.id.change_owner
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable)
@@ -314,11 +304,10 @@ class ChatInfoFragmentDirections private constructor() {
     val isChangeBackground: Boolean = false,
     val isAddNew: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.back_to_base_chat
+    override fun getActionId(): Int = R.id.back_to_base_chat
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Same key set and defaults as OpenChat; only the action id differs. Keep the two in step
         // when adding or renaming a key.
@@ -345,11 +334,10 @@ class ChatInfoFragmentDirections private constructor() {
     val isChat: Boolean = false,
     val isAddFromUserInfo: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.add_contact_phone
+    override fun getActionId(): Int = R.id.add_contact_phone
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeUser::class.java)) {
           result.putParcelable("neUser", this.neUser as Parcelable?)
@@ -372,11 +360,10 @@ class ChatInfoFragmentDirections private constructor() {
     val neGroup: NeGroup?,
     val groupLink: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.generateQrCode
+    override fun getActionId(): Int = R.id.generateQrCode
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable?)
@@ -399,11 +386,10 @@ class ChatInfoFragmentDirections private constructor() {
     val isBackToInfo: Boolean = true,
     val isAddAdmin: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.add_admin_for_group
+    override fun getActionId(): Int = R.id.add_admin_for_group
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable)

@@ -21,11 +21,11 @@ class CreateSecretGroupDialogDirections private constructor() {
         val isChangeBackground: Boolean = false,
         val isAddNew: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.open_chat
+        override fun getActionId(): Int = R.id.open_chat
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 // A new Bundle is built on every read of arguments, so later reads reflect the
                 // same field values but are separate objects.
                 val result = Bundle()
@@ -64,11 +64,11 @@ class CreateSecretGroupDialogDirections private constructor() {
         val galleryType: Long = 0L,
         val isSentSos: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.choose_media
+        override fun getActionId(): Int = R.id.choose_media
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(NeMessage::class.java)) {
                     result.putParcelable("neMessage", this.neMessage as Parcelable?)
@@ -93,11 +93,11 @@ class CreateSecretGroupDialogDirections private constructor() {
         val isChat: Boolean = false,
         val isAddFromUserInfo: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.add_contact_phone
+        override fun getActionId(): Int = R.id.add_contact_phone
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // Unlike OpenChat and ChooseMedia, a NeUser type that is neither Parcelable nor
                 // Serializable fails here, when the Bundle is built rather than when the object is

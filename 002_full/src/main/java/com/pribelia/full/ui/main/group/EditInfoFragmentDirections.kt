@@ -30,10 +30,10 @@ class EditInfoFragmentDirections private constructor() {
      * The argument key strings below must match the names the destination reads, or the values are
      * not found there.
      */
-    override val actionId: Int = R.id.choose_media
+    override fun getActionId(): Int = R.id.choose_media
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         // The getter builds a new Bundle on every read, so changing a returned bundle never
         // affects a later read.
         val result = Bundle()
@@ -61,10 +61,10 @@ class EditInfoFragmentDirections private constructor() {
     val callInfo: CallInfoModel?,
     val neUser: NeUser? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.back_to_info
+    override fun getActionId(): Int = R.id.back_to_info
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CallInfoModel::class.java)) {
           result.putParcelable("callInfo", this.callInfo as Parcelable?)
@@ -93,10 +93,10 @@ class EditInfoFragmentDirections private constructor() {
     val isChangeBackground: Boolean = false,
     val isAddNew: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_chat
+    override fun getActionId(): Int = R.id.open_chat
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable?)
@@ -122,10 +122,10 @@ class EditInfoFragmentDirections private constructor() {
     val isBackToInfo: Boolean = true,
     val isAddAdmin: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.change_owner
+    override fun getActionId(): Int = R.id.change_owner
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           // The cast is non-null because neGroup is required here. A null can never reach the
@@ -152,10 +152,10 @@ class EditInfoFragmentDirections private constructor() {
     val leaderId: Long = 0L,
     val isAdminList: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.list_admin
+    override fun getActionId(): Int = R.id.list_admin
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable)
@@ -174,10 +174,10 @@ class EditInfoFragmentDirections private constructor() {
   private data class OpenMoveMember(
     val neGroup: NeGroup?
   ) : NavDirections {
-    override val actionId: Int = R.id.open_move_member
+    override fun getActionId(): Int = R.id.open_move_member
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           // neGroup may be null, and the nullable cast stores null under "neGroup" instead of

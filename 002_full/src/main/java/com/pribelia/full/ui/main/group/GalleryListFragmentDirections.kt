@@ -23,14 +23,14 @@ class GalleryListFragmentDirections private constructor() {
     val isOpenFromChatMessage: Boolean = false,
     val isShowMediaForward: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.view_media
+    override fun getActionId(): Int = R.id.view_media
 
     /**
      * A new Bundle is built on every read, so changes to a returned Bundle never reach this
      * object.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is always stored
         // with putParcelable and must be read back as a Parcelable.
@@ -63,10 +63,10 @@ class GalleryListFragmentDirections private constructor() {
     val callInfo: CallInfoModel?,
     val neUser: NeUser? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.back_to_info
+    override fun getActionId(): Int = R.id.back_to_info
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CallInfoModel::class.java)) {
           result.putParcelable("callInfo", this.callInfo as Parcelable?)

@@ -23,15 +23,15 @@ class GroupFragmentDirections private constructor() {
     public val isChangeBackground: Boolean = false,
     public val isAddNew: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.open_chat
+    public override fun getActionId(): Int = R.id.open_chat
 
     /**
      * The cast cannot be proven at compile time. It is only reached after isAssignableFrom
      * confirms the type, so the warning is suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle 
-      get() {
+    public override fun getArguments(): Bundle
+      {
         // A new Bundle is built on every read. Changes made to a returned Bundle never reach later
         // reads.
         val result = Bundle()
@@ -66,11 +66,11 @@ class GroupFragmentDirections private constructor() {
     public val isChangeBackground: Boolean = false,
     public val isAddNew: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.open_chat_sdk
+    public override fun getActionId(): Int = R.id.open_chat_sdk
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle 
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable?)
@@ -92,11 +92,11 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToGroupMoreFunction(
     public val neGroup: NeGroup?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_groupFragment_to_GroupMoreFunction
+    public override fun getActionId(): Int = R.id.action_groupFragment_to_GroupMoreFunction
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle 
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable?)
@@ -119,11 +119,11 @@ class GroupFragmentDirections private constructor() {
     public val isBackToInfo: Boolean = true,
     public val isAddAdmin: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.change_owner
+    public override fun getActionId(): Int = R.id.change_owner
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle 
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable)

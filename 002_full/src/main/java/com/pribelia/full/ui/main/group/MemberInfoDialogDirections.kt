@@ -25,14 +25,14 @@ class MemberInfoDialogDirections private constructor() {
     val isChangeBackground: Boolean = false,
     val isAddNew: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_chat
+    override fun getActionId(): Int = R.id.open_chat
 
     /**
      * The bundle is rebuilt on every read, so later changes to the wrapped objects show up in the
      * next read.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // If a type is both Parcelable and Serializable, the Parcelable branch wins, so checking
         // Parcelable first fixes the encoding.
@@ -59,10 +59,10 @@ class MemberInfoDialogDirections private constructor() {
     val neGroup: NeGroup?,
     val isVideoEnable: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.make_call
+    override fun getActionId(): Int = R.id.make_call
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The type check runs when arguments is read, not when the direction is built, so an
         // unsupported type fails only at navigation time.
@@ -87,10 +87,10 @@ class MemberInfoDialogDirections private constructor() {
     val isChat: Boolean = false,
     val isAddFromUserInfo: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.add_contact_phone
+    override fun getActionId(): Int = R.id.add_contact_phone
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeUser::class.java)) {
           result.putParcelable("neUser", this.neUser as Parcelable?)
@@ -112,10 +112,10 @@ class MemberInfoDialogDirections private constructor() {
     val neChatInfo: NeChatInfo,
     val neGroup: NeGroup?
   ) : NavDirections {
-    override val actionId: Int = R.id.edit_info
+    override fun getActionId(): Int = R.id.edit_info
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // neChatInfo is non-null, so the cast is to the non-null type and the bundle always
         // carries a value for this key.
@@ -143,10 +143,10 @@ class MemberInfoDialogDirections private constructor() {
     val neUser: NeUser?,
     val isChannel: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_create_group
+    override fun getActionId(): Int = R.id.open_create_group
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeUser::class.java)) {
           result.putParcelable("neUser", this.neUser as Parcelable?)
@@ -167,10 +167,10 @@ class MemberInfoDialogDirections private constructor() {
     val isOpenFromChatMessage: Boolean = false,
     val isShowMediaForward: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.view_media
+    override fun getActionId(): Int = R.id.view_media
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeMedia::class.java)) {
           result.putParcelable("neMedia", this.neMedia as Parcelable?)

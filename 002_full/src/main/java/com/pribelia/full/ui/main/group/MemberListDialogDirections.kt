@@ -16,10 +16,10 @@ class MemberListDialogDirections private constructor() {
   private data class OpenMember(
     val neUser: NeUser? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.open_member
+    override fun getActionId(): Int = R.id.open_member
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The check is on the declared type NeUser, not the runtime value, so a null neUser still
         // takes this branch and stores null under "neUser".
@@ -44,10 +44,10 @@ class MemberListDialogDirections private constructor() {
     /**
      * Bundle keys must match the argument names the destination reads.
      */
-    override val actionId: Int = R.id.add_member_to_group
+    override fun getActionId(): Int = R.id.add_member_to_group
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // A type that is neither Parcelable nor Serializable fails when arguments is read, not
         // when the direction is built.
@@ -78,10 +78,10 @@ class MemberListDialogDirections private constructor() {
     /**
      * Same keys and defaults as AddMemberToGroup; only the action id differs.
      */
-    override val actionId: Int = R.id.add_admin_for_group
+    override fun getActionId(): Int = R.id.add_admin_for_group
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeGroup::class.java)) {
           result.putParcelable("neGroup", this.neGroup as Parcelable)

@@ -17,11 +17,10 @@ class NewMessageDialogDirections private constructor() {
     val neUser: NeUser?,
     val isChannel: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_create_group
+    override fun getActionId(): Int = R.id.open_create_group
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The type check runs when arguments is read, not when the direction is built. A NeUser
         // that is neither Parcelable nor Serializable only fails at that point.
@@ -41,11 +40,10 @@ class NewMessageDialogDirections private constructor() {
   private data class OpenCreateSecretGroup(
     val neUser: NeUser?
   ) : NavDirections {
-    override val actionId: Int = R.id.open_create_secret_group
+    override fun getActionId(): Int = R.id.open_create_secret_group
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeUser::class.java)) {
           result.putParcelable("neUser", this.neUser as Parcelable?)
@@ -65,11 +63,10 @@ class NewMessageDialogDirections private constructor() {
     val isChangeBackground: Boolean = false,
     val isAddNew: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_chat
+    override fun getActionId(): Int = R.id.open_chat
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         // Both objects are optional. Unlike the other directions, a type that is neither
         // Parcelable nor Serializable has its key left out instead of throwing.
         val result = Bundle()
@@ -96,11 +93,10 @@ class NewMessageDialogDirections private constructor() {
     val isChat: Boolean = false,
     val isAddFromUserInfo: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.add_contact_phone
+    override fun getActionId(): Int = R.id.add_contact_phone
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NeUser::class.java)) {
           result.putParcelable("neUser", this.neUser as Parcelable?)

@@ -13,10 +13,10 @@ class ProfileFragmentDirections private constructor() {
   private data class OpenProfileUpdate(
     val isNewUser: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.open_profile_update
+    override fun getActionId(): Int = R.id.open_profile_update
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // This key must match the one ProfileUpdateFragmentArgs reads; if they differ, the
         // receiver silently gets false.
@@ -28,10 +28,10 @@ class ProfileFragmentDirections private constructor() {
   private data class OpenFaqAndTermOfUsers(
     val isFAQ: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.open_faq_and_term_of_users
+    override fun getActionId(): Int = R.id.open_faq_and_term_of_users
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putBoolean("isFAQ", this.isFAQ)
         return result
@@ -41,10 +41,10 @@ class ProfileFragmentDirections private constructor() {
   private data class OpenCampaign(
     val url: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.open_campaign
+    override fun getActionId(): Int = R.id.open_campaign
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // A null url is still stored under the key, so the receiver sees the key with a null
         // value.

@@ -18,10 +18,10 @@ class ProfileUpdateFragmentDirections private constructor() {
     val galleryType: Long = 0L,
     val isSentSos: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.choose_media
+    override fun getActionId(): Int = R.id.choose_media
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // NeMessage's type is checked at run time. If it is neither Parcelable nor Serializable,
         // neMessage is left out of the bundle without any error.
