@@ -10,6 +10,7 @@ import com.pribelia.base.chat.android_utils.KeyboardUtils
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentCountryListBinding
 import com.pribelia.full.ui.login.adapter.CountryDataAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +23,7 @@ import android.text.TextWatcher
 
 @AndroidEntryPoint
 class CountryListFragment :
-    BaseBottomSheetFragment<FragmentCountryListBinding, LoginViewModel>(R.layout.fragment_country_list, LoginViewModel::class.java) {
+    BaseSDKBottomDialog<FragmentCountryListBinding, LoginViewModel>(R.layout.fragment_country_list, LoginViewModel::class.java) {
     companion object {
         /**
          * Fragment result key. The chosen item is sent in the bundle under "data".

@@ -15,6 +15,7 @@ import com.pribelia.base.chat.type.Result
 import com.pribelia.base.chat.util.setup
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentLoginBinding
 import com.pribelia.full.extensions.setFocusable
 import com.pribelia.lite.entity.ui.NeCountryData
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LoginFragment :
-    FullBaseFragment<FragmentLoginBinding, LoginViewModel, BottomNavigationViewModel>(
+    BaseSDKDataFragment<FragmentLoginBinding, LoginViewModel>(
         R.layout.fragment_login,
         LoginViewModel::class.java,
     ) {

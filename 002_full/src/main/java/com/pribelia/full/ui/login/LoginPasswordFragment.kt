@@ -14,6 +14,7 @@ import com.pribelia.base.chat.type.Result
 import com.pribelia.base.chat.util.setup
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentLoginAuthPasswordBinding
 import com.pribelia.full.databinding.srcCompat
 import com.pribelia.full.ui.sdk.NetAloSDK
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LoginPasswordFragment :
-    BaseFragment<FragmentLoginAuthPasswordBinding, LoginViewModel>(
+    BaseSDKDataFragment<FragmentLoginAuthPasswordBinding, LoginViewModel>(
         R.layout.fragment_login_auth_password,
         LoginViewModel::class.java
     ) {

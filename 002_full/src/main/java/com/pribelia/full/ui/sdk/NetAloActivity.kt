@@ -48,6 +48,7 @@ import com.pribelia.full.databinding.ActivityNetaloBinding
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.extensions.hasPermissions
 import com.pribelia.full.firebase.LocationTrackerHelper
+import com.pribelia.full.ui.main.MainSdkActivity
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.calling.CallingUtils
 import com.pribelia.full.ui.main.chat.BaseChatFragment
@@ -74,7 +75,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @ObsoleteCoroutinesApi
 @Keep
-class NetAloActivity : BaseActivity<ActivityNetaloBinding, NetAloViewModel>(R.layout.activity_netalo, NetAloViewModel::class.java),
+class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R.layout.activity_netalo, NetAloViewModel::class.java),
     SwipeBackGestureFilter.SimpleGestureListener {
 
     @Inject

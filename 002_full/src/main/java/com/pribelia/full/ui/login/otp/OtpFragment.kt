@@ -21,6 +21,7 @@ import com.pribelia.base.chat.type.ScreenState
 import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentOtpBinding
 import com.pribelia.full.extensions.setFocusable
 import com.pribelia.full.ui.main.MainSdkViewModel
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @ObsoleteCoroutinesApi
-class OtpFragment : BaseBindingFragment<FragmentOtpBinding, OtpViewModel>(R.layout.fragment_otp, OtpViewModel::class.java) {
+class OtpFragment : BaseSDKDataFragment<FragmentOtpBinding, OtpViewModel>(R.layout.fragment_otp, OtpViewModel::class.java) {
 
     /**
      * Index order must match the otpSet slots, because autoSetOtp writes otp[i] into box i.

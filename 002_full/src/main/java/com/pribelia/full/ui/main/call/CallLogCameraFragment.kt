@@ -12,6 +12,7 @@ import com.pribelia.base.chat.type.ScreenState
 import com.pribelia.base.chat.util.getThemeColor
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentCallLogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
 class CallLogCameraFragment :
-    BaseFragment<FragmentCallLogBinding, CallLogViewModel>(R.layout.fragment_call_log, CallLogViewModel::class.java) {
+    BaseSDKDataFragment<FragmentCallLogBinding, CallLogViewModel>(R.layout.fragment_call_log, CallLogViewModel::class.java) {
     private var isTabAll = true
     override fun setViewModel(): Int {
         return BR.viewModel

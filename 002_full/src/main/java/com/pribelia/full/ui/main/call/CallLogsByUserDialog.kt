@@ -9,6 +9,7 @@ import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDialog
 import com.pribelia.full.databinding.PopupViewAllCallLogBinding
 import com.pribelia.full.ui.main.call.adapter.CallLogAdapter
 import com.pribelia.full.ui.main.group.GroupViewModel
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CallLogsByUserDialog : BaseDialogMatchParent<GroupViewModel, PopupViewAllCallLogBinding>(
+class CallLogsByUserDialog : BaseSDKDialog<GroupViewModel, PopupViewAllCallLogBinding>(
     R.layout.popup_view_all_call_log,
     GroupViewModel::class.java
 ) {

@@ -3,7 +3,7 @@ package com.pribelia.full.ui.main.call
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CallMissCameraFragment : CallCameraFragment() {
+class CallMissCameraFragment : BaseCallLogCameraFragment() {
 
     companion object {
         @JvmStatic

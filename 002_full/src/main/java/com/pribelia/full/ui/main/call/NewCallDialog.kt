@@ -14,6 +14,7 @@ import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.network.ResultData
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseCoreCallCameraBottomDialog
 import com.pribelia.full.databinding.ViewNewCallPopupBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.contact.ContactViewModel
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  * Dialog for picking a contact to call, with a debounced search over the contact list.
  */
 @AndroidEntryPoint
-class NewCallDialog : BaseBindingDialog<ViewNewCallPopupBinding, CallLogViewModel>(
+class NewCallDialog : BaseCoreCallCameraBottomDialog<ViewNewCallPopupBinding, CallLogViewModel>(
         R.layout.view_new_call_popup,
         CallLogViewModel::class.java
 ) {

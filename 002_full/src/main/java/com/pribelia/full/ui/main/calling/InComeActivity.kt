@@ -34,6 +34,7 @@ import com.pribelia.full.R
 import com.pribelia.full.databinding.ActivityCallBinding
 import com.pribelia.full.extensions.fadeIn
 import com.pribelia.full.extensions.fadeOut
+import com.pribelia.full.ui.main.MainSdkActivity
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.widget.toolbar.DToolbarListener
 import com.pribelia.lite.entity.ui.user.NeUser
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.webrtc.RendererCommon
 
 @AndroidEntryPoint
-class InComeActivity : BaseViewModelActivity<ActivityCallBinding, CallingViewModel>(R.layout.activity_call, CallingViewModel::class.java) {
+class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.layout.activity_call, CallingViewModel::class.java) {
 
     override fun setViewModel(): Int = BR.viewModel
     private var powerManager: PowerManager? = null

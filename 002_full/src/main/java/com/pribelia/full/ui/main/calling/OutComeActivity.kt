@@ -32,6 +32,7 @@ import com.pribelia.full.R
 import com.pribelia.full.databinding.ActivityCallBinding
 import com.pribelia.full.extensions.fadeIn
 import com.pribelia.full.extensions.fadeOut
+import com.pribelia.full.ui.main.MainSdkActivity
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.widget.toolbar.DToolbarListener
 import com.pribelia.lite.entity.ui.group.NeGroup
@@ -42,7 +43,7 @@ import org.webrtc.RendererCommon
 
 @AndroidEntryPoint
 class OutComeActivity :
-    CallingBaseActivity<ActivityCallBinding, CallingViewModel>(
+    MainSdkActivity<ActivityCallBinding, CallingViewModel>(
         R.layout.activity_call,
         CallingViewModel::class.java
     ) {

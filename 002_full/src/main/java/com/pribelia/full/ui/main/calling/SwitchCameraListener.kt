@@ -1,6 +1,5 @@
 package com.pribelia.full.ui.main.calling
 
-import com.pribelia.base.chat.base.BaseDataActivity
 import com.pribelia.lite.webRTC.common.callback.SwitchCameraCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -26,6 +25,6 @@ class SwitchCameraListener(private val activity: InComeActivity) : SwitchCameraC
     }
 
     override fun switchError(s: String?) {
-        (activity as BaseDataActivity<*, *>).showSnackBar(s)
+        activity.showSnackBar(s)
     }
 }

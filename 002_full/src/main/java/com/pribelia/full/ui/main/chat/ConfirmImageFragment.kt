@@ -26,6 +26,7 @@ import com.pribelia.base.chat.util.TimeUtils
 import com.pribelia.base.chat.util.toast
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentDrawLocationImageBinding
 import com.pribelia.full.firebase.LocationTrackerHelper
 import com.pribelia.full.ui.sdk.NetAloSDK
@@ -45,7 +46,7 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint
 class ConfirmImageFragment :
-    BaseFragment<FragmentDrawLocationImageBinding, ChatViewModel>(R.layout.fragment_draw_location_image, ChatViewModel::class.java) {
+    BaseSDKBottomDialog<FragmentDrawLocationImageBinding, ChatViewModel>(R.layout.fragment_draw_location_image, ChatViewModel::class.java) {
 
     private val args: ConfirmImageFragmentArgs by navArgs()
     override fun setLayoutHeight() = 4

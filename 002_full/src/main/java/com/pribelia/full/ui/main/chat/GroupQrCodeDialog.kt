@@ -13,6 +13,7 @@ import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.util.getThemeColor
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.ViewQrcodePopupBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.utils.DialogUtil
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class GroupQrCodeDialog() :
-    ViewModelDialogFragment<ViewQrcodePopupBinding, ChatViewModel>(
+    BaseSDKBottomDialog<ViewQrcodePopupBinding, ChatViewModel>(
         R.layout.view_qrcode_popup,
         ChatViewModel::class.java
     ) {

@@ -5,11 +5,12 @@ import com.pribelia.base.chat.R.style
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.PopupMentionMoreBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MentionFunctionDialog : BaseBottomSheetDialog<PopupMentionMoreBinding,ChatViewModel>(R.layout.popup_mention_more, ChatViewModel::class.java){
+class MentionFunctionDialog : BaseSDKBottomDialog<PopupMentionMoreBinding,ChatViewModel>(R.layout.popup_mention_more, ChatViewModel::class.java){
     override fun setViewModel(): Int = BR.viewModel
     /**
      * Resolved lazily from the fragment arguments on first access; fromBundle throws if "neUser"

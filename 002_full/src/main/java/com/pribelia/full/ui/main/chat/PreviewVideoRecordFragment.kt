@@ -14,6 +14,7 @@ import com.pribelia.base.chat.imageloader.loadImage
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentPreviewVideoRecordBinding
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.widget.video.IPlayerClickListener
@@ -29,7 +30,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class PreviewVideoRecordFragment :
-    AloBaseFragment<FragmentPreviewVideoRecordBinding, ChatViewModel>(
+    BaseSDKBottomDialog<FragmentPreviewVideoRecordBinding, ChatViewModel>(
         R.layout.fragment_preview_video_record,
         ChatViewModel::class.java
     ) {

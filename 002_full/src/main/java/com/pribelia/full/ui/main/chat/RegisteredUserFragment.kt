@@ -3,7 +3,7 @@ package com.pribelia.full.ui.main.chat
 import androidx.fragment.app.activityViewModels
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKFragment
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentRegisteredUserBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.chat.adapter.RegisteredUserAdapter
@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class RegisteredUserFragment :
-    BaseSDKFragment<FragmentRegisteredUserBinding, ContactViewModel>(
+    BaseSDKBottomDialog<FragmentRegisteredUserBinding, ContactViewModel>(
         R.layout.fragment_registered_user,
         ContactViewModel::class.java,
     ) {

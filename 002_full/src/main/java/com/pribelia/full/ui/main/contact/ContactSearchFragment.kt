@@ -15,6 +15,7 @@ import com.pribelia.base.chat.util.getThemeColor
 import com.pribelia.base.chat.util.isNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentContactSearchBinding
 import com.pribelia.full.ui.main.contact.adapter.RecentContactAdapter
 import com.pribelia.full.ui.main.contact.adapter.RecentSearchAdapter
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ContactSearchFragment :
-    BaseFragment<ContactViewModel>(R.layout.fragment_contact_search, ContactViewModel::class.java) {
+    BaseSDKDataFragment<FragmentContactSearchBinding, ContactViewModel>(R.layout.fragment_contact_search, ContactViewModel::class.java) {
     private lateinit var recentContactAdapter: RecentContactAdapter
     private lateinit var recentSearchAdapter: RecentSearchAdapter
     private var searchFor = ""

@@ -21,6 +21,7 @@ import com.pribelia.base.chat.util.getThemeColor
 import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDialog
 import com.pribelia.full.databinding.ViewAddMemberPopupBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.contact.ContactViewModel
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class AddMemberDialog :
-    BaseBottomSheet<GroupViewModel, ViewAddMemberPopupBinding>(
+    BaseSDKDialog<GroupViewModel, ViewAddMemberPopupBinding>(
         R.layout.view_add_member_popup, GroupViewModel::class.java
     ) {
     override fun setLayoutHeight(): Int = 4

@@ -18,7 +18,7 @@ import com.pribelia.base.chat.util.DateTimeUtils
 import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKFragment
+import com.pribelia.full.basechat.BaseCoreCallCameraBottomDialog
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.databinding.FragmentChatInfoBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel>(
+class ChatInfoFragment : BaseCoreCallCameraBottomDialog<FragmentChatInfoBinding, GroupViewModel>(
     R.layout.fragment_chat_info, GroupViewModel::class.java
 ) {
 

@@ -20,6 +20,7 @@ import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.ViewNewGroupPopupBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.contact.ContactViewModel
@@ -34,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreateGroupDialog : BaseWithViewModelBottomDialogFragment<ViewNewGroupPopupBinding, GroupViewModel>(
+class CreateGroupDialog : BaseSDKBottomDialog<ViewNewGroupPopupBinding, GroupViewModel>(
     R.layout.view_new_group_popup,
     GroupViewModel::class.java
 ) {

@@ -26,6 +26,7 @@ import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.util.getThemeColor
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDialog
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.databinding.FragmentEditGroupInfoBinding
 import com.pribelia.full.dispatchers.Dispatcher
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
  * layout.
  */
 @AndroidEntryPoint
-class EditInfoFragment : BindingFragment<GroupViewModel, FragmentEditGroupInfoBinding>(
+class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBinding>(
     R.layout.fragment_edit_group_info,
     GroupViewModel::class.java
 ) {

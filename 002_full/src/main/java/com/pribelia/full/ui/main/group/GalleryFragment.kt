@@ -10,6 +10,7 @@ import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentGalleryBinding
 import com.pribelia.full.ui.main.group.adapter.GalleryAdapter
 import com.pribelia.full.ui.main.profile.adapter.EndlessRecyclerViewScrollListener
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class GalleryFragment :
-    FullScreenBaseFragment<FragmentGalleryBinding, GroupViewModel>(
+    BaseSDKBottomDialog<FragmentGalleryBinding, GroupViewModel>(
         R.layout.fragment_gallery,
         GroupViewModel::class.java
     ) {

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentGalleryListBinding
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.media.NeMedia
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * navigation arguments.
  */
 @AndroidEntryPoint
-class GalleryListFragment : BaseFragment<FragmentGalleryListBinding, GroupViewModel>(
+class GalleryListFragment : BaseSDKBottomDialog<FragmentGalleryListBinding, GroupViewModel>(
     R.layout.fragment_gallery_list, GroupViewModel::class.java
 ) {
 

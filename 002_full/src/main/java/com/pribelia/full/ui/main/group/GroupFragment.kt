@@ -14,7 +14,7 @@ import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseFragment
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentGroupBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.group.adapter.ListGroupAdapter
@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<FragmentGroupBinding, GroupViewModel>(
+class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFragment<FragmentGroupBinding, GroupViewModel>(
     R.layout.fragment_group,
     GroupViewModel::class.java
 ) {

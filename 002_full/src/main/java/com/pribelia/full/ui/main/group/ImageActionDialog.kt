@@ -3,12 +3,13 @@ package com.pribelia.full.ui.main.group
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.PopupImageActionBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageActionDialog : BaseFullDialog2<PopupImageActionBinding, GroupViewModel>(
+class ImageActionDialog : BaseSDKBottomDialog<PopupImageActionBinding, GroupViewModel>(
   R.layout.popup_image_action, GroupViewModel::class.java
 ) {
   override fun setViewModel(): Int {

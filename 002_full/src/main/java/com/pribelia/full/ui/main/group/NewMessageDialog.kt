@@ -12,6 +12,7 @@ import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.ViewNewMessagePopupBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.contact.ContactViewModel
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class NewMessageDialog :
-    HiltBaseDialog<ViewNewMessagePopupBinding, GroupViewModel>(
+    BaseSDKBottomDialog<ViewNewMessagePopupBinding, GroupViewModel>(
         R.layout.view_new_message_popup,
         GroupViewModel::class.java
     ) {

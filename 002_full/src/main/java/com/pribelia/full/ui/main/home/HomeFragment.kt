@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentHomeBinding
 import com.pribelia.full.ui.main.contact.ContactFragment
 import com.pribelia.full.ui.main.group.GroupFragment
@@ -12,7 +13,7 @@ import com.pribelia.full.ui.main.group.GroupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding, GroupViewModel>(
+class HomeFragment : BaseSDKDataFragment<FragmentHomeBinding, GroupViewModel>(
     R.layout.fragment_home,
     GroupViewModel::class.java
 ) {

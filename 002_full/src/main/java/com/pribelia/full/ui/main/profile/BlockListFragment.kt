@@ -9,6 +9,7 @@ import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.util.isNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentBlockListBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.profile.adapter.BlockedListAdapter
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BlockListFragment :
-    BaseView<FragmentBlockListBinding, ProfileViewModel>(
+    BaseSDKDataFragment<FragmentBlockListBinding, ProfileViewModel>(
         R.layout.fragment_block_list,
         ProfileViewModel::class.java
     ) {

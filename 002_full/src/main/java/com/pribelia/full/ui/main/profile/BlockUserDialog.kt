@@ -8,6 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.BlockUserDialogBinding
 import com.pribelia.full.ui.main.group.adapter.CreateGroupAdapter
 import com.pribelia.lite.entity.ui.user.NeUser
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BlockUserDialog :
-    BaseBottomSheetsBinding<BlockUserDialogBinding, ProfileViewModel>(
+    BaseSDKBottomDialog<BlockUserDialogBinding, ProfileViewModel>(
         R.layout.block_user_dialog, ProfileViewModel::class.java
     ) {
     /**

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.android_utils.LanguageUtils
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentFaqAndTermsOfUseBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class FAQAndTermsOfUseFragment :
-    BaseFragment<FragmentFaqAndTermsOfUseBinding, FAQAndTermsOfUserViewModel>(
+    BaseSDKDataFragment<FragmentFaqAndTermsOfUseBinding, FAQAndTermsOfUserViewModel>(
         R.layout.fragment_faq_and_terms_of_use,
         FAQAndTermsOfUserViewModel::class.java
     ) {

@@ -9,13 +9,14 @@ import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.type.Language
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.ViewLanguageDialogBottomBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LanguageDialogBottomFragment: BaseSDKFragmentNoChat<ViewLanguageDialogBottomBinding, LanguageViewModel>(R.layout.view_language_dialog_bottom, LanguageViewModel::class.java){
+class LanguageDialogBottomFragment: BaseSDKBottomDialog<ViewLanguageDialogBottomBinding, LanguageViewModel>(R.layout.view_language_dialog_bottom, LanguageViewModel::class.java){
     override fun setViewModel() = BR.viewModel
 
     override fun setupTheme() {

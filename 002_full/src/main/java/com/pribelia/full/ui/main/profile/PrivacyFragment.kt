@@ -2,11 +2,12 @@ package com.pribelia.full.ui.main.profile
 
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentPrivacyBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivacyFragment :  BaseFragment<FragmentPrivacyBinding, ProfileViewModel>(R.layout.fragment_privacy, ProfileViewModel::class.java) {
+class PrivacyFragment :  BaseSDKDataFragment<FragmentPrivacyBinding, ProfileViewModel>(R.layout.fragment_privacy, ProfileViewModel::class.java) {
     override fun setViewModel() = BR.viewModel
 
     override fun setupTheme() {

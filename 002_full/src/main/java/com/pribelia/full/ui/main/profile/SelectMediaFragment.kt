@@ -58,6 +58,7 @@ import com.pribelia.base.chat.util.getThemeColor
 import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentSelectPhotoBinding
 import com.pribelia.full.databinding.loadImageAvatar
 import com.pribelia.full.firebase.LocationTrackerHelper
@@ -91,7 +92,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 @AndroidEntryPoint
-class SelectMediaFragment : BaseBottomSheetVMFragment<FragmentSelectPhotoBinding, SelectMediaViewModel>(
+class SelectMediaFragment : BaseSDKBottomDialog<FragmentSelectPhotoBinding, SelectMediaViewModel>(
     R.layout.fragment_select_photo,
     SelectMediaViewModel::class.java
 ), OnMapReadyCallback {

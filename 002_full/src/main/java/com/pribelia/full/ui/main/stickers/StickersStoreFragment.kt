@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKFragment
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentStickersStoreBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class StickersStoreFragment :
-    BaseSDKFragment<FragmentStickersStoreBinding, StickersMarketViewModel>(
+    BaseSDKDataFragment<FragmentStickersStoreBinding, StickersMarketViewModel>(
         R.layout.fragment_stickers_store, StickersMarketViewModel::class.java
     ) {
 

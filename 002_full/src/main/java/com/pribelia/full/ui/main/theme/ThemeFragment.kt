@@ -14,6 +14,7 @@ import com.pribelia.base.chat.util.getThemeColor
 import com.pribelia.base.chat.util.setBackgroundTheme
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentThemeBinding
 import com.pribelia.full.databinding.setImageColorTheme
 import com.pribelia.full.ui.main.theme.adapter.ColorAdapter
@@ -22,7 +23,7 @@ import com.pribelia.lite.entity.ui.theme.NeTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ThemeFragment : BaseFragment<FragmentThemeBinding, ThemeViewModel>(
+class ThemeFragment : BaseSDKDataFragment<FragmentThemeBinding, ThemeViewModel>(
     R.layout.fragment_theme,
     ThemeViewModel::class.java
 ) {
