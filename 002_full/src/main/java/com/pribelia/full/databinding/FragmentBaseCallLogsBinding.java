@@ -15,7 +15,7 @@ import com.pribelia.full.R;
 import com.pribelia.full.ui.main.MainSdkViewModel;
 import com.pribelia.full.ui.main.call.CallLogViewModel;
 import com.pribelia.full.widget.EmptyView;
-import com.pribelia.full.widget.swipe_layout.SwipeRecylerView;
+import com.pribelia.full.widget.swipe_layout.SwipeRecyclerView;
 
 /**
  * Holds typed references to the views of R.layout.fragment_base_call_logs and two nullable
@@ -26,7 +26,7 @@ public abstract class FragmentBaseCallLogsBinding extends ViewDataBinding {
   public final EmptyView emptyView;
 
   @NonNull
-  public final SwipeRecylerView rcvCallLogs;
+  public final SwipeRecyclerView rcvCallLogs;
 
   @NonNull
   public final SwipeRefreshLayout swipeLayout;
@@ -44,7 +44,7 @@ public abstract class FragmentBaseCallLogsBinding extends ViewDataBinding {
    * View references are stored once and are final.
    */
   protected FragmentBaseCallLogsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyView emptyView, SwipeRecylerView rcvCallLogs, SwipeRefreshLayout swipeLayout) {
+      EmptyView emptyView, SwipeRecyclerView rcvCallLogs, SwipeRefreshLayout swipeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
     this.rcvCallLogs = rcvCallLogs;

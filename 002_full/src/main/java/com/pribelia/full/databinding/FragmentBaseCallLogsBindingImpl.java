@@ -14,7 +14,7 @@ import com.pribelia.full.R;
 import com.pribelia.full.ui.main.MainSdkViewModel;
 import com.pribelia.full.ui.main.call.CallLogViewModel;
 import com.pribelia.full.widget.EmptyView;
-import com.pribelia.full.widget.swipe_layout.SwipeRecylerView;
+import com.pribelia.full.widget.swipe_layout.SwipeRecyclerView;
 
 /**
  * Binds the call log layout; its two variables are only stored, so setting them never schedules a
@@ -44,7 +44,7 @@ public class FragmentBaseCallLogsBindingImpl extends FragmentBaseCallLogsBinding
         // returns false.
         super(bindingComponent, root, 0
             , (EmptyView) bindings[2]
-            , (SwipeRecylerView) bindings[1]
+            , (SwipeRecyclerView) bindings[1]
             , (SwipeRefreshLayout) bindings[0]
             );
         // Clears the layout tag used to find bound views so it is not read again.
