@@ -1,0 +1,19 @@
+package com.pribelia.full.ui.main.call
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/** The "all calls" tab of the call log: every call, missed or not. */
+@AndroidEntryPoint
+class CallAllCameraFragment : BaseCallLogCameraFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = CallAllCameraFragment()
+    }
+
+    override fun syncEvent() {
+        super.syncEvent()
+        isMissCall = false
+        viewModel.getCallLogs(isMissCall)
+    }
+}
