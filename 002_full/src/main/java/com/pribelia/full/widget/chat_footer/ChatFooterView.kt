@@ -160,7 +160,7 @@ class ChatFooterView : Hilt_ChatFooterView {
             }
         }
 
-        mBinding.revInput.addTextChangedListener(ChatInputWatcher(this, mBinding))
+        mBinding.revInput.addTextChangedListener(ChatFooterTextWatcher(this, mBinding))
         // Focusing the input closes the sticker panel without asking for the keyboard, because
         // focus already brings it up.
         mBinding.revInput.setOnFocusChangeListener { _, hasFocus ->
