@@ -21,7 +21,7 @@ import com.pribelia.base.chat.model.ScreenStateObj
 import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
-import com.pribelia.full.ui.main.calling.CallingNotificationService
+import com.pribelia.full.ui.main.calling.CallNotificationService
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.NetAloSdkCore
 import com.pribelia.full.worker.call.CallWorker
@@ -845,7 +845,7 @@ class MainSdkViewModel @Inject constructor(
             // is stopped.
             val intent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
             Utils.getApp().sendBroadcast(intent)
-            Utils.getApp().stopService(Intent(Utils.getApp(), CallingNotificationService::class.java))
+            Utils.getApp().stopService(Intent(Utils.getApp(), CallNotificationService::class.java))
     }
 
     fun stopLocationService() {

@@ -136,7 +136,7 @@ class CallingViewModel @Inject constructor(
     Utils.getApp().stopService(
       Intent(
         Utils.getApp(),
-        CallingNotificationService::class.java
+        CallNotificationService::class.java
       )
     )
   }

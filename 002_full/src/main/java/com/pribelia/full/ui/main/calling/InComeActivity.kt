@@ -239,7 +239,7 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
     }
 
     private fun startCallingService() {
-        val serviceIntent = Intent(this, CallingNotificationService::class.java)
+        val serviceIntent = Intent(this, CallNotificationService::class.java)
         val bundle = Bundle().apply {
             putString("CALLER", binding.remoteUsername)
             putString("CALL_TYPE", if (isVideoEnable) "Video" else "Audio")

@@ -248,7 +248,7 @@ class OutComeActivity :
     }
 
     private fun startCallingService() {
-        val serviceIntent = Intent(this, CallingNotificationService::class.java)
+        val serviceIntent = Intent(this, CallNotificationService::class.java)
         val bundle = Bundle()
         bundle.putString("CALLER", this.binding.remoteUsername)
         bundle.putString("CALL_TYPE", if (isVideoEnable) "Video" else "Audio")
