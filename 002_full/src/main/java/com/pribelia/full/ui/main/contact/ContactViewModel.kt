@@ -329,7 +329,7 @@ class ContactViewModel @Inject constructor(
      */
     fun saveContactToDb(listContact: List<DbContactEntity>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            saveContactToDbBody(listContact)
+            saveContactToDbScope(listContact)
         }
     }
 

@@ -71,7 +71,7 @@ internal suspend fun searchLocalContactCoroutine(
     // The repository is queried only when every local pass, groups included, returned nothing.
     if (resultSearchContact.isEmpty() && AppUtils.isVnPhoneNumber(rawQuery)) {
         viewModel.contactRepository.checkContactByPhoneNumber(rawQuery)
-            .collect(SearchContactCollector(resultSearchContact, rawQuery, context, viewModel))
+            .collect(SearchLocalContactCollector(resultSearchContact, rawQuery, context, viewModel))
     }
     // The list is posted even when empty, and only after the collector has finished.
     viewModel.searchContacts.postEvent(resultSearchContact)
