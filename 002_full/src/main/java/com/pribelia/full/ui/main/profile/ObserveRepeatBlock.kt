@@ -16,7 +16,7 @@ internal class ObserveRepeatBlock(
         scope.launch {
             val viewModel = fragment.viewModel as SelectMediaViewModel
             viewModel.localDocumentResult.events.collect(
-                LocalDocumentCollector(fragment)
+                DocumentListCollector(fragment)
             )
         }
     }
