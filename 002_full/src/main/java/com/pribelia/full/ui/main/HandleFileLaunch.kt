@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 				val listOfUrl = arrayListOf(it.getFileUrl())
 				viewModel.downloadRepository.downloadFiles(listOfUrl)
 					.collect(
-						HandleFileFlowCollector(
+						FileDownloadCollector(
 							viewModel,
 							isEncryptedFile,
 							messageId,

@@ -8,6 +8,6 @@ class GetCallLogsAction(private val viewModel: CallLogViewModel, private val isM
         // Suspends until the flow completes, passing each emitted state to GetCallLogsCollector in
         // order.
         viewModel.callLogRepository.getCallLogs()
-            .collect(GetCallLogsCollector(viewModel, isMissCall))
+            .collect(DeletedCallLogsCollector(viewModel, isMissCall))
     }
 }
