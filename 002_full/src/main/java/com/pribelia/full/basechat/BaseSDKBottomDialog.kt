@@ -24,8 +24,8 @@ import javax.inject.Inject
  * Base of the SDK's data-bound bottom sheets. Inflates [layoutID], creates the sheet's own
  * [viewModelClass] view model, binds it to the layout variable named by [setViewModel], runs
  * [initViews], [setupTheme], [initData] and [syncEvent], and opens the sheet expanded at the
- * height [setLayoutHeight] asks for. Added to a container instead of shown, it acts as a plain
- * fragment.
+ * height [setLayoutHeight] asks for; messages the view model posts on screenStateError are shown in
+ * a snackbar. Added to a container instead of shown, it acts as a plain fragment.
  */
 abstract class BaseSDKBottomDialog<DB : ViewDataBinding, VM : BaseViewModel>(
     private val layoutID: Int,
@@ -81,6 +81,7 @@ abstract class BaseSDKBottomDialog<DB : ViewDataBinding, VM : BaseViewModel>(
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVariable(setViewModel(), viewModel)
+        collectScreenErrors(viewLifecycleOwner, viewModel) { showSnackBar(it) }
         initViews()
         setupTheme()
         initData()

@@ -18,7 +18,8 @@ import javax.inject.Inject
 /**
  * Base of the SDK's full-screen data-bound fragments. Inflates [layoutID], creates the fragment's
  * own [viewModelClass] view model, binds it to the layout variable named by [setViewModel] and
- * then runs [initViews], [setupTheme], [initData] and [syncEvent] once the view exists.
+ * then runs [initViews], [setupTheme], [initData] and [syncEvent] once the view exists. Messages the
+ * view model posts on screenStateError are shown in a snackbar.
  */
 abstract class BaseSDKDataFragment<DB : ViewDataBinding, VM : BaseViewModel>(
     private val layoutID: Int,
@@ -66,6 +67,7 @@ abstract class BaseSDKDataFragment<DB : ViewDataBinding, VM : BaseViewModel>(
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVariable(setViewModel(), viewModel)
+        collectScreenErrors(viewLifecycleOwner, viewModel) { showSnackBar(it) }
         initViews()
         setupTheme()
         initData()

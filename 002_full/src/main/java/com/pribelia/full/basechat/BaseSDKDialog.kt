@@ -21,7 +21,8 @@ import javax.inject.Inject
  * Base of the SDK's data-bound dialogs (type parameters view model first). Inflates [layoutID],
  * creates the dialog's own [viewModelClass] view model, binds it to the layout variable named by
  * [setViewModel], runs [initViews], [setupTheme], [initData] and [syncEvent], and sizes the window
- * as [setLayoutHeight] asks: full screen, or full width around its content.
+ * as [setLayoutHeight] asks: full screen, or full width around its content. Messages the view
+ * model posts on screenStateError are shown in a snackbar.
  */
 abstract class BaseSDKDialog<VM : BaseViewModel, DB : ViewDataBinding>(
     private val layoutID: Int,
@@ -64,6 +65,7 @@ abstract class BaseSDKDialog<VM : BaseViewModel, DB : ViewDataBinding>(
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVariable(setViewModel(), viewModel)
+        collectScreenErrors(viewLifecycleOwner, viewModel) { showSnackBar(it) }
         initViews()
         setupTheme()
         initData()

@@ -5,13 +5,19 @@ import android.os.Build
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.fondesa.kpermissions.allGranted
 import com.fondesa.kpermissions.anyPermanentlyDenied
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.extension.send
 import com.google.android.material.snackbar.Snackbar
 import com.pribelia.base.chat.android_utils.AppUtils
+import com.pribelia.base.chat.base.BaseViewModel
 import com.pribelia.full.R
+import kotlinx.coroutines.launch
 
 /** Permissions asked before opening the camera. */
 internal val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
@@ -72,6 +78,19 @@ internal fun Fragment.requestSdkPermissions(
                 deniedMessage?.let { showSdkSnackBar(getString(it)) }
                 onDenied()
             }
+        }
+    }
+}
+
+/**
+ * Hands each message [viewModel] posts on its screenStateError bus to [show], while [owner] is at
+ * least started; empty messages are dropped.
+ */
+internal fun collectScreenErrors(owner: LifecycleOwner, viewModel: BaseViewModel?, show: (String) -> Unit) {
+    val bus = viewModel?.screenStateError ?: return
+    owner.lifecycleScope.launch {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            bus.events.collect { message -> if (!message.isNullOrEmpty()) show(message) }
         }
     }
 }

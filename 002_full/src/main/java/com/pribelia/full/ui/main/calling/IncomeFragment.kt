@@ -13,11 +13,11 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
+import com.pribelia.base.chat.base.BaseDataFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.livedata.EventObserver
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentCallBinding
 import com.pribelia.full.extensions.fadeIn
 import com.pribelia.full.extensions.fadeOut
@@ -36,7 +36,7 @@ import org.webrtc.RendererCommon
 
 @AndroidEntryPoint
 class IncomeFragment :
-    BaseSDKDataFragment<FragmentCallBinding, CallingViewModel>(
+    BaseDataFragment<FragmentCallBinding, CallingViewModel>(
         R.layout.fragment_call,
         CallingViewModel::class.java
     ) {

@@ -11,11 +11,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.android_utils.NetworkUtils
+import com.pribelia.base.chat.base.BaseDataFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.livedata.EventObserver
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentCallBinding
 import com.pribelia.full.extensions.fadeIn
 import com.pribelia.full.extensions.fadeOut
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.webrtc.RendererCommon
 
 @AndroidEntryPoint
-class OutComeFragment : BaseSDKDataFragment<FragmentCallBinding, CallingViewModel>(
+class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
     R.layout.fragment_call,
     CallingViewModel::class.java
 ) {

@@ -1,5 +1,6 @@
 package com.pribelia.full.ui.main.calling
 
+import com.pribelia.base.chat.base.BaseDataActivity
 import com.pribelia.lite.webRTC.common.callback.SwitchCameraCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -25,6 +26,6 @@ class SwitchCameraListener(private val activity: InComeActivity) : SwitchCameraC
     }
 
     override fun switchError(s: String?) {
-        activity.showSnackBar(s)
+        (activity as BaseDataActivity<*, *>).showSnackBar(s)
     }
 }

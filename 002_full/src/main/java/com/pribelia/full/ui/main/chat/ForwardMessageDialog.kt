@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pribelia.base.chat.android_utils.StringUtils
+import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.util.unAccentText
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.PopupForwardMessageBinding
 import com.pribelia.full.ui.main.chat.adapter.ForwardMessageAdapter
 import com.pribelia.full.ui.main.group.GroupViewModel
@@ -41,7 +41,7 @@ import kotlin.coroutines.CoroutineContext
  */
 @AndroidEntryPoint
 class ForwardMessageDialog :
-    BaseSDKBottomDialog<PopupForwardMessageBinding, ChatViewModel>(R.layout.popup_forward_message, ChatViewModel::class.java), CoroutineScope {
+    BaseDialogBottomFragment<PopupForwardMessageBinding, ChatViewModel>(R.layout.popup_forward_message, ChatViewModel::class.java), CoroutineScope {
     /**
      * Bare launch calls in this class run on this scope. Its context holds no Job, so closing the
      * dialog does not cancel them.

@@ -15,13 +15,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.navArgs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.imageloader.loadImageBackground
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.util.isNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.ListPinMessageDialogBinding
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.extensions.navigateIfSafe
@@ -46,7 +46,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ListPinMessageDialog :
-    BaseSDKBottomDialog<ListPinMessageDialogBinding, ChatViewModel>(
+    BaseDialogBottomFragment<ListPinMessageDialogBinding, ChatViewModel>(
         R.layout.list_pin_message_dialog, ChatViewModel::class.java
     ) {
     override fun setLayoutHeight(): Int = 4

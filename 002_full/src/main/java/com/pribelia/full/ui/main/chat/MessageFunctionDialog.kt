@@ -7,11 +7,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.navArgs
+import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.util.isNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.PopupMessageMoreBinding
 import com.pribelia.full.utils.DialogUtil
 import com.pribelia.lite.entity.ui.group.NeGroup
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MessageFunctionDialog :
-    BaseSDKBottomDialog<PopupMessageMoreBinding, ChatViewModel>(
+    BaseDialogBottomFragment<PopupMessageMoreBinding, ChatViewModel>(
         R.layout.popup_message_more,
         ChatViewModel::class.java
     ){

@@ -9,12 +9,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.pribelia.base.chat.base.BaseDataFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.type.ScreenState
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseCoreCallCameraFragment
 import com.pribelia.full.databinding.FragmentContactBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.contact.adapter.ContactAdapter
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ContactFragment(private val isHideToolbar: Boolean = false) :
-    BaseCoreCallCameraFragment<FragmentContactBinding, ContactViewModel>(
+    BaseDataFragment<FragmentContactBinding, ContactViewModel>(
         R.layout.fragment_contact, ContactViewModel::class.java
     ) {
 

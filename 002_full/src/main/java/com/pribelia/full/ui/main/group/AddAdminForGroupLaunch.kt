@@ -16,7 +16,7 @@ class AddAdminForGroupLaunch(
         val pushList = newAdminMembers.map { it.id ?: 0L }
         viewModel.addOrRemoveAdmin(
             groupId, pushList, true,
-            AddAdminCallback(viewModel, groupId, newAdminMembers, callbackResult, pushList, callbackError)
+            AddAdminForGroupCallback(viewModel, groupId, newAdminMembers, callbackResult, pushList, callbackError)
         )
 
     }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.navArgs
 
+import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.util.isNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.PopupGroupMoreBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.lite.define.SyncType
@@ -19,7 +19,7 @@ import com.pribelia.lite.util.CallbackResult
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GroupMoreFunctionFragment : BaseSDKBottomDialog<PopupGroupMoreBinding, GroupViewModel>(R.layout.popup_group_more, GroupViewModel::class.java) {
+class GroupMoreFunctionFragment : BaseDialogBottomFragment<PopupGroupMoreBinding, GroupViewModel>(R.layout.popup_group_more, GroupViewModel::class.java) {
 
     internal val mainSdkViewModel by activityViewModels<MainSdkViewModel>()
 

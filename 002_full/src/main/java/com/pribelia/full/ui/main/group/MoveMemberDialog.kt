@@ -10,12 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navArgs
 
+import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.type.ScreenState
 import com.pribelia.base.chat.util.isNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.MoveMemberDialogBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.group.adapter.MoveMemberListGroupAdapter
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MoveMemberDialog :
-    BaseSDKBottomDialog<MoveMemberDialogBinding, GroupViewModel>(R.layout.move_member_dialog, GroupViewModel::class.java) {
+    BaseDialogBottomFragment<MoveMemberDialogBinding, GroupViewModel>(R.layout.move_member_dialog, GroupViewModel::class.java) {
     internal lateinit var moveMemberListGroupAdapter: MoveMemberListGroupAdapter
     internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
     private val args: MoveMemberDialogArgs by navArgs()

@@ -27,6 +27,6 @@ fun GroupViewModel.sendMessageAddOrRemoveAdminsUpdateGroupNotificationInlined(
             }
 
         // this is the NeMessage configured in the with block.
-        createUpdateGroup(neGroup, this, isAddAdmin, SendMessageAddOrRemoveAdminsCallback())
+        createUpdateGroup(neGroup, this, isAddAdmin, AdminUpdateCallback())
     }
 }

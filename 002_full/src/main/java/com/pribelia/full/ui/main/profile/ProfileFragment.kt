@@ -12,11 +12,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.pribelia.base.chat.android_utils.StringUtils
+import com.pribelia.base.chat.base.BaseFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.type.Language
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentProfileBinding
 import com.pribelia.full.firebase.LocationTrackerHelper
 import com.pribelia.full.ui.main.MainSdkViewModel
@@ -27,7 +27,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class ProfileFragment :
-    BaseSDKDataFragment<FragmentProfileBinding, ProfileViewModel>(R.layout.fragment_profile, ProfileViewModel::class.java) {
+    BaseFragment<FragmentProfileBinding, ProfileViewModel>(R.layout.fragment_profile, ProfileViewModel::class.java) {
 
     private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 

@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.pribelia.base.chat.android_utils.StringUtils
+import com.pribelia.base.chat.base.BaseDataFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentStickersDownloadBinding
 import com.pribelia.full.ui.main.stickers.adapter.DownloadStickersMarketAdapter
 import com.pribelia.lite.entity.database.sticker.StickerEntity
@@ -20,7 +20,7 @@ import com.pribelia.lite.entity.database.sticker.StickerEntity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StickersDownloadFragment : BaseSDKDataFragment<FragmentStickersDownloadBinding, StickersMarketViewModel>(
+class StickersDownloadFragment : BaseDataFragment<FragmentStickersDownloadBinding, StickersMarketViewModel>(
     R.layout.fragment_stickers_download,
     StickersMarketViewModel::class.java
 ) {

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.base.chat.android_utils.StringUtils
+import com.pribelia.base.chat.base.BaseDataFragment
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.full.BR
 import com.pribelia.full.R
-import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.databinding.FragmentStickersMarketBinding
 import com.pribelia.full.ui.main.stickers.adapter.CurrentStickersAdapter
 import com.pribelia.lite.entity.database.sticker.DbEmotionEntity
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class StickersMarketFragment :
-    BaseSDKDataFragment<FragmentStickersMarketBinding, StickersMarketViewModel>(
+    BaseDataFragment<FragmentStickersMarketBinding, StickersMarketViewModel>(
         R.layout.fragment_stickers_market,
         StickersMarketViewModel::class.java
     ) {
