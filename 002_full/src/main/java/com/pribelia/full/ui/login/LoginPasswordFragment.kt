@@ -49,7 +49,7 @@ class LoginPasswordFragment :
         launch {
             binding.btnLogin.setup(
                 activity = activity,
-                action = viewModel.getLoginAction(),
+                action = viewModel.loginAction,
                 success = R.string.phone_success
             ) { result, _, message ->
                 when (result) {

@@ -94,11 +94,11 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
     private var isNotification: Boolean = false
     private var isCalling: Boolean = false
 
-    private val navController by lazy {
+    internal val navController by lazy {
         findNavController(R.id.nav_host)
     }
 
-    private val mainSdkViewModel by lazy {
+    internal val mainSdkViewModel by lazy {
         ViewModelProvider(this)[MainSdkViewModel::class.java]
     }
 
@@ -427,7 +427,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
         return !intent.getBooleanExtra("isSdk", false)
     }
 
-    private fun finishApp() {
+    internal fun finishApp() {
         try {
             // The socket is disconnected before the whole task is closed; failures are recorded in
             // Crashlytics instead of crashing.
@@ -813,7 +813,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
         isCalling = false
         // An ongoing call is told to end through a local broadcast when this activity is
         // destroyed.
-        if (CallingUtils.isOnCall()) {
+        if (CallingUtils.isOnCall) {
             val intent = Intent("END_CALL")
             LocalBroadcastManager.getInstance(this@NetAloActivity).sendBroadcast(intent)
         }
@@ -855,7 +855,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
             ).build()
-            request.addListener(sendListener(request))
+            request.addListener(InitPermissionListener(request))
             request.send()
         }
     }

@@ -49,19 +49,19 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
     override fun setViewModel(): Int = BR.viewModel
     private var powerManager: PowerManager? = null
     private var wakeLock: PowerManager.WakeLock? = null
-    private var isVideoEnable = true
+    internal var isVideoEnable = true
     private var isStartCalling = false
     private var isEndCall = false
     private var startCallTime: Long? = null
-    private val args: InComeActivityArgs by navArgs()
+    internal val args: InComeActivityArgs by navArgs()
 
-    private val mainSdkViewModel: MainSdkViewModel by lazy {
+    internal val mainSdkViewModel: MainSdkViewModel by lazy {
         ViewModelProvider(this)[MainSdkViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CallingUtils.setOnCall(true)
+        CallingUtils.isOnCall = true
         // API 28 and above use the activity methods; older versions use window flags, which also
         // keep the screen on.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
@@ -83,7 +83,7 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
     override fun initViews() {
         powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager?
         wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "mixin")
-        viewModel.setOutComeCalling(false)
+        viewModel.isOutComeCalling = false
         // Same condition as the end of initData, where the call is picked up at once, so no accept
         // button is offered.
         if (args.isNotification && !Settings.canDrawOverlays(this)) {
@@ -165,7 +165,7 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
             override fun onHangUp() { endCall(true) }
         })
 
-        binding.switchCamera.clickDebounce { viewModel.switchCamera(cameraSwitchCallback(this)) }
+        binding.switchCamera.clickDebounce { viewModel.switchCamera(SwitchCameraListener(this)) }
 
         binding.layoutCall.clickDebounce {
             if (binding.callToolbar.isVisible) {
@@ -187,7 +187,7 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
         viewModel.initView(binding.pipRenderer, binding.fullscreenRenderer, false, isVideoEnable)
     }
 
-    private fun endCall(isForceEnd: Boolean = false) {
+    internal fun endCall(isForceEnd: Boolean = false) {
         // endCall is reached from hang-up, back, the END_CALL broadcast, camera denial and onStop
         // in picture-in-picture, so this flag makes every call after the first a no-op.
         if (!isEndCall) {
@@ -227,7 +227,7 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
 
     override fun onStop() {
         super.onStop()
-        CallingUtils.setOnCall(false)
+        CallingUtils.isOnCall = false
         // Stopping while in picture-in-picture ends the call.
         if (isInPipMode) endCall(true)
         // A call that was picked up and is still running, on a device without picture-in-picture,

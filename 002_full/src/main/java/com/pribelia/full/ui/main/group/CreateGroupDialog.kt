@@ -45,7 +45,7 @@ class CreateGroupDialog : BaseSDKBottomDialog<ViewNewGroupPopupBinding, GroupVie
     internal val contactViewModel by activityViewModels<ContactViewModel>()
     private val args by navArgs<CreateGroupDialogArgs>()
 
-    private lateinit var contactAdapter: CreateGroupAdapter
+    internal lateinit var contactAdapter: CreateGroupAdapter
     private lateinit var memberAdapter: AddMemberAdapter
 
     private var isShowMemberChecked = false

@@ -115,7 +115,7 @@ class SelectMediaFragment : BaseSDKBottomDialog<FragmentSelectPhotoBinding, Sele
     var isChat = false
     private var isSdk = false
     var isSentSos = false
-    private val args: SelectMediaFragmentArgs by navArgs()
+    internal val args: SelectMediaFragmentArgs by navArgs()
     override fun setLayoutHeight() = 4
 
     var googleMap: GoogleMap? = null
@@ -127,7 +127,7 @@ class SelectMediaFragment : BaseSDKBottomDialog<FragmentSelectPhotoBinding, Sele
 
     private var isSelectMedia = false
 
-    private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
+    internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 
     override fun initViews() {
         isChat = args.isChat
@@ -273,7 +273,7 @@ class SelectMediaFragment : BaseSDKBottomDialog<FragmentSelectPhotoBinding, Sele
                             dismiss()
                         }
                         else -> {
-                            NetAloSDK.setCameraImageLaunched(false)
+                            NetAloSDK.cameraImageLaunched = false
                             setFragmentResult(OPEN_IMAGE_CAMERA, bundleOf())
                             dismiss()
                         }
