@@ -23,7 +23,7 @@ import javax.inject.Inject
 /**
  * Base of the SDK's data-bound bottom sheets. Inflates [layoutID], creates the sheet's own
  * [viewModelClass] view model, binds it to the layout variable named by [setViewModel], runs
- * [initViews], [setupTheme], [initData] and [syncEvent], and opens the sheet expanded at the
+ * [initViews], [setupTheme] and [initData], and opens the sheet expanded at the
  * height [setLayoutHeight] asks for; messages the view model posts on screenStateError are shown in
  * a snackbar. Added to a container instead of shown, it acts as a plain fragment.
  */
@@ -69,9 +69,6 @@ abstract class BaseSDKBottomDialog<DB : ViewDataBinding, VM : BaseViewModel>(
     /** Applies the theme colours to the views. */
     abstract fun setupTheme()
 
-    /** Starts collecting the view model's events; nothing by default. */
-    open fun syncEvent() {}
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutID, container, false)
         return binding.root
@@ -85,7 +82,6 @@ abstract class BaseSDKBottomDialog<DB : ViewDataBinding, VM : BaseViewModel>(
         initViews()
         setupTheme()
         initData()
-        syncEvent()
     }
 
     override fun onStart() {

@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Base of the SDK's data-bound dialogs (type parameters view model first). Inflates [layoutID],
  * creates the dialog's own [viewModelClass] view model, binds it to the layout variable named by
- * [setViewModel], runs [initViews], [setupTheme], [initData] and [syncEvent], and sizes the window
+ * [setViewModel], runs [initViews], [setupTheme] and [initData], and sizes the window
  * as [setLayoutHeight] asks: full screen, or full width around its content. Messages the view
  * model posts on screenStateError are shown in a snackbar.
  */
@@ -53,9 +53,6 @@ abstract class BaseSDKDialog<VM : BaseViewModel, DB : ViewDataBinding>(
     /** Applies the theme colours to the views. */
     abstract fun setupTheme()
 
-    /** Starts collecting the view model's events; nothing by default. */
-    open fun syncEvent() {}
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutID, container, false)
         return binding.root
@@ -69,7 +66,6 @@ abstract class BaseSDKDialog<VM : BaseViewModel, DB : ViewDataBinding>(
         initViews()
         setupTheme()
         initData()
-        syncEvent()
     }
 
     override fun onStart() {
