@@ -13,7 +13,7 @@ class ResultListener1VideoUploadFailListener(private val fragment: BaseChatFragm
         // cancelled once that lifecycle is destroyed.
         fragment.lifecycleScope.launch(
             Dispatchers.Main,
-            block = ResultListener1VideoUploadFailTask(
+            block = RetryFailBlock(
                 isCancel,
                 error,
                 fragment,

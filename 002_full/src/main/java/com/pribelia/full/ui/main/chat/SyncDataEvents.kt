@@ -26,7 +26,7 @@ internal suspend fun BaseChatFragment.syncDataEvents(scope: CoroutineScope) {
 
 
     scope.launch {
-        mainSdkViewModel.messageLiveLocationUpdate.events.collect(MessageLiveLocationCollector(this@syncDataEvents))
+        mainSdkViewModel.messageLiveLocationUpdate.events.collect(LiveLocationCollector(this@syncDataEvents))
     }
 
     scope.launch {

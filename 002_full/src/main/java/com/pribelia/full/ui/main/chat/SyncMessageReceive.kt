@@ -9,6 +9,6 @@ class SyncMessageReceive(private val fragment: BaseChatFragment) {
      * Suspends until the events flow completes or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        fragment.mainSdkViewModel.messageReceive.events.collect(MessageReceiveCollector(fragment))
+        fragment.mainSdkViewModel.messageReceive.events.collect(GroupMessageCollector(fragment))
     }
 }

@@ -59,7 +59,7 @@ class UploadFilesTask(
         uploadWorkers.forEachIndexed { index, it ->
             WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(it.id)
                 .observeForever(
-                    UploadFilesUploadObserver(
+                    UploadResultObserver(
                         viewModel,
                         files,
                         index,
@@ -74,7 +74,7 @@ class UploadFilesTask(
         // One merge observer gets listFileUid and reports the final success or error.
         WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(mergeWorkRequest.id)
             .observeForever(
-                UploadFilesMergeObserver(
+                MergeResultObserver(
                     listFileUid,
                     callbackSuccess,
                     callbackError,

@@ -1,5 +1,6 @@
 package com.pribelia.full.ui.main.group
 
+import com.pribelia.lite.entity.ui.media.NeMedia
 import kotlinx.coroutines.CoroutineScope
 
 class GetMediaForGroupScopeBlock(
@@ -9,7 +10,7 @@ class GetMediaForGroupScopeBlock(
     private val offset: Int,
     private val limit: Int,
     private val viewModel: GroupViewModel,
-    private val callbackSuccess: (List<MediaForGroupUI>) -> Unit = {
+    private val callbackSuccess: (List<NeMedia>) -> Unit = {
 
     }) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -21,10 +22,10 @@ class GetMediaForGroupScopeBlock(
         mediaQueryMap["offset"] = offset.toString()
         mediaQueryMap["limit"] = limit.toString()
         val flow = viewModel.groupRepository.getMediaByGroupId(mediaQueryMap)
-        // The collector gets viewModel so it can build the MediaForGroupUI list that
+        // The collector gets viewModel so it can build the NeMedia list that
         // callbackSuccess receives. The default callback ignores that list.
         flow.collect(
-            MediaForGroupCollector(
+            GroupMediaResponseCollector(
                 callbackSuccess = callbackSuccess,
                 viewModel = viewModel
             )
