@@ -76,7 +76,7 @@ abstract class BaseSDKDataFragment<DB : ViewDataBinding, VM : BaseViewModel>(
 
     fun showSnackBar(@StringRes message: Int) = showSdkSnackBar(getString(message))
 
-    fun showSnackBar(message: String?) = showSdkSnackBar(message)
+    fun showSnackBar(msg: String?) = showSdkSnackBar(msg)
 
     fun checkPermissionCamera(onGranted: () -> Unit, onDenied: () -> Unit) =
         requestSdkPermissions(CAMERA_PERMISSIONS, R.string.permission_camera_denied, onGranted, onDenied)

@@ -87,7 +87,7 @@ class BlockListFragment :
                                         if (isNull(error))
                                             showSnackBar(R.string.unblock_user_unsuccess)
                                         else
-                                            showSnackBar(message = error)
+                                            showSnackBar(msg = error)
                                     }
 
                                 })
@@ -122,7 +122,7 @@ class BlockListFragment :
                 if (isNull(error))
                     showSnackBar(R.string.common_failure)
                 else
-                    showSnackBar(message = error)
+                    showSnackBar(msg = error)
             }
 
         })
