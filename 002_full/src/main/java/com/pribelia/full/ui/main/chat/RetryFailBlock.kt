@@ -13,7 +13,7 @@ internal class RetryFailBlock(
     private val error: String?,
     private val fragment: BaseChatFragment,
     @Suppress("unused") private val tempMessageId: String?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (error.isNullOrEmpty()) fragment.showSnackBar(R.string.common_failure) else fragment.showSnackBar(error)
     }

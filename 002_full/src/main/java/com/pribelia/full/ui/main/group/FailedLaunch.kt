@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class FailedLaunch(
     private val callbackError: ((message: String?) -> Unit)?,
     private val result: ResultData.Failed<*>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         callbackError?.invoke(result.message)
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class RemoveAdminMemberError(
     private val callbackError: ((message: String?) -> Unit)?,
     private val error: String?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         callbackError?.invoke(error)
     }

@@ -17,7 +17,7 @@ class RemoveAdminMemberSuccess(
     private val userId: Long,
     private val callbackSuccess: (neGroup: NeGroup?) -> Unit,
     private val callbackError: ((message: String?) -> Unit)?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!result) {
             withContext(Dispatchers.Main) { callbackError?.invoke(null) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Reports an unknown error to [callbackError]. */
 class UnknownErrorLaunch(
     private val callbackError: ((message: String?) -> Unit)?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         callbackError?.invoke(StringUtils.getString(R.string.common_error_unknown))
     }
