@@ -1,0 +1,47 @@
+package com.pribelia.base.chat.logger
+
+import android.util.Log
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Log entry point of the SDK. Lines go to every adapter added with addLogAdapter whose
+ * isLoggable accepts them; with no adapter nothing is written.
+ */
+object Logger {
+
+    private val adapters = CopyOnWriteArrayList<AndroidLogAdapter>()
+
+    /** Tag set by t for the next line of the calling thread only. */
+    private val oneShotTag = ThreadLocal<String?>()
+
+    private val printer = object : Printer {
+        override fun d(message: String?) = log(Log.DEBUG, message)
+
+        override fun e(message: String?) = log(Log.ERROR, message)
+    }
+
+    fun addLogAdapter(adapter: AndroidLogAdapter) {
+        adapters.add(adapter)
+    }
+
+    /**
+     * Returns a printer whose next line is written under tag; later lines use no tag again.
+     */
+    fun t(tag: String?): Printer {
+        oneShotTag.set(tag)
+        return printer
+    }
+
+    fun d(message: String?) = printer.d(message)
+
+    fun e(message: String?) = printer.e(message)
+
+    private fun log(priority: Int, message: String?) {
+        val tag = oneShotTag.get()
+        oneShotTag.remove()
+        val text = message ?: "null"
+        for (adapter in adapters) {
+            if (adapter.isLoggable(priority, tag)) adapter.log(priority, tag, text)
+        }
+    }
+}
