@@ -16,7 +16,7 @@ object BarUtils {
     /** With isLightMode the status bar icons turn dark, for a light status bar background. */
     fun setStatusBarLightMode(activity: Activity, isLightMode: Boolean) {
         val window = activity.window
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars =
             isLightMode
     }
 }

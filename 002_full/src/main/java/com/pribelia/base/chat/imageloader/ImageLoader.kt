@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.pribelia.base.chat.android_utils.SizeUtils
 import com.pribelia.base.chat.logger.Logger
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /** Corner radius in dp of images loaded with isRoundedCorner. */
 private const val ROUNDED_CORNER_DP = 8f
@@ -25,8 +26,9 @@ private const val ROUNDED_CORNER_DP = 8f
 /** Size of the quick preview loaded first when loadThumbnail is set. */
 private const val PREVIEW_MULTIPLIER = 0.1f
 
-/** Backgrounds are decoded at this fraction of their size for the blurred look. */
-private const val BLUR_MULTIPLIER = 0.08f
+/** Blur radius and down-sampling of blurred backgrounds. */
+private const val BLUR_RADIUS = 25
+private const val BLUR_SAMPLING = 3
 
 /**
  * Loads data (a URL, path, File, Uri, drawable id or Bitmap) into this view with Glide.
@@ -107,12 +109,16 @@ fun ImageView.loadAvatar(data: Any?) {
 fun loadAvatar(imageView: ImageView, data: Any?) = imageView.loadAvatar(data)
 
 /**
- * Shows the image at backgroundUrl as this view's background, scaled to cover the view; with
- * isBlur it is decoded at a small size, so the stretched result looks blurred.
+ * Shows the image at backgroundUrl as this view's background, cropped to cover the view and
+ * blurred when isBlur is set.
  */
 fun View.loadImageBackground(backgroundUrl: String?, isBlur: Boolean = true) {
-    var request = Glide.with(this).load(backgroundUrl).centerCrop()
-    if (isBlur) request = request.sizeMultiplier(BLUR_MULTIPLIER)
+    val request = if (isBlur) {
+        Glide.with(this).load(backgroundUrl)
+            .transform(CenterCrop(), BlurTransformation(BLUR_RADIUS, BLUR_SAMPLING))
+    } else {
+        Glide.with(this).load(backgroundUrl).centerCrop()
+    }
     request.into(object : CustomViewTarget<View, Drawable>(this) {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             view.background = resource

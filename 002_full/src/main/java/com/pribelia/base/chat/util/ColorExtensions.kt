@@ -47,7 +47,7 @@ fun getDimension(context: Context, @DimenRes dimenRes: Int): Float =
 
 /** The colour written in this text ("#F79201"), or null when it is not a colour. */
 val String.asColor: Int?
-    get() = getAsColor()
+    @JvmName("asColorOf") get() = getAsColor()
 
 fun String.getAsColor(): Int? = try {
     Color.parseColor(trim())
