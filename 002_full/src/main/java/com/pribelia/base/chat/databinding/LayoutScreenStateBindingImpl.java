@@ -1,0 +1,155 @@
+package com.pribelia.base.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pribelia.base.chat.BR;
+import com.pribelia.base.chat.model.ScreenStateObj;
+import com.pribelia.base.chat.type.ScreenState;
+
+/**
+ * Shows the overlay for LOADING (the progress bar), EMPTY and ERROR (image and text, the text
+ * replaced by the error message when there is one) and hides it for every other state. Dirty
+ * bits are 0x1 for stateObj and 0x2 for a full invalidation.
+ */
+public class LayoutScreenStateBindingImpl extends LayoutScreenStateBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // tvAction has an id but no expression, so it is found by id in slot 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.pribelia.base.chat.R.id.tvAction, 4);
+    }
+
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.ProgressBar mboundView1;
+
+    public LayoutScreenStateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Five slots: the root (0), the progress bar (1), the image (2), the text (3) and the
+        // action text (4).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutScreenStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ProgressBar) bindings[1];
+        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
+        this.tvEmpty.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Returns false for any other id so callers know this layout does not declare it.
+        if (BR.stateObj == variableId) {
+            setStateObj((com.pribelia.base.chat.model.ScreenStateObj) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setStateObj(@Nullable com.pribelia.base.chat.model.ScreenStateObj StateObj) {
+        this.mStateObj = StateObj;
+        synchronized (this) {
+            mDirtyFlags |=
+                    0x1L;
+        }
+        notifyPropertyChanged(BR.stateObj);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Read variables
+        ScreenStateObj stateObj = mStateObj;
+        ScreenState stateObjState = null;
+        java.lang.String stateObjMessage = null;
+        int rootVisibility = View.GONE;
+        int progressVisibility = View.GONE;
+        int contentVisibility = View.GONE;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null stateObj leaves everything hidden.
+            if (stateObj != null) {
+                // read stateObj.state
+                stateObjState = stateObj.getState();
+                // read stateObj.message
+                stateObjMessage = stateObj.getMessage();
+            }
+            boolean isLoading = stateObjState == ScreenState.LOADING;
+            boolean isEmptyOrError = stateObjState == ScreenState.EMPTY || stateObjState == ScreenState.ERROR;
+            rootVisibility = (isLoading || isEmptyOrError) ? View.VISIBLE : View.GONE;
+            progressVisibility = isLoading ? View.VISIBLE : View.GONE;
+            contentVisibility = isEmptyOrError ? View.VISIBLE : View.GONE;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView0.setVisibility(rootVisibility);
+            this.mboundView1.setVisibility(progressVisibility);
+            this.imageView.setVisibility(contentVisibility);
+            this.tvEmpty.setVisibility(contentVisibility);
+            // Only an error with a message replaces the text the layout or the screen gave.
+            if (stateObjState == ScreenState.ERROR && stateObjMessage != null) {
+                this.tvEmpty.setText(stateObjMessage);
+            }
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): stateObj
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
