@@ -9,30 +9,30 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Adapter over the mutable list getData with several row types: bindMultiType gives the view
- * type of a position, and subclasses create and fill the holders.
+ * Adapter over the mutable list all with several row types: bindMultiType gives the view type of
+ * a position, and subclasses create and fill the holders.
  */
 abstract class BaseMultiTypeSimpleAdapter<T, DB : ViewDataBinding>(
     val itemClick: ((T, View, Int) -> Unit)? = null
 ) : RecyclerView.Adapter<BaseViewHolder<DB>>() {
 
     /** Items shown, in order. After changing it directly, notify the adapter. */
-    val getData: MutableList<T> = mutableListOf()
-
-    /** A copy of the items shown. */
-    val all: List<T>
-        get() = getData.toList()
+    val all: MutableList<T> = mutableListOf()
 
     abstract fun bindMultiType(position: Int): Int
 
+    /** Same list as all. */
+    @JvmName("allItems")
+    fun getAll(): MutableList<T> = all
+
     /** Replaces the items with list (none for null) and redraws the rows. */
     fun display(list: List<T>?) {
-        getData.clear()
-        list?.let { getData.addAll(it) }
+        all.clear()
+        list?.let { all.addAll(it) }
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = getData.size
+    override fun getItemCount(): Int = all.size
 
     override fun getItemViewType(position: Int): Int = bindMultiType(position)
 

@@ -66,5 +66,8 @@ abstract class BaseDataActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
         snackBar.show()
     }
 
-    private fun snackBarParent(): View = findViewById(android.R.id.content)
+    private fun snackBarParent(): View {
+        val content: View? = findViewById(android.R.id.content)
+        return content ?: window.decorView
+    }
 }

@@ -2,7 +2,11 @@ package com.pribelia.base.chat.base
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.pribelia.full.basechat.BaseCoreCallCameraFragment
+import kotlinx.coroutines.launch
 
 /**
  * Data-binding screen with the SDK's camera, call and permission handling. Binding, view model,
@@ -12,4 +16,17 @@ import com.pribelia.full.basechat.BaseCoreCallCameraFragment
 abstract class BaseDataFragment<DB : ViewDataBinding, VM : BaseViewModel>(
     @LayoutRes layoutId: Int,
     viewModelClass: Class<VM>
-) : BaseCoreCallCameraFragment<DB, VM>(layoutId, viewModelClass)
+) : BaseCoreCallCameraFragment<DB, VM>(layoutId, viewModelClass) {
+
+    /**
+     * Runs action with the current value of model and then with every change, while the view is
+     * at least started. Call it once the view exists, for example from syncEvent.
+     */
+    fun <T> observe(model: StateModel<T>, action: (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                model.state.collect { action(it) }
+            }
+        }
+    }
+}

@@ -60,6 +60,14 @@ abstract class BaseViewModel : ViewModel() {
         model.update(ScreenStateObj(ScreenState.DATA))
     }
 
+    fun postEmpty(model: StateModel<ScreenStateObj>) {
+        model.update(ScreenStateObj(ScreenState.EMPTY))
+    }
+
+    fun postDoing(model: StateModel<ScreenStateObj>) {
+        model.update(ScreenStateObj(ScreenState.LOADING))
+    }
+
     fun postError(model: StateModel<ScreenStateObj>, message: String?) {
         model.update(ScreenStateObj(ScreenState.ERROR, message))
     }
@@ -97,8 +105,10 @@ abstract class BaseViewModel : ViewModel() {
     @JvmName("postDataTo")
     fun StateModel<ScreenStateObj>.postData() = update(ScreenStateObj(ScreenState.DATA))
 
+    @JvmName("postEmptyTo")
     fun StateModel<ScreenStateObj>.postEmpty() = update(ScreenStateObj(ScreenState.EMPTY))
 
+    @JvmName("postDoingTo")
     fun StateModel<ScreenStateObj>.postDoing() = update(ScreenStateObj(ScreenState.LOADING))
 
     @JvmName("postErrorTo")

@@ -28,4 +28,9 @@ class StateModel<T>(initial: T?) {
     fun post(value: T?) = update(value)
 
     fun postSuccess(value: T?) = update(value)
+
+    /** Hands the current value and then every change to action, until the caller is cancelled. */
+    suspend fun collect(action: suspend (T) -> Unit) {
+        state.collect { action(it) }
+    }
 }

@@ -85,6 +85,11 @@ fun ImageView.loadImage(
     request.into(this)
 }
 
+/** Loads the image at url, showing failImage while loading and when it cannot be loaded. */
+fun ImageView.loadImage(url: String?, @DrawableRes failImage: Int) {
+    loadImage(data = url, defaultImage = failImage)
+}
+
 /** Loads data decoded to width × height pixels. */
 fun ImageView.loadImage(data: Any?, width: Int, height: Int) {
     Glide.with(this).load(data).apply(RequestOptions().override(width, height)).into(this)

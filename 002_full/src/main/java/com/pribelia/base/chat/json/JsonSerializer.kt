@@ -7,24 +7,16 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Converts objects to and from JSON with Gson. Conversion errors are logged and reported as
- * null instead of being thrown.
+ * Converts objects to and from JSON with Gson. Malformed JSON is logged and read as null instead
+ * of being thrown.
  */
 @Singleton
 class JsonSerializer @Inject constructor() {
 
     private val gson = Gson()
 
-    /** Serializes value as type clazz; null gives null. */
-    fun <T> asJson(value: T?, clazz: Class<T>): String? {
-        if (value == null) return null
-        return try {
-            gson.toJson(value, clazz)
-        } catch (e: Exception) {
-            Logger.e("asJson ${clazz.simpleName}: ${e.message}")
-            null
-        }
-    }
+    /** Serializes value as type clazz; null gives "null", which asObject reads back as null. */
+    fun <T> asJson(value: T?, clazz: Class<T>): String = gson.toJson(value, clazz)
 
     /** Parses json into clazz; null, empty or malformed input gives null. */
     fun <T> asObject(json: String?, clazz: Class<T>): T? {

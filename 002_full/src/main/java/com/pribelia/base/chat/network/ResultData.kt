@@ -9,14 +9,15 @@ sealed class ResultData<out T> {
     data class Success<out T>(val data: T?) : ResultData<T>()
 
     /**
-     * error defaults to message, so both names read the same text unless error is given.
+     * error defaults to message, so both names read the same text unless error is given. T is
+     * the value type of the call that failed.
      */
-    data class Failed(
+    data class Failed<out T>(
         val message: String? = null,
         val code: Int? = null,
         val status: Int? = null,
         override val error: String? = message
-    ) : ResultData<Nothing>()
+    ) : ResultData<T>()
 
     data class Exception(val exception: Throwable?) : ResultData<Nothing>() {
         override val error: String?

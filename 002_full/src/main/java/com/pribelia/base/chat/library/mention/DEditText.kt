@@ -17,7 +17,7 @@ import com.pribelia.base.chat.library.mention.common.MentionSpan
 class DEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
+    defStyleAttr: Int = android.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     override fun onSelectionChanged(selStart: Int, selEnd: Int) {
