@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * View holder of a data-binding row; itemView is the binding's root.
  */
-open class BaseViewHolder<DB : ViewDataBinding>(val binding: DB) : RecyclerView.ViewHolder(binding.root)
+open class BaseViewHolder<out DB : ViewDataBinding>(val binding: DB) : RecyclerView.ViewHolder(binding.root)

@@ -33,9 +33,9 @@ fun View.clickDebounce(listener: View.OnClickListener) {
     }
 }
 
-/** Same as view.clickDebounce(listener). */
+/** Same as targetView.clickDebounce(onClick). */
 @JvmName("clickDebounceOn")
-fun clickDebounce(view: View, listener: View.OnClickListener) = view.clickDebounce(listener)
+fun clickDebounce(targetView: View, onClick: View.OnClickListener) = targetView.clickDebounce(onClick)
 
 /** Like clickDebounce, without the press animation. */
 fun View.clickDebounceWithoutScale(listener: View.OnClickListener) {

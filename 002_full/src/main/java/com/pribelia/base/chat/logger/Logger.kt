@@ -15,9 +15,9 @@ object Logger {
     private val oneShotTag = ThreadLocal<String?>()
 
     private val printer = object : Printer {
-        override fun d(message: String?) = log(Log.DEBUG, message)
+        override fun d(message: String?, vararg args: Any?) = log(Log.DEBUG, message, args)
 
-        override fun e(message: String?) = log(Log.ERROR, message)
+        override fun e(message: String?, vararg args: Any?) = log(Log.ERROR, message, args)
     }
 
     fun addLogAdapter(adapter: AndroidLogAdapter) {
@@ -32,14 +32,22 @@ object Logger {
         return printer
     }
 
-    fun d(message: String?) = printer.d(message)
+    fun d(message: String?, vararg args: Any?) = printer.d(message, *args)
 
-    fun e(message: String?) = printer.e(message)
+    fun e(message: String?, vararg args: Any?) = printer.e(message, *args)
 
-    private fun log(priority: Int, message: String?) {
+    private fun log(priority: Int, message: String?, args: Array<out Any?>) {
         val tag = oneShotTag.get()
         oneShotTag.remove()
-        val text = message ?: "null"
+        val text = when {
+            args.isEmpty() -> message ?: "null"
+            message != null && message.contains('%') -> try {
+                String.format(message, *args)
+            } catch (e: java.util.IllegalFormatException) {
+                message + " " + args.joinToString(" ")
+            }
+            else -> message + " " + args.joinToString(" ")
+        }
         for (adapter in adapters) {
             if (adapter.isLoggable(priority, tag)) adapter.log(priority, tag, text)
         }

@@ -26,6 +26,10 @@ fun Any?.isNotNull(): Boolean {
     return !isNull()
 }
 
+/** Property form of isNotNull(). */
+val Any?.isNotNull: Boolean
+    @JvmName("isNotNullProperty") get() = isNotNull()
+
 @JvmName("isNullValue")
 fun isNull(value: Any?): Boolean {
     contract { returns(false) implies (value != null) }

@@ -12,7 +12,7 @@ class JoinedGroupCallAdapter(
     itemClick: ((NeUser, View, Int) -> Unit)?,
     private val themeHelperImpl: ThemeHelperImpl? = null
 ) : BaseSimpleAdapter<NeUser, ItemJoinedGroupcallBinding>(itemClick) {
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.item_joined_groupcall
     }
 

@@ -27,7 +27,7 @@ class MemberChatInfoAdapter(
     private val isAdminList: Boolean = false
 ) : BaseSimpleAdapter<NeUser, ItemRcvMemberBinding>(itemClick) {
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.item_rcv_member
     }
 

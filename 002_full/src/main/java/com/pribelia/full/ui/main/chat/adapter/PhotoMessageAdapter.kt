@@ -24,11 +24,11 @@ class PhotoMessageAdapter(
     private val imageClick: (Int, NeImage) -> Unit,
     private val imageLongClick: () -> Unit
 ) :
-    BaseListSimpleAdapter<NeImage, ItemPhotoInChatRowBinding>(diffUtilCallback = NeImageDiffUtilCallback() as NeImageDiffUtilCallback) {
+    BaseListSimpleAdapter<NeImage, ItemPhotoInChatRowBinding>(diffUtil = NeImageDiffUtilCallback() as NeImageDiffUtilCallback) {
 
     private val layoutRes = R.layout.item_photo_in_chat_row
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return layoutRes
     }
 

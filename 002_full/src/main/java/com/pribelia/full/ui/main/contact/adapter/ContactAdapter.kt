@@ -67,37 +67,37 @@ open class ContactAdapter(
         return when (viewType) {
             CONTACT_HEADER -> BaseViewHolder(
                 parent.inflateView(R.layout.item_rcv_user_group_header)
-                        as ItemRcvUserGroupHeaderBinding?
+                        as ItemRcvUserGroupHeaderBinding
             )
 
             CONTACT_BODY -> when (contactType) {
                 CONTACT_TYPE_NEW_MESSAGE -> BaseViewHolder(
                     parent.inflateView(R.layout.item_rcv_user_message)
-                            as ItemRcvUserMessageBinding?
+                            as ItemRcvUserMessageBinding
                 )
 
                 CONTACT_TYPE_NEW_GROUP -> {
                     BaseViewHolder(
                         parent.inflateView(R.layout.item_rcv_user_group)
-                                as ItemRcvUserGroupBinding?
+                                as ItemRcvUserGroupBinding
                     )
                 }
 
                 CONTACT_TYPE_MAIN -> BaseViewHolder(
-                    parent.inflateView(R.layout.item_contact) as ItemContactBinding?
+                    parent.inflateView(R.layout.item_contact) as ItemContactBinding
                 )
 
                 CONTACT_TYPE_MEMBERS -> BaseViewHolder(
-                    parent.inflateView(R.layout.item_rcv_member) as ItemRcvMemberBinding?
+                    parent.inflateView(R.layout.item_rcv_member) as ItemRcvMemberBinding
                 )
 
                 else -> BaseViewHolder(
-                    parent.inflateView(R.layout.item_contact) as ItemContactBinding?
+                    parent.inflateView(R.layout.item_contact) as ItemContactBinding
                 )
             }
 
             else -> BaseViewHolder(
-                parent.inflateView(R.layout.item_contact) as ItemContactBinding?
+                parent.inflateView(R.layout.item_contact) as ItemContactBinding
             )
         }
     }

@@ -90,13 +90,13 @@ open class CreateGroupAdapter(
         viewType: Int,
     ): BaseViewHolder<ViewDataBinding> {
         val holder = when (viewType) {
-            CONTACT_HEADER -> inflateView(parent, R.layout.item_rcv_user_group_header).let {
+            CONTACT_HEADER -> inflateView<ItemRcvUserGroupHeaderBinding>(parent, R.layout.item_rcv_user_group_header).let {
                 BaseViewHolder(it as ItemRcvUserGroupHeaderBinding)
             }
-            CONTACT_BODY -> inflateView(parent, R.layout.item_rcv_user_group).let {
+            CONTACT_BODY -> inflateView<ItemRcvUserGroupBinding>(parent, R.layout.item_rcv_user_group).let {
                 BaseViewHolder(it as ItemRcvUserGroupBinding)
             }
-            else -> inflateView(parent, R.layout.item_rcv_user_group)
+            else -> inflateView<ItemRcvUserGroupBinding>(parent, R.layout.item_rcv_user_group)
                 .let { BaseViewHolder(it as ItemRcvUserGroupBinding) }
         }
         return holder

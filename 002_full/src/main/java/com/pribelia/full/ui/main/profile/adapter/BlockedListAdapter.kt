@@ -44,7 +44,7 @@ class BlockedListAdapter(
     }
 
     @LayoutRes
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.item_block_list
     }
 

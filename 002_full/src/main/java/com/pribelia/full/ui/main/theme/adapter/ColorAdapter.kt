@@ -48,7 +48,7 @@ class ColorAdapter(
         holder.binding.executePendingBindings()
     }
 
-    override fun getLayout(): Int = R.layout.item_color_theme
+    override val layout: Int get() = R.layout.item_color_theme
 
     override fun bind(item: NeTheme, holder: BaseViewHolder<ItemColorThemeBinding>, position: Int) {
         holder.binding.run {

@@ -50,7 +50,7 @@ class StickerAdapter(
         }
     }
 
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     override fun bind(
         item: NeSticker,

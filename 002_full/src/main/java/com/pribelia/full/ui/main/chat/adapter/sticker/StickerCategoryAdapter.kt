@@ -44,7 +44,7 @@ class StickerCategoryAdapter(
         }
     }
 
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     override fun bind(
         item: SubNeCategory,
