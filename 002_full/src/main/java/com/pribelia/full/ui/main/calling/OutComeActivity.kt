@@ -65,7 +65,7 @@ class OutComeActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Cleared again in onStop.
-        CallingUtils.setOnCall(true)
+        CallingUtils.isOnCall = true
         // API 28 and above use the activity lock screen attributes; older versions fall back to
         // window flags that also keep the screen on.
         if (Build.VERSION.SDK_INT > 27) {
@@ -90,7 +90,7 @@ class OutComeActivity :
         neGroup = args.neGroup
         isVideoEnable = args.isVideoEnable
 
-        viewModel.setOutComeCalling(true)
+        viewModel.isOutComeCalling = true
         powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager?
         wakeLock = powerManager?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "mixin")
 
@@ -145,7 +145,7 @@ class OutComeActivity :
         binding.callToolbar.setDToolbarClickListener(object : DToolbarListener {
             override fun onToggleCamera(isChecked: Boolean) {
                 lifecycleScope.launch {
-                    toggleCamera(isChecked)
+                    toggleCameraJob(this@OutComeActivity, isChecked)
                 }
             }
 
@@ -189,7 +189,7 @@ class OutComeActivity :
      * picture-in-picture window can all end the call, and without this guard the end tone and
      * endCallOut would repeat.
      */
-    private fun endCall(isForceEnd: Boolean = false, status: String? = null) {
+    internal fun endCall(isForceEnd: Boolean = false, status: String? = null) {
         if (!isEndCall) {
             isEndCall = true
             RingtonePlayer.ringEndCall(this, binding.callToolbar.isSpeakerOn())
@@ -236,7 +236,7 @@ class OutComeActivity :
 
     override fun onStop() {
         super.onStop()
-        CallingUtils.setOnCall(false)
+        CallingUtils.isOnCall = false
         // Stopping while in picture-in-picture force-ends the call.
         if (isInPipMode) endCall(true)
         // Without picture-in-picture support, a call still running in the background is kept
@@ -247,7 +247,7 @@ class OutComeActivity :
     }
 
     private fun startCallingService() {
-        val serviceIntent = Intent(this, CallingNotificationService::class.java)
+        val serviceIntent = Intent(this, CallNotificationService::class.java)
         val bundle = Bundle()
         bundle.putString("CALLER", this.binding.remoteUsername)
         bundle.putString("CALL_TYPE", if (isVideoEnable) "Video" else "Audio")
@@ -347,7 +347,7 @@ class OutComeActivity :
     }
 
     private fun onSwitchCameraClick(view: View) {
-        viewModel.switchCamera(switchCameraCallback(this))
+        viewModel.switchCamera(OutComeSwitchCameraListener(this))
     }
 
     private fun onLayoutCallClick(view: View) {

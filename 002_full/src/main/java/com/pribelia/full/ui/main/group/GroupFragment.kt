@@ -35,7 +35,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
     R.layout.fragment_group,
     GroupViewModel::class.java
 ) {
-    private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
+    internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 
     lateinit var groupAdapter: ListGroupAdapter
     private var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener? = null
@@ -135,9 +135,9 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
         endlessRecyclerViewScrollListener?.let { binding.rcvGroup.addOnScrollListener(it) }
 
         val toolbar = binding.toolbar
-        Logger.e("checkHideCreateGroup:${mainSdkViewModel.checkHideCreateGroup}"+"checkHide2:${viewModel.checkHideCreateGroup()}")
+        Logger.e("checkHideCreateGroup:${mainSdkViewModel.getCheckHideCreateGroup()}"+"checkHide2:${viewModel.checkHideCreateGroup()}")
         // Either flag hides the create action; INVISIBLE keeps the button's space in the toolbar.
-        if(viewModel.checkHideCreateGroup() || mainSdkViewModel.checkHideCreateGroup){
+        if(viewModel.checkHideCreateGroup() || mainSdkViewModel.getCheckHideCreateGroup()){
             binding.emptyView.setHideAction()
             toolbar.buttonRight?.visibility = View.INVISIBLE
         }
@@ -173,11 +173,11 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
             mainSdkViewModel.syncContact(SyncType.LIST_SYNC_SERVER)
         }
 
-        binding.emptyView.setNewActionListener(object : EmptyView.NewActionListener{
+        binding.emptyView.newActionListener = object : EmptyView.NewActionListener{
             override fun onStartNewAction() {
                 viewModel.openNewMessageDialog()
             }
-        })
+        }
     }
 
     override fun syncEvent() {
@@ -185,7 +185,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
             // Collection is tied to the view lifecycle: it stops when the view is stopped and
             // restarts when it is started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.syncEventCollector(this@GroupFragment)
+                syncEventBlock(this@GroupFragment)
             }
         }
     }
@@ -201,7 +201,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
         super.onResume()
         // The marker is set in onResume and cleared in onPause, so it is set only while this
         // fragment is resumed.
-        NetAloSDK.setFragmentDisplay("GROUP_FRAGMENT")
+        NetAloSDK.fragmentDisplay = "GROUP_FRAGMENT"
         // All of this app's posted notifications are removed each time the list comes to the
         // front.
         notificationManager.cancelAll()
@@ -210,7 +210,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseFragment<Fr
 
     override fun onPause() {
         super.onPause()
-        NetAloSDK.setFragmentDisplay(null)
+        NetAloSDK.fragmentDisplay = null
     }
 
     /**
