@@ -12,14 +12,21 @@ import com.pribelia.lite.util.JsonParcelable
  */
 data class NeMedia(
     var idGroup: Long? = null,
-    var index: Long? = null,
+    /** Id of the media on the server. */
+    var id: Long? = null,
     var messageId: String? = null,
     var url: String? = null,
-    var mediaType: Int? = null,
+    var mediaType: Int = 0,
     var attachments: NeAttachments? = null,
     var msgCreateAt: Long? = null,
-    var owner: NeUser? = null
+    var owner: NeUser? = null,
+    /** Place in the gallery list being shown. */
+    var index: Int? = null
 ) : JsonParcelable {
+    /** Same as [idGroup]. */
+    val groupId: Long?
+        get() = idGroup
+
     /** Path or URL of the media; same as [url]. */
     val mediaUid: String?
         get() = url
