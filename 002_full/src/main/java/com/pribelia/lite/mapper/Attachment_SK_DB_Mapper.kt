@@ -52,7 +52,7 @@ class Attachment_SK_DB_Mapper @Inject constructor() {
 
     /** Stored form of a UI attachment. */
     fun mapToEntity(attachments: NeAttachments): DbMessageAttachmentEntity = DbMessageAttachmentEntity(
-        images = attachments.images,
+        images = attachments.images.orEmpty().toMutableList(),
         video = attachments.video,
         audio = attachments.audio,
         file = attachments.file,

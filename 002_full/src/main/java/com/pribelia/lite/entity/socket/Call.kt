@@ -20,7 +20,9 @@ data class Call(
     var messageId: String? = null,
     var invitedUin: String? = null,
     var senderUin: String? = null,
-    var createdAt: Long? = null
+    var createdAt: Long? = null,
+    /** When the call started, in epoch seconds as text. */
+    var mStartedAt: String? = null
 ) : JsonParcelable {
     /** Same as [mMediaType]. */
     val mediaType: Int

@@ -5,5 +5,7 @@ data class CreateGroupCallResponse(
     val groupCallId: String = "",
     val messageId: String = "",
     val groupId: String = "",
-    val creatorUin: String? = null
+    val creatorUin: String? = null,
+    /** User who started the call, when the server names one. */
+    val senderUin: String? = null
 )

@@ -16,7 +16,7 @@ import com.pribelia.lite.entity.ui.theme.NeBackground
 data class DbMessageAttachmentEntity(
     var messageId: String? = null,
     var mediaType: Int? = null,
-    var images: List<NeImage>? = null,
+    var images: MutableList<NeImage> = mutableListOf(),
     var video: NeVideo? = null,
     var audio: NeAudio? = null,
     var file: NeDocument? = null,

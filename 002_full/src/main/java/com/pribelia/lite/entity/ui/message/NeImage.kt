@@ -11,7 +11,9 @@ data class NeImage(
     var imageHeight: Int? = null,
     var indexPosition: Int? = null,
     /** True while the image is still being uploaded from this device. */
-    var isLoading: Boolean? = null
+    var isLoading: Boolean? = null,
+    /** Place of the image within the grid of its message, fixed once the row is first shown. */
+    var sub_index: Int? = null
 ) {
     /** Path or URL of the image; same as [fileUid]. */
     var url: String?
