@@ -97,7 +97,7 @@ class CallWorker @AssistedInject constructor(
             if (isCall > 0L) {
                 socketRepository.getIOSocket.checkCall(
                     CheckCallRequest(call.groupId.toLongOrNull(), call.callId.toLongOrNull()),
-                    object : CallbackResult<Int>() {
+                    object : CallbackResult<Int> {
                         override fun callBackSuccess(result: Int) {
                             // Only a result of 1 shows the call. Any other value, or an error,
                             // drops it silently.
@@ -113,7 +113,7 @@ class CallWorker @AssistedInject constructor(
         } else {
             socketRepository.getIOSocket.checkGroupCallStatus(
                 GroupCallStatusRequest(call.groupId, call.messageId),
-                object : CallbackResult<Boolean>() {
+                object : CallbackResult<Boolean> {
                     override fun callBackSuccess(result: Boolean) {
                         // The returned status is not inspected, so any successful reply shows the
                         // group call.

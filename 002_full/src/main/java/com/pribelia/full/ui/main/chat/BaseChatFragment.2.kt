@@ -204,7 +204,7 @@ open class BaseChatFragment :
                 neGroup.id?.let { id ->
                     if (mainSdkViewModel.isConnectSocket().value()) {
                         mainSdkViewModel.acceptSecretChat(id.toLong(), true,
-                            object : CallbackResult<NeGroup>() {
+                            object : CallbackResult<NeGroup> {
                                 override fun callBackSuccess(result: NeGroup) {
                                     binding.viewSecretWaitingAccept.isGone = true
                                     binding.rcvChat.isVisible = true
@@ -213,7 +213,7 @@ open class BaseChatFragment :
                                     // again.
                                     neGroup.isFcm = true
                                     mainSdkViewModel.initSecretChat(neGroup,
-                                        object : CallbackResult<NeGroup>() {
+                                        object : CallbackResult<NeGroup> {
                                             override fun callBackSuccess(result: NeGroup?) {
                                                 // initNeGroup gets the fragment's neGroup, not the
                                                 // callback result.
@@ -241,7 +241,7 @@ open class BaseChatFragment :
                 binding.rcvChat.isVisible = true
                 if (neGroup.partnerPublicKey != null) {
                     mainSdkViewModel.initSecretChat(neGroup,
-                        object : CallbackResult<NeGroup>() {
+                        object : CallbackResult<NeGroup> {
                             override fun callBackSuccess(result: NeGroup?) {
                                 neGroup.let { initNeGroup(it) }
                             }
@@ -255,7 +255,7 @@ open class BaseChatFragment :
                     // With no partner key yet, the group is refreshed by id. A null result is
                     // ignored.
                     neGroup.id?.toLongOrNull()?.let {
-                        mainSdkViewModel.updateSecretChat(it, object : CallbackResult<NeGroup>() {
+                        mainSdkViewModel.updateSecretChat(it, object : CallbackResult<NeGroup> {
                             override fun callBackSuccess(result: NeGroup?) {
                                 result?.let { group -> initNeGroup(group) }
                             }
@@ -277,7 +277,7 @@ open class BaseChatFragment :
                 mainSdkViewModel.removeTempMessageByGroupId(neGroup.id)
                 binding.viewSecretWaitingAccept.isGone = true
                 binding.rcvChat.isVisible = true
-                mainSdkViewModel.initSecretChat(neGroup, object : CallbackResult<NeGroup>() {
+                mainSdkViewModel.initSecretChat(neGroup, object : CallbackResult<NeGroup> {
                     override fun callBackSuccess(result: NeGroup?) {
                         neGroup.let { initNeGroup(it) }
                     }

@@ -230,7 +230,7 @@ open class BaseChatFragment : ChatFragment() {
     }
     private fun showChangeBackground() {
         viewModel.getBackgroundImages(onResult = object :
-            CallbackResult<List<ImageBackgroundResponse.ImageBackground>>() {
+            CallbackResult<List<ImageBackgroundResponse.ImageBackground>> {
             override fun callBackSuccess(result: List<ImageBackgroundResponse.ImageBackground>) {
 
                 binding.containChangeBackground.apply {

@@ -93,7 +93,7 @@ open class BaseChatFragment :
         if (neUser != null) {
             // When a user is passed, the group is synced first and the UI is built only after
             // success. On error initUi never runs, so the screen stays uninitialised.
-            mainSdkViewModel.syncInfoGroupChat(neUser!!, object : CallbackResult<NeGroup>() {
+            mainSdkViewModel.syncInfoGroupChat(neUser!!, object : CallbackResult<NeGroup> {
                 override fun callBackSuccess(result: NeGroup) {
                     Logger.d("syncInfoGroupChat= $result")
                     neGroup = result

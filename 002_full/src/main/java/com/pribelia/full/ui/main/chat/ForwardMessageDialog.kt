@@ -299,7 +299,7 @@ class ForwardMessageDialog :
     private fun sendForwardNormal(item: NeForwardMessage, mediaPath: String?, fileType: MediaType) {
         if (item.type == 1) {//nhan tin 1-1
             item.neUser?.id?.let { userId ->
-                groupViewModel.checkPartnerId(userId, object : CallbackResult<NeGroup>() {
+                groupViewModel.checkPartnerId(userId, object : CallbackResult<NeGroup> {
                     override fun callBackSuccess(result: NeGroup) {
                         Logger.d("TAG_ForwardMessageDialog callBackSuccess")
                         doActionForward(result, mediaPath, fileType)
@@ -335,7 +335,7 @@ class ForwardMessageDialog :
             // overlay.
             item.neUser?.id.let { userId ->
                 if (userId != null) {
-                    groupViewModel.checkPartnerId(userId, object : CallbackResult<NeGroup>() {
+                    groupViewModel.checkPartnerId(userId, object : CallbackResult<NeGroup> {
                         override fun callBackSuccess(result: NeGroup) {
                             Logger.d("TAG_ForwardMessageDialog callBackSuccess")
                             sendForward(forwardFile, fileType, result)

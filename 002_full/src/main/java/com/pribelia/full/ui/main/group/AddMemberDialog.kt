@@ -389,7 +389,7 @@ class AddMemberDialog :
 
     private fun searchContactByPhone(phoneNumber: String) {
         contactViewModel.checkContactByPhoneNumber(phoneNumber,
-            object : CallbackResult<RegisterContact>() {
+            object : CallbackResult<RegisterContact> {
                 override fun callBackSuccess(result: RegisterContact) {
                     val user = NeUser().apply {
                         id = result.id

@@ -188,7 +188,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         syncEvent()
     }
 
-    private fun groupDeepLinkCallback() = object : CallbackResult<String>() {
+    private fun groupDeepLinkCallback() = object : CallbackResult<String> {
         override fun callBackSuccess(result: String) {
             getThemeHelperImpl().shareDeeplink(requireContext(), result)
         }
@@ -224,7 +224,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         setFragmentResult(UPDATE_FROM_GROUP_INFO, bundleOf("data" to neGroup))
     }
 
-    private fun startSecretChatCallback() = object : CallbackResult<NeGroup?>() {
+    private fun startSecretChatCallback() = object : CallbackResult<NeGroup?> {
         override fun callBackSuccess(result: NeGroup?) {
             result?.let { result1 ->
                 neGroup = result1
@@ -237,7 +237,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         }
     }
 
-    private fun ChatInfoFragment.groupActionNotificationCallback() = object : CallbackResult<Long>() {
+    private fun ChatInfoFragment.groupActionNotificationCallback() = object : CallbackResult<Long> {
         override fun callBackSuccess(result: Long) {
             // A result of 0 means muted; any other value means unmuted. Both the stored group and
             // the binding are updated before the caller is told.
@@ -551,7 +551,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         }
     }
 
-    private fun createDeepLinkCallback(onLink: (String) -> Unit) = object : CallbackResult<String>() {
+    private fun createDeepLinkCallback(onLink: (String) -> Unit) = object : CallbackResult<String> {
         override fun callBackSuccess(result: String) {
             onLink(result)
         }
@@ -561,7 +561,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         }
     }
 
-    private fun deepLinkCallback(onLink: (String) -> Unit) = object : CallbackResult<String>() {
+    private fun deepLinkCallback(onLink: (String) -> Unit) = object : CallbackResult<String> {
         override fun callBackSuccess(result: String) {
             onLink(result)
         }
@@ -584,7 +584,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         }
     }
 
-    private fun leaveGroupSuccessCallback() = object : CallbackResult<Boolean>() {
+    private fun leaveGroupSuccessCallback() = object : CallbackResult<Boolean> {
         override fun callBackSuccess(result: Boolean) {
             setFragmentResult(UPDATE_FROM_GROUP_INFO, bundleOf("data" to neGroup))
             dismiss()
@@ -595,7 +595,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         }
     }
 
-    private fun newLeaderSuccessCallback(neGroup: NeGroup) = object : CallbackResult<NeUser?>() {
+    private fun newLeaderSuccessCallback(neGroup: NeGroup) = object : CallbackResult<NeUser?> {
         override fun callBackSuccess(result: NeUser?) {
             // The chosen leader, possibly null, is passed along with the leave request.
             getViewModel().leaveGroup(neGroup, result, leaveGroupSuccessCallback())
@@ -607,7 +607,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
     }
 
     fun updateListMember(neGroup: NeGroup) {
-        getViewModel().getThreeMemberToDisplay(neGroup, object : CallbackResult<List<NeUser>>() {
+        getViewModel().getThreeMemberToDisplay(neGroup, object : CallbackResult<List<NeUser>> {
             override fun callBackSuccess(result: List<NeUser>) {
                 memberAdapter.display(result)
             }
@@ -735,7 +735,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         getViewModel().unBlockUser(neUser, unblockUserSuccessCallback())
     }
 
-    private fun unblockUserSuccessCallback() = object : CallbackResult<Unit?>() {
+    private fun unblockUserSuccessCallback() = object : CallbackResult<Unit?> {
         override fun callBackSuccess(result: Unit?) {
             (binding as FragmentChatInfoBinding).let {
                 it.setIsBlock(false)
@@ -830,7 +830,7 @@ class ChatInfoFragment : BaseSDKFragment<FragmentChatInfoBinding, GroupViewModel
         getViewModel().blockUser(blockUser, blockUserSuccessCallback())
     }
 
-    private fun blockUserSuccessCallback() = object : CallbackResult<Unit?>() {
+    private fun blockUserSuccessCallback() = object : CallbackResult<Unit?> {
         override fun callBackSuccess(result: Unit?) {
             (binding as FragmentChatInfoBinding).let {
                 it.tvLeaveOrBlock.text = getString(R.string.chat_un_block)
