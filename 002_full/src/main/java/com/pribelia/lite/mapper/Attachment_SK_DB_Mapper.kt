@@ -143,8 +143,8 @@ class Attachment_SK_DB_Mapper @Inject constructor() {
         messageSenderAvatar = message.senderAvatar,
         messageCreatedAt = message.createdAt,
         messageStatus = message.status?.toLong(),
-        messageReceives = message.receivedUins.orEmpty().mapNotNullTo(mutableListOf()) { it.toLongOrNull() },
-        messageSeens = message.seenUins.orEmpty().mapNotNullTo(mutableListOf()) { it.toLongOrNull() },
+        messageReceives = message.receivedUins.orEmpty().toMutableList(),
+        messageSeens = message.seenUins.orEmpty().toMutableList(),
         isEncrypted = message.isEncrypted,
         timeOut = message.timeOut,
         isMentionAll = message.isMentionAll

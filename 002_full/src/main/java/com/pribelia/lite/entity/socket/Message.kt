@@ -19,8 +19,10 @@ data class Message(
     var senderName: String? = null,
     var senderAvatar: String? = null,
     var updatedAt: Long? = null,
-    var receivedUins: List<String>? = null,
-    var seenUins: List<String>? = null,
+    /** Ids of the members who received the message. */
+    var receivedUins: List<Long>? = null,
+    /** Ids of the members who read the message. */
+    var seenUins: List<Long>? = null,
     var isEncrypted: Boolean = false,
     var timeOut: Long? = null,
     var isMentionAll: Boolean = false,
