@@ -36,8 +36,8 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class ContactViewModel @Inject constructor(
     socketRepository: SocketRepository,
-    private val groupRepository: GroupRepository,
-    private val contactRepository: ContactRepository,
+    internal val groupRepository: GroupRepository,
+    internal val contactRepository: ContactRepository,
     private val navigationDispatcher: Dispatcher<((NavController) -> Unit)>,
     ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
 
@@ -62,56 +62,56 @@ class ContactViewModel @Inject constructor(
     /**
      * Filled on demand by getCacheData and reused by later searches. Pass isForce to reload it.
      */
-    private var cacheContact: List<DbContactEntity>? = null
-    private var cacheGroup: List<DbGroupEntity>? = null
+    internal var cacheContact: List<DbContactEntity>? = null
+    internal var cacheGroup: List<DbGroupEntity>? = null
 
     fun addNewContactSuccess(neUser: NeUser) {
         // Every launch joins viewModelScope, so it is cancelled when the ViewModel is cleared.
         // Failures go to handlerError instead of reaching the caller.
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            addNewContactSuccessBody(neUser)
+            postNewContactSuccess(neUser)
         }
     }
 
     fun getListContactNotRegister() {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            fetchListContactNotRegisterBody()
+            postListContactNotRegister()
         }
     }
 
     fun getContactByPhone(phone: String, callbackResult: CallbackResult<NeUser>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            getContactByPhoneBody(phone, callbackResult)
+            searchContactByPhone(phone, callbackResult)
         }
     }
 
     fun addContact(name: String, phone: String, callbackResult: CallbackResult<RegisterContact>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            addContactBody(name, phone, callbackResult)
+            addContactAndCollect(name, phone, callbackResult)
         }
     }
 
     fun inviteFriend(phoneNumber: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            inviteFriendBody(phoneNumber)
+            postInviteFriend(phoneNumber)
         }
     }
 
     fun getRecentlyContact(limit: Long) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            getRecentlyContactBody(limit)
+            fetchRecentlyContact(limit)
         }
     }
 
     fun getRecentContactsSearch() {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            fetchRecentContactsSearchBody()
+            searchRecentContacts()
         }
     }
 
     fun saveSearchContact(_dbSearchContactEntity: DbSearchContactEntity) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            saveSearchContactBody(_dbSearchContactEntity)
+            saveSearchContactScope(_dbSearchContactEntity)
         }
     }
 
@@ -121,7 +121,7 @@ class ContactViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getCacheData(isForce: Boolean = false) {
+    internal suspend fun getCacheData(isForce: Boolean = false) {
         withContext(getPostExecutionThread.io) {
             // A null cache means not loaded yet. An empty list still counts as loaded and is not
             // fetched again unless isForce is set.
@@ -140,11 +140,11 @@ class ContactViewModel @Inject constructor(
     fun searchLocalContact(filter: String, context: Context) {
         // This one runs on the default dispatcher, while the other launches use io.
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.default + handlerError) {
-            searchLocalContactBody(filter, context)
+            searchLocalContactLaunch(filter, context)
         }
     }
 
-    private suspend fun getSearchGroupResult(
+    internal suspend fun getSearchGroupResult(
         filter: String,
         listGroup: List<DbGroupEntity>,
         listContact: List<DbContactEntity>
@@ -196,7 +196,7 @@ class ContactViewModel @Inject constructor(
         it.resume(result) {}
     }
 
-    private suspend fun getSearchContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
+    internal suspend fun getSearchContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
         suspendCancellableCoroutine {
             val result: MutableList<RecentSearchAdapter.SubNeItem> = mutableListOf()
 
@@ -243,7 +243,7 @@ class ContactViewModel @Inject constructor(
     /**
      * Search for any users register to server
      */
-    private suspend fun getSearchUserInPersonalContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
+    internal suspend fun getSearchUserInPersonalContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
         suspendCancellableCoroutine {
             val result: MutableList<RecentSearchAdapter.SubNeItem> = mutableListOf()
 
@@ -262,7 +262,7 @@ class ContactViewModel @Inject constructor(
             it.resume(result) {}
         }
 
-    private suspend fun searchContactFromNumber(filter: String, listContact: List<DbContactEntity>): List<DbContactEntity> =
+    internal suspend fun searchContactFromNumber(filter: String, listContact: List<DbContactEntity>): List<DbContactEntity> =
         suspendCancellableCoroutine {
             // Only one leading "0" is removed, so "0912" searches for "912" and matches phones
             // stored with or without that zero. A filter of just "0" becomes empty, and an empty
@@ -274,7 +274,7 @@ class ContactViewModel @Inject constructor(
             it.resume(searchContactResults) {}
         }
 
-    private suspend fun searchContactFromName(filter: String, listContact: List<DbContactEntity>): List<DbContactEntity> =
+    internal suspend fun searchContactFromName(filter: String, listContact: List<DbContactEntity>): List<DbContactEntity> =
         suspendCancellableCoroutine {
             val searchContactResults: MutableList<DbContactEntity> = mutableListOf()
             // Keys are lowercased but not unaccented, while each field is compared both as stored
@@ -329,7 +329,7 @@ class ContactViewModel @Inject constructor(
      */
     fun saveContactToDb(listContact: List<DbContactEntity>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            saveContactToDbBody(listContact)
+            saveContactToDbScope(listContact)
         }
     }
 
@@ -337,7 +337,7 @@ class ContactViewModel @Inject constructor(
      * Open screen add contact by input name and phone
      */
     fun openAddContact(className: String? = null) {
-        navigationDispatcher.emit(openAddContactAction(className))
+        navigationDispatcher.emit(OpenAddContactAction(className))
     }
 
     /**
@@ -358,7 +358,7 @@ class ContactViewModel @Inject constructor(
      * Open screen invite friend by name, phone
      */
     fun openInviteFriend(name: String, phoneNumber: String) {
-        navigationDispatcher.emit(openInviteFriendAction(name, phoneNumber))
+        navigationDispatcher.emit(OpenInviteFriendAction(name, phoneNumber))
     }
 
     /**
@@ -419,7 +419,8 @@ class ContactViewModel @Inject constructor(
         callbackResult: (List<SubNeContact>) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            updateContactHasBlockedBody(
+            updateContactHasBlocked(
+                this@ContactViewModel,
                 listContact,
                 sortSelected,
                 updatedGroup,
@@ -434,7 +435,7 @@ class ContactViewModel @Inject constructor(
     fun getContactByUserName(username: String) {
         Logger.d("SEARCH_TASK: username = $username")
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            getContactByUserNameBody(username)
+            searchContactByUserName(username)
         }
     }
 
@@ -483,7 +484,7 @@ class ContactViewModel @Inject constructor(
         fullName: String, callbackResult: (Boolean, String) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            addContactByUserNameBody(userName, fullName, callbackResult)
+            addContactByUserNameAndCollect(userName, fullName, callbackResult)
         }
     }
 
@@ -495,7 +496,7 @@ class ContactViewModel @Inject constructor(
         userName: String, callbackResult: (Boolean, String) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            removeContactByUserNameBody(contactId, userName, callbackResult)
+            removeContactByUserNameScope(userName, contactId, callbackResult)
         }
     }
 
@@ -517,7 +518,7 @@ class ContactViewModel @Inject constructor(
      */
     fun callRefreshSearchContactData(userName: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            callRefreshSearchContactDataBody(userName)
+            refreshSearchContacts(userName)
         }
     }
 }
