@@ -22,4 +22,10 @@ done | awk -v excludes="$module/build-excludes.txt" '
   mkdir -p "$out/$(dirname "$rel")"
   cp -p "$f" "$out/$rel"
 done
+# A Hilt aggregated-deps record joins only with the module or entry point it names.
+for marker in "$out"/hilt_aggregated_deps/*.java; do
+  [ -f "$marker" ] || continue
+  top=$(sed -n 's/.*\(modules\|entryPoints\) = "\([^"]*\)".*/\2/p' "$marker" | sed 's#\.#/#g; s#\(/[A-Z][A-Za-z0-9_]*\)/.*#\1#')
+  if [ ! -f "$out/$top.java" ] && [ ! -f "$out/$top.kt" ]; then rm "$marker"; fi
+done
 echo "stage-sources: $(find "$out" -type f | wc -l) source files staged"
