@@ -1,12 +1,16 @@
 #!/bin/bash
 # Copies the sources that build into target/staged-src: every .kt/.java under 002_full/src/main/java and
 # 001_torlavo/src/main/java and stubs/android/src/main/java except the paths listed in build-excludes.txt (repo-relative; a line ending in / names a
-# folder). Lines starting with # are comments. Also forces the Dagger/Hilt pass to recompile.
+# folder). Lines starting with # are comments. Also clears the Dagger/Hilt pass's output, so that the root is
+# processed again with what pass 1 built (Hilt skips a root it finds already processed on the class path).
 set -e
 module="$(cd "$(dirname "$0")" && pwd)"
 repo="$(dirname "$module")"
 out="$module/target/staged-src"
-rm -rf "$out" "$module/target/maven-status/maven-compiler-plugin/compile/dagger-pass"
+rm -rf "$out" "$module/target/maven-status/maven-compiler-plugin/compile/dagger-pass" \
+  "$module/target/generated-sources/annotations" "$module/target/classes/dagger/hilt/internal" \
+  "$module"/target/classes/com/pribelia/full/app/*SDKApplicationRoot* \
+  "$module"/target/classes/hilt_aggregated_deps/_com_pribelia_full_app_SDKApplicationRoot*
 mkdir -p "$out"
 cd "$repo"
 for root in 002_full/src/main/java 001_torlavo/src/main/java stubs/android/src/main/java; do

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * This class should only be referenced by generated code! This class aggregates information across multiple compilations.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.pribelia.full.ui.login.otp.OtpViewModel_HiltModules.BindsModule"
+)
+public class _com_pribelia_full_ui_login_otp_OtpViewModel_HiltModules_BindsModule {
+}

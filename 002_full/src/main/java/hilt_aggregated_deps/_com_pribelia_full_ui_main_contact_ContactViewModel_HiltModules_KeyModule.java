@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * This class should only be referenced by generated code! This class aggregates information across multiple compilations.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.pribelia.full.ui.main.contact.ContactViewModel_HiltModules.KeyModule"
+)
+public class _com_pribelia_full_ui_main_contact_ContactViewModel_HiltModules_KeyModule {
+}
