@@ -164,7 +164,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
         if (neUser != null) {
             // When a user is passed, the group is synced first and the UI is built only after
             // success. On error initUi never runs, so the screen stays uninitialised.
-            mainSdkViewModel.syncInfoGroupChat(neUser!!, object : CallbackResult<NeGroup>() {
+            mainSdkViewModel.syncInfoGroupChat(neUser!!, object : CallbackResult<NeGroup> {
                 override fun callBackSuccess(result: NeGroup) {
                     Logger.d("syncInfoGroupChat= $result")
                     neGroup = result
@@ -492,7 +492,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                 neGroup.id?.let { id ->
                     if (mainSdkViewModel.isConnectSocket().value()) {
                         mainSdkViewModel.acceptSecretChat(id.toLong(), true,
-                            object : CallbackResult<NeGroup>() {
+                            object : CallbackResult<NeGroup> {
                                 override fun callBackSuccess(result: NeGroup) {
                                     binding.viewSecretWaitingAccept.isGone = true
                                     binding.rcvChat.isVisible = true
@@ -501,7 +501,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                                     // again.
                                     neGroup.isFcm = true
                                     mainSdkViewModel.initSecretChat(neGroup,
-                                        object : CallbackResult<NeGroup>() {
+                                        object : CallbackResult<NeGroup> {
                                             override fun callBackSuccess(result: NeGroup?) {
                                                 // initNeGroup gets the fragment's neGroup, not the
                                                 // callback result.
@@ -529,7 +529,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                 binding.rcvChat.isVisible = true
                 if (neGroup.partnerPublicKey != null) {
                     mainSdkViewModel.initSecretChat(neGroup,
-                        object : CallbackResult<NeGroup>() {
+                        object : CallbackResult<NeGroup> {
                             override fun callBackSuccess(result: NeGroup?) {
                                 neGroup.let { initNeGroup(it) }
                             }
@@ -543,7 +543,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                     // With no partner key yet, the group is refreshed by id. A null result is
                     // ignored.
                     neGroup.id?.toLongOrNull()?.let {
-                        mainSdkViewModel.updateSecretChat(it, object : CallbackResult<NeGroup>() {
+                        mainSdkViewModel.updateSecretChat(it, object : CallbackResult<NeGroup> {
                             override fun callBackSuccess(result: NeGroup?) {
                                 result?.let { group -> initNeGroup(group) }
                             }
@@ -565,7 +565,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                 mainSdkViewModel.removeTempMessageByGroupId(neGroup.id)
                 binding.viewSecretWaitingAccept.isGone = true
                 binding.rcvChat.isVisible = true
-                mainSdkViewModel.initSecretChat(neGroup, object : CallbackResult<NeGroup>() {
+                mainSdkViewModel.initSecretChat(neGroup, object : CallbackResult<NeGroup> {
                     override fun callBackSuccess(result: NeGroup?) {
                         neGroup.let { initNeGroup(it) }
                     }
@@ -2423,7 +2423,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
     }
     private fun showChangeBackground() {
         viewModel.getBackgroundImages(onResult = object :
-            CallbackResult<List<ImageBackgroundResponse.ImageBackground>>() {
+            CallbackResult<List<ImageBackgroundResponse.ImageBackground>> {
             override fun callBackSuccess(result: List<ImageBackgroundResponse.ImageBackground>) {
 
                 binding.containChangeBackground.apply {
