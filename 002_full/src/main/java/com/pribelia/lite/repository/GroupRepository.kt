@@ -63,21 +63,21 @@ class GroupRepository @Inject constructor(
 
     /** The stored form of a socket group; the local flags and background of an already stored copy stay. */
     fun toEntity(group: Group): DbGroupEntity {
-        val stored = dbManager.getGroupById(group.groupId)
-        val users = group.memberIds.orEmpty().mapNotNull { id -> id.toLongOrNull()?.let { socket.profiles[it] } }
+        val stored = dbManager.getGroupById(group.groupId?.toString())
+        val users = group.members.orEmpty().mapNotNull { socket.profiles[it] }
             .ifEmpty { stored?.users.orEmpty() }
         return DbGroupEntity(
-            id = group.groupId?.toLongOrNull(),
+            id = group.groupId,
             groupType = group.type,
             groupName = group.name,
             groupAvatar = group.avatar,
             groupDescription = group.description,
             groupBackground = group.background?.let { runCatching { gson.fromJson(it, UpdateBackgroundRequest::class.java) }.getOrNull() },
             groupLocalBackground = stored?.groupLocalBackground,
-            groupOwnerId = group.ownerId?.toLongOrNull(),
-            groupMember = group.memberIds.orEmpty().mapNotNullTo(mutableListOf()) { it.toLongOrNull() },
-            groupAdministrators = group.adminIds.orEmpty().mapNotNullTo(mutableListOf()) { it.toLongOrNull() },
-            groupBlocks = group.blockedIds.orEmpty().mapNotNullTo(mutableListOf()) { it.toLongOrNull() },
+            groupOwnerId = group.ownerId,
+            groupMember = group.members.orEmpty().toMutableList(),
+            groupAdministrators = group.administrators.orEmpty().toMutableList(),
+            groupBlocks = group.blockers.orEmpty().toMutableList(),
             groupListPinMessageId = group.pinnedMessageIds.orEmpty().toMutableList(),
             users = users.toMutableList(),
             lastMessage = group.lastMessage?.let { messageMapper.mapMessageToEntity(it) } ?: stored?.lastMessage,
@@ -273,7 +273,7 @@ class GroupRepository @Inject constructor(
     fun getMediaByUid(mediaUid: String): NeMedia? = dbManager.getGroups().asSequence()
         .flatMap { dbManager.getMessages(it.groupId, null, 1000).asSequence() }
         .firstOrNull { gson.toJson(it.messageAttachments).contains(mediaUid) }
-        ?.let { NeMedia(idGroup = it.messageGroupId?.toLongOrNull(), messageId = it.messageId, mediaType = it.messageType,
+        ?.let { NeMedia(idGroup = it.messageGroupId?.toLongOrNull(), messageId = it.messageId, mediaType = it.messageType ?: 0,
             attachments = messageMapper.mapToUI(it.messageAttachments), msgCreateAt = it.messageCreatedAt) }
 
     /** A page of a group's media ([query]: `groupId`, `type`, `offset`/`page`, `limit`). */
@@ -284,7 +284,7 @@ class GroupRepository @Inject constructor(
 
     fun getMediaDetailByGroupId(query: Map<String, String>): Flow<ApiResponse<MediaInGroupResponse>> = flow {
         val r = socket.getMediaDetailOfGroup(mediaRequest(query))
-        emit(if (r is ResultData.Success) apiSuccess(r.data) else apiError((r as? ResultData.Failed)?.message))
+        emit(if (r is ResultData.Success && r.data != null) apiSuccess(r.data!!) else apiError((r as? ResultData.Failed)?.message))
     }
 
     private fun mediaRequest(query: Map<String, String>) = mapOf(

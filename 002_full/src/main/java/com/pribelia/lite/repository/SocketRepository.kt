@@ -89,7 +89,7 @@ class SocketRepository @Inject constructor(
         when (val r = socket.getListGroup(config.start, if (config.start == 0) 0 else config.limit, null)) {
             is ResultData.Success -> {
                 if (config.start == 0) {
-                    val ids = r.data.orEmpty().mapNotNull { it.groupId }.toSet()
+                    val ids = r.data.orEmpty().mapNotNull { it.groupId?.toString() }.toSet()
                     groupRepository.getDBAllGroupOfUser().filter { it.groupId !in ids }.forEach { dbManager.removeGroup(it.groupId) }
                 }
                 r.data.orEmpty().forEach { groupRepository.saveGroupToDB(it) }
@@ -180,7 +180,7 @@ class SocketRepository @Inject constructor(
         when (val r = socket.createMessage(CreateMessageRequest(group.id.orEmpty(), uploadRepository.messageTypeOf(mediaType), 1, tempId,
             getUserName, getMe()?.getDisplayAvatar, attachment, isSecretChat = group.isSecretChat))) {
             is ResultData.Success -> {
-                val db = messageMapper.mapMessageToEntity(r.data)
+                val db = messageMapper.mapMessageToEntity(r.data ?: return callbackError("no message", tempId))
                 dbManager.syncMessage(db)
                 val ui = messageMapper.mapMessageToUI(db, getMe())
                 callbackSuccess(listOf(NeSubMessage(ui, ui.createAt)), uploaded.first()!!, ui)

@@ -1,10 +1,11 @@
 package com.pribelia.lite.entity.socket
 
-import com.pribelia.lite.socket.request.UpdateBackgroundRequest
+import com.google.gson.annotations.SerializedName
 
 /**
  * A conversation as the socket and REST API return it. [type]: 1 secret chat, 2 group,
- * 3 one-to-one, 4 channel, 5 official account. Members, admins and blocked users are user ids.
+ * 3 one-to-one, 4 channel, 5 official account. Members, admins and blocked users are user ids;
+ * [background] is the JSON text of an `UpdateBackgroundRequest`.
  */
 data class Group(
     var groupId: Long? = null,
@@ -12,11 +13,11 @@ data class Group(
     var name: String? = null,
     var avatar: String? = null,
     var description: String? = null,
-    var background: UpdateBackgroundRequest? = null,
+    var background: String? = null,
     var ownerId: Long? = null,
-    var members: List<Long>? = null,
-    var administrators: List<Long>? = null,
-    var blockers: List<Long>? = null,
+    @SerializedName("memberIds") var members: List<Long>? = null,
+    @SerializedName("adminIds") var administrators: List<Long>? = null,
+    @SerializedName("blockedIds") var blockers: List<Long>? = null,
     var pinnedMessageIds: List<String>? = null,
     var lastMessage: Message? = null,
     var lastMessageId: String? = null,

@@ -53,7 +53,7 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
     fun setUser(value: NeUser?) { user = value }
 
     /** Id of the signed-in user, 0 when signed out. */
-    val getUserId: Long get() = user?.id ?: 0L
+    val getUserId: Long @JvmName("userIdValue") get() = user?.id ?: 0L
     fun getGetUserId(): Long = getUserId
 
     /** Session token of the REST API and the socket. */

@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec
  */
 object ChatSecretUtils {
     /** The partner keys received with each accepted secret chat, by group id. */
-    val secretAcceptHashMap = HashMap<String?, Secret?>()
+    @get:JvmName("secretAcceptMap") val secretAcceptHashMap = HashMap<String?, Secret?>()
     fun getSecretAcceptHashMap(): HashMap<String?, Secret?> = secretAcceptHashMap
 
     private var keyPair: KeyPair? = null
