@@ -611,7 +611,21 @@ class ChatStore(private val log: (String) -> Unit) {
 
     // ---- stickers, backgrounds, files, pushes ----
 
-    fun addStickerCategory(category: JsonObject) = stickerCategories.add(category)
+    /**
+     * Adds a sticker pack; its images ([stickers]: file name to bytes) go to the file store. Every user has an
+     * [isDefault] pack; the others are added from the sticker market. [stickerType] 0 image, 1 animation.
+     */
+    fun addStickerPack(name: String, isDefault: Boolean, stickerType: Int, stickers: List<Pair<String, ByteArray>>): JsonObject {
+        val items = JsonArray().apply {
+            stickers.forEach { (file, bytes) ->
+                add(obj("id" to newId(), "name" to file.substringBeforeLast('.'), "filePath" to putFile(file, bytes).str("url"),
+                    "stickerType" to stickerType))
+            }
+        }
+        return obj("serverId" to newId(), "name" to name, "thumbnail" to items.firstOrNull()?.asObj()?.str("filePath"),
+            "isDefault" to isDefault, "stickerType" to stickerType, "updatedAt" to now(), "stickers" to items)
+            .also { stickerCategories.add(it) }
+    }
     fun addBackground(url: String) = backgrounds.add(obj("backgroundId" to newId().toString(), "backgroundUrl" to url))
     fun stickerCategories() = stickerCategories.deepCopy()
     fun backgrounds() = backgrounds.deepCopy()

@@ -29,6 +29,7 @@ import com.pribelia.lite.repository.secretChat.ChatSecretUtils
 import com.pribelia.lite.repository.secretChat.impl.RealmStatic
 import com.pribelia.lite.socket.IOSocket
 import com.pribelia.lite.util.AppUtils
+import com.pribelia.stubs.android.PushStandIn
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,11 +69,23 @@ class FirebaseService : FirebaseMessagingService() {
     @Inject
     lateinit var event: NetAloEvent
 
+    override fun onCreate() {
+        super.onCreate()
+        PushStandIn.attach(this)
+    }
+
+    override fun onDestroy() {
+        PushStandIn.detach(this)
+        super.onDestroy()
+    }
+
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
         // A token arriving before injection is not stored here.
         if (this::preferencesHelperImpl.isInitialized) {
             preferencesHelperImpl.setFcmToken(newToken)
+            // Registered with the server once the SDK is set up (its event bus exists).
+            if (NetAloSDK.netAloEvent != null) NetAloSDK.netAloSdkNetAloCore.registerFcm(newToken)
             if (isShowLog) Logger.e("Fcm -> New token received")
 
         }

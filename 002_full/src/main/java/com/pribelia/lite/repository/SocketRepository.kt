@@ -32,8 +32,12 @@ import com.pribelia.lite.util.CallbackResult
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 /**
  * The session's access to the chat server: the socket ([getIOSocket]), the signed-in user, and
@@ -70,9 +74,16 @@ class SocketRepository @Inject constructor(
 
     fun disConnectSocket() = socket.disConnectSocket()
 
-    /** Registers this device's push token for the user. */
-    suspend fun registerFcm(token: String?) {
-        api.post("push/register", mapOf("token" to token))
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Registers this device's push token for the signed-in user, in the background. */
+    fun registerFcm(token: String?) {
+        scope.launch { api.post("push/register", mapOf("token" to token)) }
+    }
+
+    /** Drops the push token of the user signed in with session [token] ([userId]), in the background. */
+    fun unregisterFcm(userId: Long, token: String?) {
+        scope.launch { api.post("push/register", emptyMap<String, String>(), token) }
     }
 
     suspend fun createMessage(request: CreateMessageRequest): ResultData<Message> = socket.createMessage(request)

@@ -19,9 +19,9 @@ class StickerResultCallback(private val viewModel: MainSdkViewModel): CallbackSt
         if (!result) {
             viewModel.stickerRepository.getMoreStickersOfCurrentUserFromServer(
                 viewModel.downloadRepository,
-                callbackSuccess = {
+                onSuccess = {
 
-                }, callbackFail = {
+                }, onError = {
 
                 }
             )

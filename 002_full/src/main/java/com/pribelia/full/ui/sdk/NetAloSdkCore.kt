@@ -29,9 +29,11 @@ import com.pribelia.base.chat.network.BaseRepository
 import com.pribelia.base.chat.network.ResultData
 import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.base.chat.util.isNull
+import com.pribelia.full.firebase.FirebaseService
 import com.pribelia.full.ui.main.theme.ThemeHelperImpl
 import com.pribelia.full.utils.ThemeUtils
 import com.pribelia.full.worker.location.ForegroundOnlyLocationService
+import com.pribelia.lite.config.EndPoint
 import com.pribelia.lite.define.SyncType
 import com.pribelia.lite.entity.database.message.DbMessageEntity
 import com.pribelia.lite.entity.socket.Call
@@ -58,6 +60,7 @@ import com.pribelia.lite.socket.request.CreateMessageRequest
 import com.pribelia.lite.util.AppUtils
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.lite.util.TimerSupport
+import com.pribelia.stubs.android.PushStandIn
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -313,18 +316,18 @@ class NetAloSdkCore @Inject constructor(
 
     internal fun initFirebase() {
         try {
-            // The token is requested only when a FirebaseApp exists; otherwise nothing happens. A
-            // failed fetch is only logged and no token is registered.
-            if (FirebaseApp.getApps(Utils.getApp()).isNotEmpty()) {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-                    if (!task.isSuccessful) {
-                        Logger.e("Fetching FCM registration token failed", task.exception)
-                        return@addOnCompleteListener
-                    }
-                    val tokenFcm = task.result
-                    Logger.e("Fetching FCM registration token ===$tokenFcm")
-                    registerFcm(tokenFcm)
+            // Without a FirebaseApp (no Google services) the push stand-in gives the token and
+            // delivers the pushes. A failed fetch is only logged and no token is registered.
+            val tokenTask = if (FirebaseApp.getApps(Utils.getApp()).isNotEmpty()) FirebaseMessaging.getInstance().token
+            else PushStandIn.start(Utils.getApp(), FirebaseService::class.java, EndPoint.URL_API + "api/push", getPreferences.token)
+            tokenTask.addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
+                    Logger.e("Fetching FCM registration token failed", task.exception)
+                    return@addOnCompleteListener
                 }
+                val tokenFcm = task.result
+                Logger.e("Fetching FCM registration token ===$tokenFcm")
+                registerFcm(tokenFcm)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -332,7 +335,7 @@ class NetAloSdkCore @Inject constructor(
         }
     }
 
-    private fun registerFcm(tokenFcm: String) {
+    internal fun registerFcm(tokenFcm: String) {
         // The token is kept in preferences before it is sent over the socket.
         getPreferences.fcmToken = tokenFcm
         socketRepository.registerFcm(tokenFcm)

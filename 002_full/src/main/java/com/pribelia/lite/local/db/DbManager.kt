@@ -232,11 +232,17 @@ class DbManager @Inject constructor(@ApplicationContext context: Context) :
         writableDatabase.delete("sticker_categories", "server_id = ?", arrayOf(serverId.toString()))
     }
 
-    /** The sticker pack with server id [serverId]. */
-    fun getStickerEntityById(serverId: Any?): DbEmotionEntity? =
+    private fun stickerCategory(serverId: Any?): DbEmotionEntity? =
         serverId?.let { one("sticker_categories", "server_id = ?", arrayOf(it.toString()), DbEmotionEntity::class.java) }
 
-    fun checkStickerCategoryAvailable(serverId: Any?): Boolean = getStickerEntityById(serverId)?.stickers?.isNotEmpty() == true
+    /** The stored pack with server id [serverId], as the sticker market lists it. */
+    fun getStickerEntityById(serverId: Any?): StickerEntity? = stickerCategory(serverId)?.let {
+        StickerEntity(id = it.serverId, name = it.name, thumbnail = it.thumbnail, categoryId = it.id, stickerType = it.stickerType,
+            isDefault = it.isDefault)
+    }
+
+    /** Whether the stickers of pack [serverId] are downloaded. */
+    fun checkStickerCategoryAvailable(serverId: Any?): Boolean = stickerCategory(serverId)?.stickers?.isNotEmpty() == true
 
     /** The server id of the pack stored as [categoryId]. */
     fun getStickerCategoryServerId(categoryId: Any?): Int? =

@@ -103,11 +103,11 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
         set(value) = write("groupCallJoined", value)
 
     /** Server ids of the sticker packs the user owns. */
-    var currentUserStickers: List<String>?
-        @JvmName("currentUserStickersValue") get() = read("currentUserStickers", type<List<String>>())
+    var currentUserStickers: IntArray?
+        @JvmName("currentUserStickersValue") get() = read("currentUserStickers", IntArray::class.java)
         @JvmName("currentUserStickersValue") set(value) = write("currentUserStickers", value)
 
-    fun getCurrentUserStickers(): List<String>? = currentUserStickers
+    fun getCurrentUserStickers(): IntArray? = currentUserStickers
 
     /** Number of sticker packs the SDK ships, and of packs the user added. */
     var defaultStickerSize: Int

@@ -4,7 +4,7 @@ package com.pribelia.full.ui.main.chat
  * Each true emission reloads sticker categories; false leaves current stickers untouched.
  */
 internal suspend fun BaseChatFragment.observeStickerAvailable() = viewModel.stickerRepository
-    .stickerAvailable.collect { status ->
+    .stickerAvailable.state.collect { status ->
         if(status) {
             getStickerCategory()
         }
