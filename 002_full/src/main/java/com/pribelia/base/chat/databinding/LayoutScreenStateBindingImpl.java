@@ -14,8 +14,10 @@ import com.pribelia.base.chat.type.ScreenState;
 
 /**
  * Shows the overlay for LOADING (the progress bar), EMPTY and ERROR (image and text, the text
- * replaced by the error message when there is one) and hides it for every other state. Dirty
- * bits are 0x1 for stateObj and 0x2 for a full invalidation.
+ * replaced by the error message when there is one) and hides it for every other state. The
+ * child views are found by id, so the layout needs a tag on its root only; a layout without the
+ * progressBar view shows nothing for LOADING. Dirty bits are 0x1 for stateObj and 0x2 for a full
+ * invalidation.
  */
 public class LayoutScreenStateBindingImpl extends LayoutScreenStateBinding {
 
@@ -26,35 +28,35 @@ public class LayoutScreenStateBindingImpl extends LayoutScreenStateBinding {
 
     static {
         sIncludes = null;
-        // tvAction has an id but no expression, so it is found by id in slot 4.
+        // Each slot number here must match the index cast in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.pribelia.base.chat.R.id.tvAction, 4);
+        sViewsWithIds.put(com.pribelia.base.chat.R.id.imageView, 1);
+        sViewsWithIds.put(com.pribelia.base.chat.R.id.tvEmpty, 2);
+        sViewsWithIds.put(com.pribelia.base.chat.R.id.tvAction, 3);
+        sViewsWithIds.put(com.pribelia.base.chat.R.id.progressBar, 4);
     }
 
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
-    private final android.widget.ProgressBar mboundView1;
+    @Nullable
+    private final android.widget.ProgressBar progressBar;
 
     public LayoutScreenStateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: the root (0), the progress bar (1), the image (2), the text (3) and the
-        // action text (4).
+        // Five slots: the root (0), the image (1), the text (2), the action text (3) and the
+        // progress bar (4).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutScreenStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ProgressBar) bindings[1];
-        this.mboundView1.setTag(null);
-        this.imageView.setTag(null);
-        this.tvEmpty.setTag(null);
+        this.progressBar = (android.widget.ProgressBar) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +139,9 @@ public class LayoutScreenStateBindingImpl extends LayoutScreenStateBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView0.setVisibility(rootVisibility);
-            this.mboundView1.setVisibility(progressVisibility);
+            if (this.progressBar != null) {
+                this.progressBar.setVisibility(progressVisibility);
+            }
             this.imageView.setVisibility(contentVisibility);
             this.tvEmpty.setVisibility(contentVisibility);
             // Only an error with a message replaces the text the layout or the screen gave.
