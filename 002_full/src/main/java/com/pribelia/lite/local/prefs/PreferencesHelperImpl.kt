@@ -53,7 +53,7 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
     fun setUser(value: NeUser?) { user = value }
 
     /** Id of the signed-in user, 0 when signed out. */
-    val getUserId: Long get() = user?.id ?: 0L
+    val getUserId: Long @JvmName("userIdValue") get() = user?.id ?: 0L
     fun getGetUserId(): Long = getUserId
 
     /** Session token of the REST API and the socket. */
@@ -103,11 +103,11 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
         set(value) = write("groupCallJoined", value)
 
     /** Server ids of the sticker packs the user owns. */
-    var currentUserStickers: List<String>?
-        @JvmName("currentUserStickersValue") get() = read("currentUserStickers", type<List<String>>())
+    var currentUserStickers: IntArray?
+        @JvmName("currentUserStickersValue") get() = read("currentUserStickers", IntArray::class.java)
         @JvmName("currentUserStickersValue") set(value) = write("currentUserStickers", value)
 
-    fun getCurrentUserStickers(): List<String>? = currentUserStickers
+    fun getCurrentUserStickers(): IntArray? = currentUserStickers
 
     /** Number of sticker packs the SDK ships, and of packs the user added. */
     var defaultStickerSize: Int
