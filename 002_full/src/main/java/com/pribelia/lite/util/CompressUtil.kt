@@ -51,4 +51,7 @@ object CompressUtil {
             bitmap.recycle()
         }
     }
+
+    /** [compressImage] for a file given by its path; null when there is no path. */
+    fun compressImage(path: String?): File? = path?.let { compressImage(File(it)) }
 }
