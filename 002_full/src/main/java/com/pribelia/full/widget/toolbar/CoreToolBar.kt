@@ -24,7 +24,7 @@ class CoreToolBar : FrameLayout {
 
     private var textTitle: TextView? = null
     private var textActionRight: TextView? = null
-    private var buttonLeft: AppCompatImageView? = null
+    internal var buttonLeft: AppCompatImageView? = null
     private var buttonRight: AppCompatImageView? = null
     private var rlActionRight: FrameLayout? = null
     private var rlToolBar: ConstraintLayout? = null
