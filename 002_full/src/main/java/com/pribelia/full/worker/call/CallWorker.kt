@@ -131,7 +131,7 @@ class CallWorker @AssistedInject constructor(
         // With overlay permission and no invitedUin, the call screen opens directly instead of
         // posting a notification.
         if (Settings.canDrawOverlays(applicationContext) && call.invitedUin.isNullOrEmpty()) {
-            NetAloSDK.openNetAloSDK(applicationContext, call = call, isShowSurvey = true)
+            NetAloSDK.openNetAloSDK(applicationContext, call = call)
         } else if (AppUtils.isAppBackground(applicationContext) || !call.invitedUin.isNullOrEmpty()) {
             Intent(
                 applicationContext,

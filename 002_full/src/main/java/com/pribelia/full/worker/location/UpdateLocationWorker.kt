@@ -79,7 +79,7 @@ class UpdateLocationWorker @AssistedInject constructor(
             }
             handlerThread.looper
             LocationTrackerHelper.setOnChangeListener(object :
-                SensorDataUpdateCallback<Location>() {
+                SensorDataUpdateCallback<Location> {
                 override fun onUpdate(data: Location) {
                     Log.e("location", "requestLocationUpdate==$data")
                     // Every fix is published in-app first, then sent to the server for all active

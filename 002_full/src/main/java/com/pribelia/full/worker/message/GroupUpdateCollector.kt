@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class GroupUpdateCollector(
     private val callbackResult: CallbackResult<NeGroup?>,
     private val worker: MessageWorker,
-) : FlowCollector<ApiResponse<InfoGroupResponse?>> {
+) : FlowCollector<ApiResponse<InfoGroupResponse>> {
     /**
      * Every error is reported to the callback as null. A success without data or without a group
      * returns without calling the callback at all.
      */
-    override suspend fun emit(value: ApiResponse<InfoGroupResponse?>) {
+    override suspend fun emit(value: ApiResponse<InfoGroupResponse>) {
         when (value) {
             is ApiResponseError -> {
                 callbackResult.callBackSuccess(null)

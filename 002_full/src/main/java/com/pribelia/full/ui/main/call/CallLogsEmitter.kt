@@ -19,12 +19,12 @@ internal class CallLogsEmitter(
             when (value) {
                 is State.SuccessLocal -> {
                     val listTemp = arrayListOf<NeCallLog>()
-                    groupCallLogs(updateNeCallLogs(value.data)).map {
+                    groupCallLogs(updateNeCallLogs(value.data)).forEach {
                         // Missed-call filter skips calls the current user placed
                         if (isMissCall) {
                             // A null or non-numeric callerId becomes null, so it is kept unless
                             // getUserId is also null.
-                            if (it.isMissCall() && it.callerId?.toLongOrNull() != getUserId) listTemp.add(
+                            if (it.isMissCall && it.callerId?.toLongOrNull() != getUserId) listTemp.add(
                                 it
                             )
                         } else {
@@ -43,9 +43,9 @@ internal class CallLogsEmitter(
                     // Only merged results replace listFullLogs; local results are grouped without
                     // being stored.
                     listFullLogs = updateNeCallLogs(value.data)
-                    groupCallLogs(listFullLogs).map {
+                    groupCallLogs(listFullLogs).forEach {
                         if (isMissCall) {
-                            if (it.isMissCall() && it.callerId?.toLongOrNull() != getUserId) listTemp.add(
+                            if (it.isMissCall && it.callerId?.toLongOrNull() != getUserId) listTemp.add(
                                 it
                             )
                         } else {

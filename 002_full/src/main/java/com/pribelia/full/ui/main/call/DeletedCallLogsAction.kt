@@ -23,7 +23,7 @@ class DeletedCallLogsAction(private val viewModel: CallLogViewModel, private  va
         }
         // An empty string sends no request and shows the server error message instead.
         if(ids.length>0) {
-            val paramGetPartnerDetail = CallLogDeleteRequest(ids)
+            val paramGetPartnerDetail = CallLogDeleteRequest(ids.split(","))
             viewModel.callLogRepository.deleteCallLog(paramGetPartnerDetail).collect(
                 DeletedCallLogsCollector(viewModel, isMissCall))
         }else{

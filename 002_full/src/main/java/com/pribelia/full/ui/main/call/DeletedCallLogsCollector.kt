@@ -29,7 +29,7 @@ class DeletedCallLogsCollector(private val viewModel: CallLogViewModel, private 
                 viewModel.groupNum = -1
                 val listUpdate = viewModel.updateNeCallLogs(listCallDb)
                 viewModel.listFullLogs = listUpdate
-                viewModel.groupCallLogs(viewModel.listFullLogs).map {
+                viewModel.groupCallLogs(viewModel.listFullLogs).forEach {
                     // In the missed-call tab, a grouped row is kept only if it is a missed call
                     // whose callerId does not parse to the current user's id.
                     if(isMissCall){

@@ -51,7 +51,7 @@ class CallingViewModel @Inject constructor(
    * Only INCOMING is ever tested. handleAnswerCall and, for the callee, initView set CONNECTING,
    * which stops EVENT_TYPE_CALL_CONNECTING from closing the incoming screen.
    */
-  private enum class CallStatus {
+  internal enum class CallStatus {
     INCOMING,
     CONNECTING,
     ENDING
@@ -82,14 +82,14 @@ class CallingViewModel @Inject constructor(
   val eventCallBusy = SingleShotEventBus<Boolean>()
   val eventReceivedEvent = SingleShotEventBus<Boolean>()
 
-  private var call: Call? = null
+  internal var call: Call? = null
 
   /**
    * Set only by makeCall, as the last member who is not the current user. sendEventCallType does
    * nothing while it is null.
    */
-  private var partnerUin: Long? = 0L
-  private var status = CallStatus.INCOMING
+  internal var partnerUin: Long? = 0L
+  internal var status = CallStatus.INCOMING
   private var answerCall: AnswerCall? = null
 
   /**
@@ -142,7 +142,7 @@ class CallingViewModel @Inject constructor(
   }
 
   //Handler of events & actions in socket
-  private fun handleAnswerCall(answerCall: AnswerCall) {
+  internal fun handleAnswerCall(answerCall: AnswerCall) {
     // An answer for another call id is dropped, including any that arrives before call is assigned
     // by createCall or setCallMode.
     if (call?.callId != answerCall.callId) {
@@ -161,7 +161,7 @@ class CallingViewModel @Inject constructor(
         && answer.connectId?.isNotEmpty() == true
       ) {
         Logger.e("Set ConnectId=${answer.callId}")
-        callingRepository.allCallConnectIds[answer.callId] = answer.connectId
+        callingRepository.allCallConnectIds[answer.callId] = answer.connectId!!
       } else if (answer.status == EndCallStatus.CONNECTING.value && answer.socketRoomName
           .isNotEmpty()
       ) {
@@ -171,7 +171,7 @@ class CallingViewModel @Inject constructor(
     }
   }
 
-  private fun handleEvent(event: Event) {
+  internal fun handleEvent(event: Event) {
     Logger.e("handleEvent==$event")
     when (event.type) {
       EventType.EVENT_TYPE_CALL_REQUEST_VIDEO.value -> {
@@ -223,7 +223,7 @@ class CallingViewModel @Inject constructor(
     }
   }
 
-  private fun handleIceCandidate(iceCandidateResponse: IceCandidateResponse) {
+  internal fun handleIceCandidate(iceCandidateResponse: IceCandidateResponse) {
     val webRtcCandidate = IceCandidate(
       iceCandidateResponse.sdpMid,
       iceCandidateResponse.sdpMlineIndex,
@@ -238,7 +238,7 @@ class CallingViewModel @Inject constructor(
     }
   }
 
-  private fun handleIceSdp(iceSdpResponse: IceSdpResponse) {
+  internal fun handleIceSdp(iceSdpResponse: IceSdpResponse) {
     if (isOutComeCalling) {
       // The caller accepts only answers and the callee only offers. Other SDP types are dropped.
       if (iceSdpResponse.type == IceSdpType.SDP_TYPE_ANSWER.value) {
@@ -265,7 +265,7 @@ class CallingViewModel @Inject constructor(
     }
   }
 
-  private fun handleStopCall(stopCall: EndCall?) {
+  internal fun handleStopCall(stopCall: EndCall?) {
     // Runs for every stop event, whoever sent it. The screen closes only for partnerUin while
     // CallingUtils.isOnCall is true.
     stopCallingService()
@@ -513,7 +513,8 @@ class CallingViewModel @Inject constructor(
   fun getMemberById(partnerId: Long? = 0L, callback: CallbackResult<NeUser>) {
     viewModelScope.launch(viewModelScope.coroutineContext + socketRepository.getPostExecutionThread.io + handlerError) {
       // A null partnerId looks up user 0.
-      callback.result(callingRepository.getNeUser(partnerId ?: 0L))
+      val user = callingRepository.getNeUser(partnerId ?: 0L)
+      if (user != null) callback.callBackSuccess(user) else callback.callBackError()
     }
   }
 

@@ -52,7 +52,7 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
     internal var isVideoEnable = true
     private var isStartCalling = false
     private var isEndCall = false
-    private var startCallTime: Long? = null
+    internal var startCallTime: Long? = null
     internal val args: InComeActivityArgs by navArgs()
 
     internal val mainSdkViewModel: MainSdkViewModel by lazy {
@@ -143,11 +143,11 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
         // Ringing and vibration start only once camera permission is granted; denial ends the
         // call.
         checkPermissionCamera(
-            onGranted = {
+            callbackSuccess = {
                 RingtonePlayer.ringCallIncome(this)
                 RingtonePlayer.ringVibrator(this)
             },
-            onDenied = { endCall(true) }
+            callbackDenied = { endCall(true) }
         )
 
         // Observation is cancelled when the activity stops and restarted when it starts again.

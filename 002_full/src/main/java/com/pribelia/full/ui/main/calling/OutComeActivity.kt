@@ -167,11 +167,11 @@ class OutComeActivity :
         binding.switchCamera.clickDebounce { onSwitchCameraClick(it) }
         binding.layoutCall.clickDebounce { onLayoutCallClick(it) }
 
-        checkPermissionCall(onPermissionGrated = {
+        checkPermissionCall(callbackSuccess = {
             RingtonePlayer.switchSpeaker(this, binding.callToolbar.isSpeakerOn())
             RingtonePlayer.ringCallOutcome(this)
             makeCall()
-        }, onPermissionDenied = {
+        }, callbackDenied = {
             endCall(false)
         })
     }

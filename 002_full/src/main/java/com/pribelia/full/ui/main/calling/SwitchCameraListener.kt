@@ -15,10 +15,10 @@ class SwitchCameraListener(private val activity: InComeActivity) : SwitchCameraC
                 // The tag records the mirror state; any other tag, including none, leaves
                 // mirroring unchanged.
                 if (mirror == "mirrorEnable"){
-                    activity.binding.pipRenderer.mirror = false
+                    activity.binding.pipRenderer.setMirror(false)
                     activity.binding.pipRenderer.tag = "mirrorDisable"
                 }else if (mirror == "mirrorDisable"){
-                    activity.binding.pipRenderer.mirror = true
+                    activity.binding.pipRenderer.setMirror(true)
                     activity.binding.pipRenderer.tag = "mirrorEnable"
                 }
             }

@@ -12,6 +12,6 @@ class UserBusyCollector(
      */
     override suspend fun emit(value: Boolean) {
         val endReason = activity.resources.getString(R.string.user_busy)
-        activity.endCall(endReason = endReason)
+        activity.endCall(status = endReason)
     }
 }

@@ -3,6 +3,7 @@ package com.pribelia.full.ui.main.profile
 import android.view.View
 
 import com.pribelia.full.databinding.FragmentSelectPhotoBinding
+import com.pribelia.lite.entity.ui.local.LocalFileModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +15,6 @@ internal class DocumentListCollector<T>(
         val listDocument = value as List<*>
         (fragment.binding as FragmentSelectPhotoBinding).pbFileLoading.visibility = View.GONE
         // When the adapter is null the list is dropped, but the spinner is still hidden.
-        fragment.documentAdapter?.display(listDocument as MutableList<Nothing?>?)
+        fragment.documentAdapter?.display(listDocument as List<LocalFileModel>?)
     }
 }

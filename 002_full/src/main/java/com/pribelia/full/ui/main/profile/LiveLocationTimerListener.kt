@@ -7,6 +7,6 @@ internal class LiveLocationTimerListener(
      * Passes the chosen timer value unchanged to createLiveLocation on the fragment.
      */
     override fun invoke(value: Int) {
-        fragment.createLiveLocation(value)
+        fragment.createLiveLocation(value.toLong())
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class LocationCollector(val fragment: SelectMediaFragment): FlowCollector<Location> {
     override suspend fun emit(value: Location) {
         // When isMapFromMessage is set, incoming locations leave the fragment unchanged.
-        if (fragment.isMapFromMessage) return
+        if (fragment.isMapFromMessage()) return
         fragment.currentLocation = value
         fragment.getLocation(value)
     }

@@ -42,7 +42,7 @@ internal class MapReadyAction(
         googleMap.uiSettings.isZoomControlsEnabled = false
 
         fragment.googleMap?.let { map ->
-            if (fragment.isMapFromMessage) {
+            if (fragment.isMapFromMessage()) {
                 val neMessage = fragment.args.neMessage
                 // 14: shared location message, 15: live location message
                 when (neMessage?.type) {

@@ -5,7 +5,7 @@ import com.pribelia.lite.entity.ui.BlockedItem
 import com.pribelia.lite.socket.request.BlockListRequest
 import com.pribelia.lite.util.CallbackResult
 
-internal suspend fun ProfileViewModel.loadBlockList(callbackResult: CallbackResult) {
+internal suspend fun ProfileViewModel.loadBlockList(callbackResult: CallbackResult<List<BlockedItem>>) {
     val result = getIOSocket.getBlockList(BlockListRequest(getUserId, 0, 0))
     when (result) {
         is ResultData.Success -> {

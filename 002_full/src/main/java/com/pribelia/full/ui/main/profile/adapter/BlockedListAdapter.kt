@@ -43,7 +43,7 @@ class BlockedListAdapter(
         }
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layout: Int get() {
         return R.layout.item_block_list
     }
