@@ -7,4 +7,7 @@ package com.pribelia.base.chat.network
 sealed class ApiResponse<T> {
     abstract val data: T?
     abstract val message: String?
+
+    /** HTTP status of a failed response; null for a success or when no status was received. */
+    open val errorCode: Int? get() = null
 }

@@ -9,4 +9,6 @@ class ApiResponseError<T>(
     val code: Int? = null
 ) : ApiResponse<T>() {
     override val data: T? = null
+
+    override val errorCode: Int? get() = code
 }
