@@ -12,6 +12,8 @@ data class CallAttachment(
     var mediaType: Int? = null,
     var callerUin: String? = null,
     var creatorUin: String? = null,
+    /** User who sent the message that announced a group call. */
+    var senderUin: String? = null,
     var acceptedUins: List<String>? = null,
     var joinedUins: List<String>? = null,
     var status: Int? = null,
