@@ -126,7 +126,7 @@ object LocationTrackerHelper {
     private var locationCallback: LocationCallback? = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
-            val currentLocation = locationResult.lastLocation
+            val currentLocation = locationResult.lastLocation ?: return
             locationUpdateCallback?.onUpdate(currentLocation)
         }
     }

@@ -541,8 +541,8 @@ class MainSdkViewModel @Inject constructor(
                 if (isShowLog) {
                     Logger.e("socketUpdateMessage=$model")
                 }
-                if (model?.isEventUpdateMessage() == true) {
-                    messageUpdate.setSingleShotEvent(model.changed as Message)
+                if (model != null) {
+                    messageUpdate.setSingleShotEvent(model)
                 }
                 // Clears the held value after handling so the same update is not handled twice.
                 // The null produced by the reset passes through this collector and is skipped by
@@ -557,7 +557,7 @@ class MainSdkViewModel @Inject constructor(
                 if (isShowLog) {
                     Logger.e("socketDeleteMessage=$model")
                 }
-                (model?.changed as? Message)?.let {
+                model?.let {
                     messageDelete.setSingleShotEvent(it)
                 }
             }
@@ -648,13 +648,10 @@ class MainSdkViewModel @Inject constructor(
         val flow = getIOSocket.flowAcceptSecretChat
         flow.events
             .collect {
-                // Events whose payload is not an NeGroup are skipped.
-                val group = it?.changed as? NeGroup ?: return@collect
-                val groupId = group.id
-                val status = group.status.toString()
-                Logger.e("executeAcceptSecretChatEvent:status=$status, groupId=$groupId")
-                // A null group id is sent as 0.
-                updateSecretChat(groupId ?: 0, object : CallbackResult<NeGroup?> {
+                // Events without a group id are skipped.
+                val groupId = it?.groupId ?: return@collect
+                Logger.e("executeAcceptSecretChatEvent:groupId=$groupId")
+                updateSecretChat(groupId, object : CallbackResult<NeGroup?> {
                     override fun callBackSuccess(neGroup: NeGroup?) {
                         // The dialog opens only for a locked secret chat that the current user
                         // does not own.
@@ -699,7 +696,7 @@ class MainSdkViewModel @Inject constructor(
                 // dialog.
                 if (joinGroupCall != null) {
                     setShowDialogInGroupWithId {
-                        joinGroupCall.changed?.groupId
+                        joinGroupCall.groupId?.toString()
                     }
                 }
             }

@@ -13,7 +13,7 @@ internal class GroupCallCreatedObserver(
         // Suspends until the flow completes or the coroutine is cancelled, so launch it in its own
         // coroutine.
         activity.mainSdkViewModel.groupCallCreated.events.collect(
-            CreateGroupCallCollector<CreateGroupCallResponse>(
+            CreateGroupCallCollector<CreateGroupCallResponse?>(
                 activity.mainSdkViewModel.groupCallCreated,
                 activity
             )

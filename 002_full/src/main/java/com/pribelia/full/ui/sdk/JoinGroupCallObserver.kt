@@ -12,7 +12,7 @@ internal class JoinGroupCallObserver(
     suspend operator fun invoke() {
         // Suspends while collecting, so it needs its own coroutine next to the other observers.
         activity.mainSdkViewModel.joinGroupResponse.events.collect(
-            JoinGroupCallCollector<JoinGroupCallResponse>(
+            JoinGroupCallCollector<JoinGroupCallResponse?>(
                 activity.mainSdkViewModel.joinGroupResponse
             )
         )

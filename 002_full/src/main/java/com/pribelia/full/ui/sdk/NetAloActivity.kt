@@ -213,7 +213,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
         setupNavigationTheme()
         processReceiveCall()
         cancelPingGroupCall()
-        mainSdkViewModel.groupCalling = false
+        mainSdkViewModel.isGroupCalling = false
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -270,7 +270,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
             // The collectors start at every STARTED and are cancelled at STOPPED, so nothing is
             // collected while the activity is stopped.
             this@NetAloActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@NetAloActivity.initDataCollector(this@NetAloActivity)
+                initDataRepeatOnLifecycle(this@NetAloActivity)
             }
         }
     }
@@ -301,8 +301,8 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
         com.pribelia.full.utils.DialogUtil.showImage(
             this,
             popup.banner_url,
-            bannerClickAction(popup, this),
-            bannerCloseAction(popup, this)
+            initShowBanner(popup, this),
+            BannerCampaignPopupAction(popup, this)
         ) {
             // true stores the current timestamp as offCampaignDate; false resets it to 0.
             if (it) {
@@ -344,7 +344,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
         // At the start destination of a full-app launch the task goes to the background and the
         // activity is kept; an SDK launch reports back to the host and finishes.
         if (neUser == null) {
-            val startDestination = navController.graph.startDestinationId
+            val startDestination = navController.graph.startDestination
             val currentDestination = navController.currentDestination
             if (currentDestination != null && startDestination == currentDestination.id) {
                 Logger.e("onBackPressed11111=disConnectSocket:finish")
@@ -388,7 +388,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
             val navView = binding.navView
             navView.setupWithNavController(navController)
             navController.addOnDestinationChangedListener { _, destination, _ ->
-                val backStack = navController.backQueue
+                val backStack = navController.backStack
                 if (destination.id in showNavFragments) {
                     showNavBottom(isShow = true)
                     setupNavigationTheme()
@@ -609,7 +609,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
                 positiveNameRes = R.string.popup_confirm_logout_ok,
                 titleNegativeRes = R.string.str_cancel,
                 positionClick = {
-                    checkPermissionLocation(handleGoToCampaignGranted(this), handleGoToCampaignDenied)
+                    checkPermissionLocation(LocationSettingsCheck(this), CampaignNoOpAction)
                 })
         }
     }
@@ -651,7 +651,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
 
                 if (intent.type?.startsWith("text/") == true) {
                     val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: return
-                    navigationDispatcher.emit(shareTextAction(text))
+                    navigationDispatcher.emit(text.clientDialogForwardMessageNav1())
                     Logger.e("2971 - handleSendText=text=" + text)
                 } else if (intent.type?.startsWith("image/") == true
                     || intent.type?.startsWith("audio/") == true
@@ -667,7 +667,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
                     Logger.e("2971 - image=url=" + imageUrl)
                     MainScope().launch {
                         navigationDispatcher.emit(
-                            shareImageAction(
+                            initNav2(
                                 imageUrl,
                                 this@NetAloActivity,
                                 intent
@@ -683,7 +683,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
                         Logger.e("2971 - file=url=" + path)
                         MainScope().launch {
                             navigationDispatcher.emit(
-                                shareFileAction(path)
+                                initNav3(path)
                             )
                         }
                     }
@@ -709,7 +709,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
                     Logger.e("2971 - image=url=$imageUrl")
                     MainScope().launch {
                         navigationDispatcher.emit(
-                            shareMultipleImageAction(
+                            initNav4(
                                 imageUrl,
                                 this@NetAloActivity,
                                 intent
@@ -726,7 +726,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
                         Logger.e("2971 - file=url=$path")
                         MainScope().launch {
                             navigationDispatcher.emit(
-                                shareMultipleFileAction(
+                                initNav5(
                                     path
                                 )
                             )

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
  * of them end when this scope is cancelled.
  */
 internal fun CoroutineScope.initDataRepeatOnLifecycle(activity: NetAloActivity) {
-    launch { activity.initDataTask1() }
-    launch { activity.initDataTask2() }
-    launch { activity.initDataTask3() }
+    launch { GroupCallCreatedObserver(activity)() }
+    launch { JoinGroupCallObserver(activity)() }
+    launch { StopGroupCallObserver(activity)() }
     launch {
         activity.viewModel.showCampaign.events.collect {
             activity.showCampaignBubble(false)

@@ -10,6 +10,6 @@ import com.pribelia.full.extensions.navigateIfSafe
 internal fun String.clientDialogForwardMessageNav1(): (NavController) -> Unit = { nav ->
     nav.navigateIfSafe(
         R.id.ForwardMessageDialog,
-        "forwardMediaPath" to this
+        arrayOf<Pair<String, Any>>("forwardMediaPath" to this)
     )
 }

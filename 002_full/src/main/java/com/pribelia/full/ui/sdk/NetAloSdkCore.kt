@@ -68,7 +68,7 @@ import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlin.coroutines.CoroutineContext
 
 @ObsoleteCoroutinesApi
@@ -177,7 +177,7 @@ class NetAloSdkCore @Inject constructor(
                 .newBuilder()
                 .tag("PribeliaSDK")
                 .build()
-        Logger.addLogAdapter(createLogAdapter(formatStrategy))
+        Logger.addLogAdapter(LoggableAndroidLogAdapter(formatStrategy))
         // Stetho is set up only outside release builds.
         if (!isRelease()) {
             Stetho.initializeWithDefaults(context)
@@ -304,11 +304,11 @@ class NetAloSdkCore @Inject constructor(
     }
 
     internal fun updateSeenForLatestMessage(
-        groupId: String,
-        messageId: String,
+        groupId: String?,
+        messageId: String?,
         status: Int
     ) {
-        getIOSocket.updateMessage(groupId, messageId, "", status)
+        getIOSocket.updateMessage(groupId ?: return, messageId ?: return, "", status)
     }
 
     internal fun initFirebase() {
@@ -335,7 +335,7 @@ class NetAloSdkCore @Inject constructor(
     private fun registerFcm(tokenFcm: String) {
         // The token is kept in preferences before it is sent over the socket.
         getPreferences.fcmToken = tokenFcm
-        socketRepository.registerFcm(tokenFcm)
+        launch { socketRepository.registerFcm(tokenFcm) }
     }
 
     private suspend fun socketMessage() {
@@ -352,7 +352,7 @@ class NetAloSdkCore @Inject constructor(
     }
 
     @ObsoleteCoroutinesApi
-    private suspend fun handleReceiveCall(
+    internal suspend fun handleReceiveCall(
         call: Call,
         _fromFcm: Boolean = false
     ) {
@@ -765,16 +765,13 @@ class NetAloSdkCore @Inject constructor(
     internal fun convertNeMessageToCall(neMessage: NeMessage): String {
         val call =
             Call(
-                callId = neMessage.attachment?.callGroup?.groupCallId,
+                callId = neMessage.attachment?.callGroup?.groupCallId ?: "",
                 messageId = neMessage.attachment?.callGroup?.messageId,
-                dateCreated = "0",
                 groupId = neMessage.groupId ?: "O",
-                mediaType = neMessage.attachment?.callGroup?.mediaType ?: 0,
-                status = neMessage.attachment?.callGroup?.status ?: 0,
-                callerUin = neMessage.owner?.id.toString(),
-                deniedMembers = listOf(),
+                mMediaType = neMessage.attachment?.callGroup?.mediaType ?: 0,
+                mCallerUin = neMessage.owner?.id.toString(),
                 acceptedUins = listOf(),
-                senderId = neMessage.attachment?.callGroup?.senderUin
+                senderUin = neMessage.attachment?.callGroup?.senderUin
             )
         return jsonSerializer.asJson(call, Call::class.java)
     }

@@ -65,6 +65,7 @@ class NetAloViewModel @Inject constructor(
                     is SdkState.EXIT -> {
                         callbackExit()
                     }
+                    else -> Unit
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class PopupCollector<T>(
     override suspend fun emit(value: T) {
         val popup = value as Popup?
         if (popup.isNotNull()) {
-            val startID = activity.navController.graph.startDestinationId
+            val startID = activity.navController.graph.startDestination
             // Campaign UI shows only on the start destination; elsewhere the popup is dropped.
             if (activity.navController.currentDestination?.id == startID) {
                 val offCampaignDate = activity.mainSdkViewModel.getPreferences.offCampaignDate

@@ -33,10 +33,10 @@ class SocketMessageCollector(
         val isMine = message.owner?.id == core.getPreferences.getUserId
         // Own messages and messages of the open group are stored as seen (5), others as received (4)
         socketMessage.status = if (isMine || NetAloSDK.activeGroup == socketMessage.groupId)
-            5L else 4L
+            5 else 4
         val dbGroup = core.groupRepository.getGroupDbById(groupId.toString())
         var isNotSeen = true
-        var insertLatestMessage: Boolean?
+        var insertLatestMessage: DbMessageEntity?
         if (dbGroup == null) {
             val groupSK = Group(groupId)
             val group = core.updateGroupToDB(groupSK)
@@ -50,14 +50,14 @@ class SocketMessageCollector(
                 if (group.owner?.id == core.getPreferences.getUserId) {
                     isNotSeen = false
                     core.updateSeenForLatestMessage(group.id, messageDb.messageId,
-                        if (socketMessage.status == 5L) 3 else 2
+                        if (socketMessage.status == 5) 3 else 2
                     )
                 }
             } else {
                 isNotSeen = false
                 core.updateSeenForLatestMessage(
                     group.id, messageDb.messageId,
-                    if (socketMessage.status == 5L) 3 else 2
+                    if (socketMessage.status == 5) 3 else 2
                 )
             }
             insertLatestMessage =
@@ -67,13 +67,13 @@ class SocketMessageCollector(
                 if (messageDb.messageOwnerId == core.getPreferences.getUserId) {
                     isNotSeen = false
                     core.updateSeenForLatestMessage(messageDb.messageGroupId, messageDb.messageId,
-                        if (socketMessage.status == 5L) 3 else 2
+                        if (socketMessage.status == 5) 3 else 2
                     )
                 }
             } else {
                 isNotSeen = false
                 core.updateSeenForLatestMessage(messageDb.messageGroupId, messageDb.messageId,
-                    if (socketMessage.status == 5L) 3 else 2
+                    if (socketMessage.status == 5) 3 else 2
                 )
             }
             insertLatestMessage =

@@ -30,6 +30,7 @@ class UpdateGroupToDbEmitter(
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

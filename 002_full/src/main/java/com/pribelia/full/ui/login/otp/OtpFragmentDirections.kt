@@ -11,10 +11,10 @@ public class OtpFragmentDirections private constructor() {
   private data class OpenUpdateProfile(
     public val notLoginMode: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.open_update_profile
+    public override fun getActionId(): Int = R.id.open_update_profile
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The profile screen reads its mode as "isNewUser": outside the login-by-password flow the
         // OTP step ends in a new user's first profile.

@@ -25,6 +25,9 @@ class ColorAdapter(
     context: Context
 ) : BaseSimpleAdapter<NeTheme, ItemColorThemeBinding>(itemClick) {
 
+    /** Row checked by the last tap; NO_POSITION until the first tap. */
+    private var selectedPosition = RecyclerView.NO_POSITION
+
     init {
         // Only these two themes are ever added, at construction.
         data.add(NeTheme("#F79201","#F9D9C9","#683A00",context.resNameById(R.drawable.bg_header_vndirect_orange)))
