@@ -54,13 +54,13 @@ class FileDownloadCollector(
                     // Opening the file touches UI, so it runs on the main dispatcher, not the
                     // caller's.
                     withContext(viewModel.getPostExecutionThread.main) {
-                        openDecryptedFile(
+                        HandleOpenFileFallback(
                             viewModel = viewModel,
                             context = context,
-                            fileUri = fileUri,
+                            localPath = fileUri,
                             neDocument = neDocument,
-                            body = body
-                        )
+                            responseBody = body
+                        ).run()
                     }
                 } else {
                     fileUri = FileUtils.saveFileToLocal(
@@ -74,9 +74,9 @@ class FileDownloadCollector(
                     withContext(viewModel.getPostExecutionThread.main) {
                         viewModel.handleOpenFileBecauseActivityNotFound(
                             context = context,
-                            fileUri = fileUri,
+                            localPath = fileUri,
                             neDocument = neDocument,
-                            body = body
+                            responseBody = body
                         )
                     }
                 }

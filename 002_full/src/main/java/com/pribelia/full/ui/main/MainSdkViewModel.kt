@@ -31,6 +31,7 @@ import com.pribelia.lite.entity.database.attachment.NeDocument
 import com.pribelia.lite.entity.database.group.DbGroupEntity
 import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.socket.Event
+import com.pribelia.lite.entity.socket.JoinGroupCall
 import com.pribelia.lite.entity.socket.Message
 import com.pribelia.lite.entity.socket.SecretChatInfo
 import com.pribelia.lite.entity.socket.StopGroupCall
@@ -800,7 +801,7 @@ class MainSdkViewModel @Inject constructor(
             joinGroupCallRequest,
             object : CallbackResult<JoinGroupCallResponse?> {
                 override fun callBackSuccess(t: JoinGroupCallResponse?) {
-                    getIOSocket.flowJoinGroupCall.value = t
+                    getIOSocket.flowJoinGroupCall.value = t?.let { JoinGroupCall(it.groupId.toLongOrNull(), it.groupCallId?.toLongOrNull(), it.messageId.toLongOrNull()) }
                     joinGroupResponse.setSignalEvent(t)
                 }
 
@@ -855,14 +856,7 @@ class MainSdkViewModel @Inject constructor(
     internal suspend fun socketLiveLocation() {
         // The local message is updated before the event is emitted, so listeners see the stored
         // state already changed.
-        getIOSocket.flowMessageLiveLocation.collect { message ->
-            message?.let {
-                updateMessage {
-                    it
-                }
-                messageLiveLocationUpdate.setSingleShotEvent(it)
-            }
-        }
+        getIOSocket.flowMessageLiveLocation.collect(SocketLiveLocationCollector(this))
     }
 
     private fun initGroupLink() {

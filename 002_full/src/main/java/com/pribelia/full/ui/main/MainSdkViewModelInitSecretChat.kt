@@ -17,10 +17,10 @@ fun MainSdkViewModel.initSecretChat(neGroup: NeGroup?, callbackResult: CallbackR
                     neGroup?.let { mNeGroup ->
                         val publicKey = NePublicKey()
                         publicKey.pUin = mSecretAccept.uin
-                        publicKey.pBaseKey = mSecretAccept.base_key
-                        publicKey.pIdentityKey = mSecretAccept.identity_key
-                        publicKey.pDeviceId = mSecretAccept.device_id
-                        publicKey.pOneTimePreKey = mSecretAccept.one_time_pre_key
+                        publicKey.pBaseKey = mSecretAccept.baseKey
+                        publicKey.pIdentityKey = mSecretAccept.identityKey
+                        publicKey.pDeviceId = mSecretAccept.deviceId
+                        publicKey.pOneTimePreKey = mSecretAccept.oneTimePreKey
                         mNeGroup.partnerPublicKey = publicKey
                     }
                 }

@@ -60,14 +60,14 @@ suspend fun MainSdkViewModel.runStartSecretChat(
             if (isShowLog) Logger.d("startSecretChat Failed!!!")
             // The failure and error callbacks always run on the main dispatcher.
             withContext(getPostExecutionThread.main) {
-                showStartSecretChatFailed(resultData, callbackResult)
+                reportSecretChatFailed(resultData, callbackResult)
             }
         }
 
         else -> {
             if (isShowLog) Logger.d("startSecretChat Error!!!")
             withContext(getPostExecutionThread.main) {
-                showStartSecretChatError(callbackResult)
+                reportSecretChatError(callbackResult)
             }
         }
     }

@@ -134,7 +134,7 @@ class NetAloSdkCore @Inject constructor(
 
     val netAloEvent get() = event
 
-    val endIncomeCallMultiDevices = BroadcastEventBus<String>()
+    val endIncomeCallMultiDevices = BroadcastEventBus<String?>()
 
     val userStatus = BroadcastEventBus<List<NeUser>>()
 
