@@ -62,7 +62,7 @@ class OtpFragment : BaseSDKDataFragment<FragmentOtpBinding, OtpViewModel>(R.layo
     }
 
     private fun initOtp() = binding.apply {
-        SpanUtils.with(tvStatus).append(getString(R.string.otp_send_to)).append(viewModel.phone)
+        SpanUtils.with(tvStatus).append(getString(R.string.otp_send_to)).append(viewModel.getPhone())
             .setBold().create()
 
         view?.let { KeyboardUtils.showSoftInput(it) }

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class OtpViewModel @Inject constructor(
+class OtpViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val preferencesHelperImpl: PreferencesHelperImpl,
     private val postExecutionThread: PostExecutionThread,
