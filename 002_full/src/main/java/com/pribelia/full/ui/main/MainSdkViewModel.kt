@@ -100,7 +100,7 @@ class MainSdkViewModel @Inject constructor(
     var messageLiveLocationUpdate = SingleShotEventBus<NeMessage>()
     var messageSosLiveLocationUpdate = BroadcastEventBus<NeMessage?>()
     var messageDelete = SingleShotEventBus<Message>()
-    val acceptSecretChat = SingleShotEventBus<NeGroup>()
+    val acceptSecretChat = SingleShotEventBus<NeGroup?>()
     val deleteSecretGroup = BroadcastEventBus<Long?>()
     val deleteGroupOrChannel = SingleShotEventBus<Long?>()
     val createDeepLink = BroadcastEventBus<String?>()
