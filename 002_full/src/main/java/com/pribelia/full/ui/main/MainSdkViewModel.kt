@@ -31,6 +31,7 @@ import com.pribelia.lite.entity.database.attachment.NeDocument
 import com.pribelia.lite.entity.database.group.DbGroupEntity
 import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.socket.Event
+import com.pribelia.lite.entity.socket.JoinGroupCall
 import com.pribelia.lite.entity.socket.Message
 import com.pribelia.lite.entity.socket.SecretChatInfo
 import com.pribelia.lite.entity.socket.StopGroupCall
@@ -99,7 +100,7 @@ class MainSdkViewModel @Inject constructor(
     var messageLiveLocationUpdate = SingleShotEventBus<NeMessage>()
     var messageSosLiveLocationUpdate = BroadcastEventBus<NeMessage?>()
     var messageDelete = SingleShotEventBus<Message>()
-    val acceptSecretChat = SingleShotEventBus<NeGroup>()
+    val acceptSecretChat = SingleShotEventBus<NeGroup?>()
     val deleteSecretGroup = BroadcastEventBus<Long?>()
     val deleteGroupOrChannel = SingleShotEventBus<Long?>()
     val createDeepLink = BroadcastEventBus<String?>()
@@ -541,8 +542,8 @@ class MainSdkViewModel @Inject constructor(
                 if (isShowLog) {
                     Logger.e("socketUpdateMessage=$model")
                 }
-                if (model?.isEventUpdateMessage() == true) {
-                    messageUpdate.setSingleShotEvent(model.changed as Message)
+                if (model != null) {
+                    messageUpdate.setSingleShotEvent(model)
                 }
                 // Clears the held value after handling so the same update is not handled twice.
                 // The null produced by the reset passes through this collector and is skipped by
@@ -557,7 +558,7 @@ class MainSdkViewModel @Inject constructor(
                 if (isShowLog) {
                     Logger.e("socketDeleteMessage=$model")
                 }
-                (model?.changed as? Message)?.let {
+                model?.let {
                     messageDelete.setSingleShotEvent(it)
                 }
             }
@@ -648,13 +649,10 @@ class MainSdkViewModel @Inject constructor(
         val flow = getIOSocket.flowAcceptSecretChat
         flow.events
             .collect {
-                // Events whose payload is not an NeGroup are skipped.
-                val group = it?.changed as? NeGroup ?: return@collect
-                val groupId = group.id
-                val status = group.status.toString()
-                Logger.e("executeAcceptSecretChatEvent:status=$status, groupId=$groupId")
-                // A null group id is sent as 0.
-                updateSecretChat(groupId ?: 0, object : CallbackResult<NeGroup?> {
+                // Events without a group id are skipped.
+                val groupId = it?.groupId ?: return@collect
+                Logger.e("executeAcceptSecretChatEvent:groupId=$groupId")
+                updateSecretChat(groupId, object : CallbackResult<NeGroup?> {
                     override fun callBackSuccess(neGroup: NeGroup?) {
                         // The dialog opens only for a locked secret chat that the current user
                         // does not own.
@@ -699,7 +697,7 @@ class MainSdkViewModel @Inject constructor(
                 // dialog.
                 if (joinGroupCall != null) {
                     setShowDialogInGroupWithId {
-                        joinGroupCall.changed?.groupId
+                        joinGroupCall.groupId?.toString()
                     }
                 }
             }
@@ -803,7 +801,7 @@ class MainSdkViewModel @Inject constructor(
             joinGroupCallRequest,
             object : CallbackResult<JoinGroupCallResponse?> {
                 override fun callBackSuccess(t: JoinGroupCallResponse?) {
-                    getIOSocket.flowJoinGroupCall.value = t
+                    getIOSocket.flowJoinGroupCall.value = t?.let { JoinGroupCall(it.groupId.toLongOrNull(), it.groupCallId?.toLongOrNull(), it.messageId.toLongOrNull()) }
                     joinGroupResponse.setSignalEvent(t)
                 }
 
@@ -858,14 +856,7 @@ class MainSdkViewModel @Inject constructor(
     internal suspend fun socketLiveLocation() {
         // The local message is updated before the event is emitted, so listeners see the stored
         // state already changed.
-        getIOSocket.flowMessageLiveLocation.collect { message ->
-            message?.let {
-                updateMessage {
-                    it
-                }
-                messageLiveLocationUpdate.setSingleShotEvent(it)
-            }
-        }
+        getIOSocket.flowMessageLiveLocation.collect(SocketLiveLocationCollector(this))
     }
 
     private fun initGroupLink() {
