@@ -3,7 +3,7 @@ package com.pribelia.full.ui.main.group
 import androidx.navigation.NavController
 import com.pribelia.lite.entity.ui.user.NeUser
 
-class AddMemberAction(private val neUser: NeUser, private val className: String) : (NavController) -> Unit {
+class AddMemberAction(private val neUser: NeUser?, private val className: String?) : (NavController) -> Unit {
     override fun invoke(it: NavController) {
         // Same destination as AddContactDialogAction, but from the member info dialog with both
         // flags true.

@@ -177,29 +177,7 @@ class AddMemberDialog :
             // STARTED. The list is filled only when CONTACT_COMPLETED arrives from this flow.
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    mainSdkViewModel.contactsState().clearSubscribe()
-                        .collect { state ->
-                            when (state) {
-                                is Event -> {
-                                    when (state.id) {
-                                        StateId.Sync.CONTACT_COMPLETED -> {
-                                            // If listMemberHaveAdded is null, the filterNot drops
-                                            // every contact and the list is set empty. Otherwise
-                                            // it drops the current user and anyone already in
-                                            // listMemberHaveAdded.
-                                            contactAdapter.setData(
-                                                contactViewModel.getAllContact().filterNot {
-                                                    (it.id == mainSdkViewModel.getUserId) || mainSdkViewModel.listMemberHaveAdded == null ||
-                                                            (mainSdkViewModel.listMemberHaveAdded!!.any { u -> it.id == u.id })
-                                                }, lifecycleScope
-                                            )
-                                        }
-                                        else -> {}
-                                    }
-                                }
-                                else -> {}
-                            }
-                        }
+                    observeListContact(this@AddMemberDialog)
                 }
             }
 

@@ -143,33 +143,7 @@ class CreateGroupDialog : BaseSDKBottomDialog<ViewNewGroupPopupBinding, GroupVie
             // Collection stops below STARTED and restarts on every return to STARTED, so the
             // latest state is applied again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-               mainSdkViewModel.listAllContactCachedState.collect(initData1@{ event ->
-                   when (event) {
-                       is ListAllContactCacheState.Loading -> showProgressLoading()
-                       is ListAllContactCacheState.Success -> {
-                           hideProgressLoading()
-                           // Cached contacts are mapped to NeUser, with contactUserId becoming the
-                           // user id.
-                           val contacts = event.data.map {
-                               NeUser(
-                                   id = it.contactUserId,
-                                   displayName = it.displayName,
-                                   email = it.email,
-                                   fullName = it.fullName,
-                                   phoneNumber = it.phoneNumber,
-                                   status = it.status,
-                                   presence = it.presence,
-                                   avatar = it.avatar,
-                                   blockStatus = it.blockStatus
-                               )
-                           }
-                           contactAdapter.setData(contacts, lifecycleScope)
-                       }
-                       is ListAllContactCacheState.Error -> {
-                           hideProgressLoading()
-                      }
-                   }
-              })
+               RepeatOnLifecycleBlock(this@CreateGroupDialog).invoke(this)
            }
        }
 

@@ -6,7 +6,7 @@ import com.pribelia.full.extensions.navigateIfSafe
 /**
  * Holds the image navigation as a function of NavController so it can be passed around.
  */
-private class DisplayImageNavigator(private val imageId: String) :
+internal class DisplayImageNavigator(private val imageId: String?) :
     (NavController) -> Unit {
     override fun invoke(nav: NavController) {
         nav.navigateIfSafe(

@@ -433,143 +433,7 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             // Collection is bound to the view's lifecycle and runs only while it is at least
             // STARTED. It never touches the binding after the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.groupEvent.collect { event ->
-                        when (event) {
-                            EventGroupConversation.OpenSelectMediaDialog -> {
-                                openSelectMediaDialog()
-                            }
-                            is EventGroupConversation.BackToGroupChatHome -> {
-                                // If the group is not found by id, no click event is sent.
-                                viewModel.getGroupById(event.idGroup)?.let {
-                                    viewModel.getMainSdkDispatcher().sendEvent(SdkGroupEvent.OnCLickGroup(
-                                        it,
-                                        isExpandPromotion = true
-                                    )
-                                    )
-                                }
-                            }
-                            EventGroupConversation.OpenChangeLeaderDialog -> {
-                                neGroup?.let { group ->
-                                    val isOwnerHasRole =
-                                        mainSdkViewModel.getUserId == group.owner?.idLong || group.getCurrentRole == RoleGroup.ADMIN
-                                    if (isOwnerHasRole) {
-                                        viewModel.showChangeLeaderDialog(group, promoted = true)
-                                    } else {
-                                        (activity as BaseChatActivity).showToast(R.string.you_are_not_an_admin_or_owner)
-                                    }
-                                }
-                            }
-
-                            EventGroupConversation.OpenListAdminDialog -> {
-                                neGroup?.let { group ->
-                                    if (viewModel.isOwner(group)) {
-                                        viewModel.showAdminList(group)
-                                    }
-                                }
-                            }
-
-                            is EventGroupConversation.ShowMessageNotice -> {
-                                if (event.userModel == null) {
-                                    (activity as BaseChatActivity).showToast(
-                                        StringUtils.getString(event.resId)
-                                    )
-                                } else {
-                                    // The user model id is a string, so the current user id is
-                                    // compared as a string.
-                                    if (event.userModel.id == mainSdkViewModel.getUserId.toString()) {
-                                        (activity as BaseChatActivity).showToast(
-                                            R.string.has_left_group
-                                        )
-                                    } else {
-                                        (activity as BaseChatActivity).showToast(
-                                            StringUtils.getString(
-                                                R.string.has_remove_member,
-                                                event.userModel.displayName ?: ""
-                                            )
-                                        )
-                                    }
-                                }
-                            }
-
-                            is EventGroupConversation.ShowResultDialog -> {
-                                when {
-                                    event.userModel == null -> {
-                                        (activity as BaseChatActivity).showToast(
-                                            StringUtils.getString(event.resId)
-                                        )
-                                    }
-
-                                    // If the current user was the one removed, the screen leaves
-                                    // for the dashboard after the toast.
-                                    event.userModel.id == mainSdkViewModel.getUserId.toString() -> {
-                                        (activity as BaseChatActivity).showToast(
-                                            R.string.has_remove_you
-                                        )
-                                        navigationDispatcher.sendEvent { navController ->
-                                            navController.navigate(R.id.global_to_dashboard)
-                                        }
-                                    }
-
-                                    else -> {
-                                        (activity as BaseChatActivity).showToast(
-                                            StringUtils.getString(
-                                                R.string.has_remove_member,
-                                                event.userModel.displayName ?: ""
-                                            )
-                                        )
-                                    }
-                                }
-                            }
-
-                            is EventGroupConversation.OnGroupEntityQueryResult<*> -> {
-                                // A null or non-NeGroup payload gives a null type and falls to the
-                                // else branch. updateGroupInfo reads the neGroup field, not this
-                                // event's data.
-                                val group = event.data as? NeGroup
-                                updateGroupInfo()
-                                if (tokenDeepLink != null) {
-                                    binding.tvDisableDeepLink.text = getString(R.string.deep_link_disable_link)
-                                } else {
-                                    binding.tvDisableDeepLink.text = getString(R.string.deep_link_create_link)
-                                }
-                                when (group?.type) {
-                                    4 -> {
-                                        hideDeleteContactUI(false)
-                                        binding.tvTextTitle.text = requireContext().resources.getString(R.string.text_channel_name)
-                                        binding.tvListGroupAdmin.isVisible = true
-                                        binding.tvBlockList.isGone = true
-                                        binding.llDescription.isVisible = true
-                                        if (group?.description?.trim().isNullOrBlank()) {
-                                            binding.edtDescription.setHint(R.string.str_description)
-                                        } else binding.edtDescription.setText(group?.description)
-                                        binding.tvDescriptionCount.text = String.format(
-                                            requireContext().resources.getString(R.string.str_block_user_count),
-                                            (group?.description?.trim()?.length ?: 0),
-                                            MAX_LENGTH_DESCRIPTION
-                                        )
-                                        // This must run after updateGroupInfo above so it sees the
-                                        // refreshed isOwner and isAdmin.
-                                        showUIForOwnerOrAdministrator()
-                                        binding.tvDeleteChannel.isVisible = isOwner
-                                        binding.editGroupViewBreakLine4.isVisible = isOwner
-                                    }
-                                    else -> {
-                                        binding.tvTextTitle.text = requireContext().resources.getString(R.string.auth_text_name)
-                                        hideDeleteContactUI(false)
-                                        binding.tvListGroupAdmin.isGone = true
-                                        binding.llDescription.isGone = true
-                                        binding.tvDescriptionCount.isGone = true
-                                    }
-                                }
-                            }
-
-                            else -> {
-
-                            }
-                        }
-                    }
-                }
+                SyncEventLifecycleScope(this@EditInfoFragment).launchAll(this)
             }
         }
         // This listener is registered directly, outside the coroutine, each time syncEvent runs.
@@ -581,12 +445,7 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
                 titleDialog = requireContext().resources.getString(R.string.delete_contact),
                 messageDialog = requireContext().resources.getString(R.string.popup_confirm_delete_contact),
                 onPositiveClick = {
-                    neGroup?.let { group ->
-                        viewModel.deleteMemberFromGroupOrChannel(
-                            group,
-                            M2OUserId = mainSdkViewModel.getUserId
-                        )
-                    }
+                    DeleteContactClickHandler(this@EditInfoFragment).invoke(Unit)
                 },
                 themeHelperImpl = themeHelperImpl,
             )

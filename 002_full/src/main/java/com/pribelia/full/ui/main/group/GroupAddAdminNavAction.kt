@@ -5,7 +5,7 @@ import com.pribelia.full.extensions.navigateIfSafe
 import com.pribelia.lite.entity.ui.group.NeGroup
 
 /**
- * Opens admin assignment from chat info as the owner, not from the friends list.
+ * Opens admin assignment from chat info for this group.
  */
 internal class GroupAddAdminNavAction(private val neGroup: NeGroup) :
     (NavController) -> Unit {
@@ -13,9 +13,7 @@ internal class GroupAddAdminNavAction(private val neGroup: NeGroup) :
         navCon.navigateIfSafe(
             ChatInfoFragmentDirections.addAdminForGroup(
                 neGroup = neGroup,
-                isOwner = true,
-                isCreate = true,
-                fromFriendsList = false
+                isAddAdmin = true
             )
         )
     }

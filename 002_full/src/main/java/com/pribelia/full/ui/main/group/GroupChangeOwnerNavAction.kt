@@ -5,7 +5,7 @@ import com.pribelia.full.extensions.navigateIfSafe
 import com.pribelia.lite.entity.ui.group.NeGroup
 
 /**
- * Opens owner change as the current owner, not from an action or the friends list.
+ * Opens owner change from the group list for an owner about to leave; there is no info screen to go back to.
  */
 internal class GroupChangeOwnerNavAction(private val neGroup: NeGroup) :
     (NavController) -> Unit {
@@ -13,10 +13,9 @@ internal class GroupChangeOwnerNavAction(private val neGroup: NeGroup) :
         navCon.navigateIfSafe(
             GroupFragmentDirections.changeOwner(
                 neGroup = neGroup,
-                isOwner = true,
-                isCreate = true,
-                fromAction = false,
-                fromFriendsList = false
+                isChangeOwner = true,
+                willLeaveGroup = true,
+                isBackToInfo = false
             )
         )
     }

@@ -10,7 +10,7 @@ import com.pribelia.lite.entity.ui.group.NeGroup
  */
 internal class GroupEditInfoNavAction(
     private val neChatInfo: NeChatInfo,
-    private val neGroup: NeGroup,
+    private val neGroup: NeGroup?,
 ) : (NavController) -> Unit {
     override fun invoke(navCon: NavController) {
         navCon.navigateIfSafe(

@@ -103,44 +103,44 @@ class GroupViewModel @Inject constructor(
     }
 
     fun openGroupMore(neGroup: NeGroup) {
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openGroupMore(neGroup))
+        navigationDispatcher.emit(OpenGroupMoreNav(neGroup))
     }
 
     fun openSearch() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openSearch)
+        navigationDispatcher.emit(OpenSearchNav)
 
     fun openNewMessageDialog() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openNewMessageDialog)
+        navigationDispatcher.emit(OpenNewMessageDialogNav)
 
     fun openCreateGroupDialog(neUser: NeUser? = null, isChannel: Boolean = false) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.openCreateGroupDialog(
+            OpenCreateGroupDialogNav(
                 neUser,
                 isChannel
             )
         )
 
     fun openCreateSecretGroupDialog(neUser: NeUser? = null) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openCreateSecretGroupDialog(neUser))
+        navigationDispatcher.emit(OpenCreateSecretGroupDialogNav(neUser))
 
     fun openQrCodeDialog(neGroup: NeGroup, groupLink: String?) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.openQrCodeDialog(
+            OpenQrCodeDialogNav(
                 neGroup,
                 groupLink
             )
         )
 
     fun openMoveMemberDialog(neGroup: NeGroup) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openMoveMemberDialog(neGroup))
+        navigationDispatcher.emit(OpenMoveMemberNav(neGroup))
 
     fun showAddMemberDialog(neGroup: NeGroup) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMemberDialog(neGroup))
+        navigationDispatcher.emit(AddMemberDialogAction(neGroup))
 
 
     fun showAddContactDialog(neUser: NeUser?, className: String?, isAddFromUserInfo: Boolean = false) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.showAddContactDialog(
+            AddContactDialogAction(
                 neUser,
                 className,
                 isAddFromUserInfo
@@ -149,11 +149,11 @@ class GroupViewModel @Inject constructor(
 
 
     fun showInviteFriend() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showInviteFriend)
+        navigationDispatcher.emit(InviteFriendAction())
 
     fun showGalleryListDialog(neGroup: NeGroup, neMedia: NeMedia) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.showGalleryListDialog(
+            GalleryListDialogAction(
                 neMedia,
                 neGroup
             )
@@ -174,21 +174,21 @@ class GroupViewModel @Inject constructor(
 
     fun goToMediaViewFromChatInfo(neMedia: NeMedia, neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaViewFromChatInfo(
+            GoToMediaViewFromChatInfoAction(
                 neMedia, neGroup
             )
         )
 
     fun goToMediaViewFromMemberInfo(neMedia: NeMedia, neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaViewFromMemberInfo(
+            GoToMediaViewFromMemberInfoAction(
                 neMedia, neGroup
             )
         )
 
     fun goToMediaView(neMedia: NeMedia, neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaView(
+            GroupMediaViewNavAction(
                 neMedia, neGroup
             )
         )
@@ -196,37 +196,37 @@ class GroupViewModel @Inject constructor(
 
     fun goToChatInfoFromViewMedia(neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToChatInfoFromViewMedia(
+            GroupViewMediaToChatInfoNavAction(
                 neGroup
             )
         )
 
     fun goToChatInfoFromGalleryList(neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToChatInfoFromGalleryList(
+            GroupGalleryToChatInfoNavAction(
                 neGroup
             )
         )
 
     fun displayImage(imageId: String?) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.displayImage(imageId))
+        navigationDispatcher.emit(DisplayImageNavigator(imageId))
 
     fun showImageActionPopup() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showImageActionPopup)
+        navigationDispatcher.emit(ImageActionPopupAction)
 
     fun showSaveImagePopup() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showSaveImagePopup)
+        navigationDispatcher.emit(SaveImagePopupAction)
 
     fun showFileActionPopup(isArchiveFile: Boolean) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showFileActionPopup(isArchiveFile))
+        navigationDispatcher.emit(FileActionPopupAction(isArchiveFile))
 
     fun showAddMember(neUser: NeUser?, className: String? = null) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMember(neUser, className))
+        navigationDispatcher.emit(AddMemberAction(neUser, className))
 
     fun openForwardDialog(filePath: String?, fileType: Int) {
         // A null path opens nothing.
         filePath?.let {
-            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openForwardDialog(filePath, fileType))
+            navigationDispatcher.emit(OpenForwardDialogNav(filePath, fileType))
         }
     }
 
@@ -239,23 +239,7 @@ class GroupViewModel @Inject constructor(
                         + getPostExecutionThread.io
                         + handlerError
             ) {
-                val socketResult = getIOSocket.groupActionWithPrivateKey(
-                    GroupRequest(
-                        groupId,
-                        SocketAck.ACTION_LEAVE_FROM_CHAT
-                    )
-                )
-                when (socketResult) {
-                    is ResultData.Success -> {
-                        postErrorOnce(RemoveGroupSuccess)
-                    }
-                    is ResultData.Failed -> {
-                        postErrorOnce(screenStateError, socketResult.message)
-                    }
-                    else -> {
-                        postErrorOnce(screenStateError, StringUtils.getString(R.string.common_error_unknown))
-                    }
-                }
+                deleteChannelLaunch(groupId)
             }
         }
     }
@@ -267,28 +251,7 @@ class GroupViewModel @Inject constructor(
                         + getPostExecutionThread.io
                         + handlerError
             ) {
-                when (val socketResult = getIOSocket.groupActionGroupPin(
-                    GroupRequest(groupId, SocketAck.ACTION_PIN_CHAT)
-                )) {
-                    is ResultData.Success -> {
-                        // data true posts the unpin text and data false the pin text. The callback
-                        // always receives the inverse of data.
-                        if (socketResult.data) {
-                            postErrorOnce(removePinSuccess, StringUtils.getString(R.string.text_unpin))
-                        } else {
-                            postErrorOnce(pinGroupSuccess, StringUtils.getString(R.string.text_pin))
-                        }
-                        val data = socketResult.data
-                        callbackResult.callBackSuccess(!data)
-                    }
-                    is ResultData.Failed -> {
-                        callbackResult.callBackError(socketResult.message)
-                        postErrorOnce(screenStateError, socketResult.message)
-                    }
-                    else -> {
-                        callbackResult.callBackError(StringUtils.getString(R.string.common_error_unknown))
-                    }
-                }
+                groupActionPin(groupId, neGroup, callbackResult)
             }
         }
     }
@@ -305,11 +268,10 @@ class GroupViewModel @Inject constructor(
             if (currentGroup == null) {
                 when (val result = groupRepository.createGroup(
                     AppUtils.newListEmpty.toMutableList(),
-                    GroupRequest(
-                        ownerUid = getPreferences.user?.id,
-                        membersIds = AppUtils.newListEmpty.toMutableList(),
-                        typeGroup = GroupType.SINGLE,
-                        partnerUid = partnerUid
+                    mapOf(
+                        "ownerUid" to getPreferences.user?.id,
+                        "typeGroup" to 3,
+                        "partnerUid" to partnerUid
                     )
                 )) {
 
@@ -374,7 +336,7 @@ class GroupViewModel @Inject constructor(
                                 neGroup
                             )
                             // Navigation back happens before the caller's callback runs.
-                            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.backFragment)
+                            navigationDispatcher.emit({ navigateUp() })
                             callbackSuccess.invoke(neGroup)
                         }
                     }
@@ -447,9 +409,9 @@ class GroupViewModel @Inject constructor(
                 // owner must be a numeric uid string, because toLong throws NumberFormatException
                 // otherwise.
                 when (val socketResult = getIOSocket.changeOwner(
-                    ChangeOwnerRequest(
-                        groupId,
-                        owner.toLong()
+                    mapOf(
+                        "groupId" to groupId,
+                        "owner" to owner.toLong()
                     )
                 )) {
                     is ResultData.Success -> {
@@ -526,12 +488,12 @@ class GroupViewModel @Inject constructor(
                         + handlerError
             ) {
                 when (val socketResult = getIOSocket.updateNameGroup(
-                    UpdateNameGroupRequest(
-                        groupName
-                            ?: neGroup.groupName.orEmpty(),
-                        description
-                            ?: neGroup.description.orEmpty(),
-                        groupId
+                    mapOf(
+                        "name" to (groupName
+                            ?: neGroup.groupName.orEmpty()),
+                        "description" to (description
+                            ?: neGroup.description.orEmpty()),
+                        "groupId" to groupId
                     )
                 )) {
                     is ResultData.Success -> {
@@ -574,50 +536,11 @@ class GroupViewModel @Inject constructor(
     }
 
 
-    internal suspend inline fun sendMessageUpdateGroupNotification(
+    internal suspend fun sendMessageUpdateGroupNotification(
         neGroup: NeGroup, avatar: String, name: String, owner: String,
-        noinline callbackSuccess: () -> Unit
-    ) = suspendCoroutine<Boolean> { continuation ->
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-            neGroup.let { group ->
-                SocketMessageHandler.handleEvent(
-                    BaseDataConfig(
-                        from = getPreferences.user?.id
-                            ?: return@let,
-                        to = group.id?.toLong()
-                            ?: return@let,
-                        dataMessage = DataMessage(
-                            typeGroup = group.let {
-                                (it.listMembers?.size ?: 0) == 2
-                                        && it.type == GroupType.SINGLE
-                            },
-                            idGroup = group.id,
-                            group = Group(
-                                users = group.listMembers?.mapNotNull { user -> user.id },
-                                name = name,
-                                picUrl = avatar,
-                                idUserAction = owner.toLong(),
-                            ),
-                            typeAction = SocketAck.TYPE_NOTIFY_GROUP_UPDATE
-                        )
-                    ),
-                    component = FragmentActivity(),
-                    withPrivateKey = true,
-                    hideProgress = true
-                ) {
-                    // Resuming first lets the waiting caller go on while receivedMessage and
-                    // callbackSuccess still run here. A continuation may be resumed only once, so
-                    // this callback must fire once per send.
-                    continuation.resume(true)
-                    receivedMessage(group to it, getPreferences)
-                    callbackSuccess.invoke()
-                }
-            }
-        }
+        callbackSuccess: () -> Unit
+    ) = suspendCoroutine<Unit> { continuation ->
+        UpdateGroupNotification(continuation, callbackSuccess, avatar, name, owner, this, neGroup).run()
     }
 
     /**
@@ -630,42 +553,7 @@ class GroupViewModel @Inject constructor(
         isAddMember: Boolean,
         neGroup: NeGroup
     ) {
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-
-
-            neGroup.let { group ->
-                SocketMessageHandler.handleEvent(
-                    BaseDataConfig(
-                        from = getPreferences.user?.id
-                            ?: return@let,
-                        to = group.id?.toLong()
-                            ?: return@let,
-                        dataMessage = DataMessage(
-                            typeGroup = group.type == GroupType.SINGLE,
-                            idGroup = group.id,
-                            group = Group(
-                                users = listAdd,
-                            ),
-                            typeAction = if (isAddMember) {
-                                SocketAck.TYPE_NOTIFY_GROUP_ADD
-                            } else {
-                                SocketAck.TYPE_NOTIFY_GROUP_REMOVE
-                            }, idAction = removeId
-                        )
-                    ),
-                    component = FragmentActivity(),
-                    withPrivateKey = true,
-                    hideProgress = true
-                ) {
-                    receivedMessage(group to it, getPreferences)
-                }
-            }
-
-        }
+        sendMembersUpdateGroupNotification(this, isAddMember, listAdd.orEmpty(), removeId, neGroup)
     }
 
     fun updateAvatarAndNameForGroup(
@@ -694,8 +582,8 @@ class GroupViewModel @Inject constructor(
                         // Unlike updateNameForGroup, a null name or description is sent as null
                         // and is not replaced by the group's current value.
                         when (val socketResult = getIOSocket.updateNameGroup(
-                            UpdateNameGroupRequest(
-                                groupName, description, neGroup.id?.toLong()
+                            mapOf(
+                                "name" to groupName, "description" to description, "groupId" to neGroup.id?.toLong()
                             )
                         )) {
                             is ResultData.Success -> {
@@ -738,10 +626,10 @@ class GroupViewModel @Inject constructor(
                     uploadFile(avatarFilePath.toString(), callbackSuccess = { uploadResult ->
                         launch {
                             when (val socketResult = getIOSocket.updateInfoGroup(
-                                UpdateInfoGroupRequest(
-                                    mediaUid = (uploadResult as ResultData.Success<String>).data.orEmpty().toLong(),
-                                    groupId = groupId,
-                                    name = groupName, description = description
+                                mapOf(
+                                    "mediaUid" to (uploadResult as ResultData.Success<String>).data.orEmpty().toLong(),
+                                    "groupId" to groupId,
+                                    "name" to groupName, "description" to description
                                 )
                             )) {
                                 is ResultData.Success -> {
@@ -868,8 +756,8 @@ class GroupViewModel @Inject constructor(
             // idGroup are mapped with group id 0. callbackSuccess runs before the metadata load
             // starts.
             when (val socketResult = getIOSocket.getMediaOfGroup(
-                MediaInGroupRequest(
-                    page = offset, size = limit, to = groupId, typeFile = mediaType
+                mapOf(
+                    "page" to offset, "size" to limit, "to" to groupId, "typeFile" to mediaType
                 )
             )) {
                 is ResultData.Success -> {
@@ -979,14 +867,14 @@ class GroupViewModel @Inject constructor(
     }
 
     fun showMembersDialog(neGroup: NeGroup, leaderId: Long) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showMembersDialog(neGroup, leaderId))
+        navigationDispatcher.emit(MembersDialogAction(neGroup, leaderId))
 
     fun showAddMemberDialog(neGroup: NeGroup, isAdmin: Boolean = false) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMemberDialog(neGroup, isAdmin))
+        navigationDispatcher.emit(AddMemberDialogAdminAction(neGroup, isAdmin))
 
     fun showChangeLeaderDialog(neGroup: NeGroup, willLeaveGroup: Boolean = false) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.showChangeLeaderDialog(
+            ChangeLeaderDialogAction(
                 neGroup,
                 willLeaveGroup
             )
@@ -994,14 +882,14 @@ class GroupViewModel @Inject constructor(
 
     fun goToEditGroupOrPartnerInfo(neChatInfo: NeChatInfo, neGroup: NeGroup? = null) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToEditGroupOrPartnerInfo(
+            GroupEditInfoNavAction(
                 neChatInfo,
                 neGroup
             )
         )
 
     fun showCallLogByUser() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showCallLogByUser)
+        navigationDispatcher.emit(CallLogByUserAction)
 
     /**
      * The device contact is found by phone number. When no contact matches or the lookup fails,
@@ -1223,9 +1111,9 @@ class GroupViewModel @Inject constructor(
                     + handlerError
         ) {
             when (val socketResult = getIOSocket.deleteContact(
-                DeleteContactRequest(
-                    uid = getPreferences.user?.id,
-                    listContact = mutableListOf(DeleteContactRequest.InfoContact(phone = contactPhone, fullName = contactName))
+                mapOf(
+                    "uid" to getPreferences.user?.id,
+                    "listContact" to listOf(mapOf("phone" to contactPhone, "fullName" to contactName))
                 )
             )) {
                 is ResultData.Success -> {
@@ -1257,7 +1145,7 @@ class GroupViewModel @Inject constructor(
     }
 
     fun showAdminList(neGroup: NeGroup) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAdminList(neGroup))
+        navigationDispatcher.emit(AdminListAction(neGroup))
 
     fun removeAdminMember(
         neUser: NeUser,
@@ -1275,14 +1163,14 @@ class GroupViewModel @Inject constructor(
                     // uid is narrowed to Int here. toInt keeps only the low 32 bits, so uids
                     // outside the Int range change value.
                     when (val socketResult = getIOSocket.removeAdmin(
-                        AdminRequest(
-                            groupId,
-                            listOf(uid.toInt())
+                        mapOf(
+                            "groupId" to groupId,
+                            "userIds" to listOf(uid.toInt())
                         )
                     )) {
                         is ResultData.Success -> {
                             socketResult.data?.let { command ->
-                                command.jsonObject?.toInfoGroupByJson()?.let {
+                                command.let {
                                     postErrorOnce(
                                         screenStateError,
                                         StringUtils.getString(R.string.text_remove_admin_success)
@@ -1329,13 +1217,13 @@ class GroupViewModel @Inject constructor(
                         + handlerError
             ) {
                 when (val socketResult = getIOSocket.addAdmin(
-                    AdminRequest(
-                        groupId,
-                        newAdminMembers.mapNotNull { it.id })
+                    mapOf(
+                        "groupId" to groupId,
+                        "userIds" to newAdminMembers.mapNotNull { it.id })
                 )) {
                     is ResultData.Success -> {
                         socketResult.data?.let { command ->
-                            command.jsonObject?.toInfoGroupByJson()?.let {
+                            command.let {
                                 postErrorOnce(
                                     screenStateError,
                                     StringUtils.getString(R.string.text_add_admin_success)
@@ -1392,39 +1280,7 @@ class GroupViewModel @Inject constructor(
         isAddAdmin: Boolean,
         neGroup: NeGroup
     ) {
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-            neGroup.let { group ->
-                SocketMessageHandler.handleEvent(
-                    BaseDataConfig(
-                        from = getPreferences.user?.id
-                            ?: return@let,
-                        to = group.id?.toLong()
-                            ?: return@let,
-                        dataMessage = DataMessage(
-                            typeGroup = group.type == GroupType.SINGLE,
-                            idGroup = group.id,
-                            group = Group(
-                                admins = listAdd,
-                                removeAdmin = listRemove
-                            ),
-                            typeAction = if (isAddAdmin) {
-                                SocketAck.TYPE_ADD_ADMIN
-                            } else
-                                SocketAck.TYPE_REMOVE_ADMIN
-                        )
-                    ),
-                    component = FragmentActivity(),
-                    withPrivateKey = true,
-                    hideProgress = true
-                ) {
-                    receivedMessage(group to it, getPreferences)
-                }
-            }
-        }
+        sendMessageAddOrRemoveAdminsUpdateGroupNotificationInlined(isAddAdmin, listAdd, listRemove, neGroup)
     }
 
     suspend fun moveMember(
@@ -1481,10 +1337,10 @@ class GroupViewModel @Inject constructor(
 
     fun goToChangeOwnerBeforeLeaveGroup(neGroup: NeGroup, isGroupList: Boolean = false) =
         if (isGroupList)
-            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.goToChangeOwnerBeforeLeaveGroupFromGroupList(neGroup))
+            navigationDispatcher.emit(GroupChangeOwnerNavAction(neGroup))
         else navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToChangeOwnerBeforeLeaveGroup(
-                neGroup
+            ChangeLeaderDialogAction(
+                neGroup, true
             )
         )
 
@@ -1505,8 +1361,8 @@ class GroupViewModel @Inject constructor(
         ) {
             // Same request, mapping and callback order as getMediaForGroup.
             when (val socketResult = getIOSocket.getMediaOfGroup(
-                MediaInGroupRequest(
-                    page = offset, size = limit, to = groupId, typeFile = mediaType
+                mapOf(
+                    "page" to offset, "size" to limit, "to" to groupId, "typeFile" to mediaType
                 )
             )) {
                 is ResultData.Success -> {
@@ -1556,12 +1412,12 @@ class GroupViewModel @Inject constructor(
         ) {
             when (val socketResult =
                 getIOSocket.getMediaDetailOfGroup(
-                    MediaInGroupRequest(
-                        page = 0,
-                        to = groupId,
-                        typeFile = mediaType,
-                        mediaUid = mediaUid,
-                        messageId = messageId ?: ""
+                    mapOf(
+                        "page" to 0,
+                        "to" to groupId,
+                        "typeFile" to mediaType,
+                        "mediaUid" to mediaUid,
+                        "messageId" to (messageId ?: "")
                     )
                 )) {
                 is ResultData.Success -> {
@@ -1588,7 +1444,7 @@ class GroupViewModel @Inject constructor(
     }
 
     fun navActionLeaveOrRemoveGroup() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.navActionLeaveOrRemoveGroup)
+        navigationDispatcher.emit(LeaveOrRemoveGroupNav)
 
     fun getThreeMemberToDisplay(neGroup: NeGroup, callbackResult: CallbackResult<List<NeUser>>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.default + handlerError) {
@@ -1599,28 +1455,7 @@ class GroupViewModel @Inject constructor(
         }
     }
 
-    fun markAsRead(neGroup: NeGroup, callbackResult: CallbackResult<Boolean>) {
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-            val groupId = neGroup.id
-            // With a null id no request is made and the callback is never called.
-            if (groupId != null) {
-                groupRepository.postReadChat(
-                    RequestMarkRead(
-                        targetUid = groupId.toLong()
-                    )
-                ) { isSuccess ->
-                    if (isSuccess) {
-                        callbackResult.callBackSuccess(isSuccess)
-                    } else {
-                        callbackResult.callBackError(StringUtils.getString(R.string.common_error_unknown))
-                    }
-                }
-            }
-        }
-    }
+    fun markAsRead(neGroup: NeGroup, callbackResult: CallbackResult<Boolean>) =
+        MarkAsReadBlock(neGroup, this, callbackResult).markRead()
 
 }

@@ -11,7 +11,7 @@ import com.pribelia.lite.util.CallbackResult
 internal suspend fun GroupViewModel.groupActionPin(
     groupId: Long,
     neGroup: NeGroup,
-    callbackResult: CallbackResult
+    callbackResult: CallbackResult<Boolean>
 ) {
     val pinGroupRequest = GroupRequest(groupId)
     // The current pin state decides the request: a pinned group is unpinned, any other group is

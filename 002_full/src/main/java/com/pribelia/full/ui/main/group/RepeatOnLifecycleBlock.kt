@@ -14,12 +14,12 @@ internal class RepeatOnLifecycleBlock(
    * collecting in sequence would stall every later stream.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    scope.launch { observeFirst(dialog) }
-    scope.launch { observeSecond(dialog) }
+    scope.launch { dialog.collectCaptureImage() }
+    scope.launch { dialog.collectEditPhoto() }
     scope.launch {
       // updateContacts runs on Main and finishes before setData receives the same list.
       dialog.contactViewModel.searchAllContacts.events.collect { list ->
-        withContext(Dispatchers.Main) { updateContacts(dialog, list) }
+        withContext(Dispatchers.Main) { dialog.updateEmptyView(list) }
         dialog.contactAdapter.setData(list, dialog.lifecycleScope)
       }
     }

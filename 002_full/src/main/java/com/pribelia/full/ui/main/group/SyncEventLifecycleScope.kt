@@ -11,9 +11,9 @@ internal class SyncEventLifecycleScope(private val fragment: EditInfoFragment) {
      * sequential calls would block the rest.
      */
     fun launchAll(scope: CoroutineScope) {
-        scope.launch { syncEventBlock1(fragment) }
-        scope.launch { syncEventBlock2(fragment) }
-        scope.launch { syncEventBlock3(fragment) }
+        scope.launch { fragment.syncEditPhotoEvents() }
+        scope.launch { fragment.syncDeepLinkEvents() }
+        scope.launch { fragment.syncDisableDeepLinkEvents() }
         scope.launch { UpdateGroupEventsCollector(fragment).collect() }
         scope.launch { CaptureImageEventsCollector(fragment).collect() }
     }
