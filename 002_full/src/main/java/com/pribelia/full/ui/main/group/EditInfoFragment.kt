@@ -112,12 +112,12 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
                                     description,
                                     binding.prgUploadAva,
                                     {
-                                        (activity as BaseChatActivity).showToast(R.string.toast_change_group_avatar_success)
+                                        showSnackBar(R.string.toast_change_group_avatar_success)
                                     })
                             }
                         } else {
                             viewModel.updateNameForGroup(group, name, description) {
-                                (activity as BaseChatActivity).showToast(R.string.toast_change_name_group_success)
+                                showSnackBar(R.string.toast_change_name_group_success)
                             }
                         }
                     }

@@ -66,7 +66,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                                 R.string.popup_confirm_logout_ok,
                                 R.string.popup_confirm_logout_no,
                                 okAction = {
-                                    viewModel.groupFragmentCallback.onLeaveGroup(neGroup)
+                                    viewModel.leaveGroupOrDeleteConversation(neGroup)
                                 },
                                 cancelable = true,
                                 themeHelperImpl = themeHelperImpl
@@ -83,7 +83,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                         R.string.popup_confirm_logout_ok,
                         R.string.popup_confirm_logout_no,
                         okAction = {
-                            viewModel.groupFragmentCallback.onDeleteGroup(neGroup)
+                            viewModel.leaveGroupOrDeleteConversation(neGroup)
                         },
                         cancelable = true,
                         themeHelperImpl = themeHelperImpl
@@ -100,7 +100,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                         neutralResId = R.string.delete,
                         messageText = string,
                         okAction = {
-                            viewModel.groupFragmentCallback.onLeaveGroup(neGroup, object : CallbackResult<String> {
+                            viewModel.leaveGroupOrDeleteConversation(neGroup, object : CallbackResult<String> {
                                 override fun callBackSuccess(result: String) {
                                 }
 
@@ -110,7 +110,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                             })
                         },
                         neutralAction = {
-                            viewModel.groupFragmentCallback.onDeleteGroup(neGroup)
+                            viewModel.deleteChannel(neGroup)
                         },
                         themeHelperImpl = themeHelperImpl
                     )
@@ -124,14 +124,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
         binding.rcvGroup.layoutManager = LinearLayoutManager(requireContext())
         // This must come after the layout manager is assigned, because the listener reads
         // binding.rcvGroup.layoutManager when it is built.
-        endlessRecyclerViewScrollListener = object :
-            EndlessRecyclerViewScrollListener(binding.rcvGroup.layoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView?) {
-                viewModel.groupFragmentCallback.loadMore(
-                    groupAdapter.itemCount, groupAdapter.itemCount, totalItemsCount
-                )
-            }
-        }
+        endlessRecyclerViewScrollListener = LoadMoreScrollListener(this, binding.rcvGroup.layoutManager)
         endlessRecyclerViewScrollListener?.let { binding.rcvGroup.addOnScrollListener(it) }
 
         val toolbar = binding.toolbar
