@@ -22,7 +22,6 @@ import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
-import com.pribelia.full.ui.main.contact.ContactPhoneInfo
 import com.pribelia.full.ui.main.contact.ContactUtils
 import com.pribelia.full.worker.download.DownloadWorker
 import com.pribelia.full.worker.upload.UploadWorker
@@ -444,18 +443,14 @@ class GroupViewModel @Inject constructor(
                                         // carry the group as passed in, not the rewritten stored
                                         // copy.
                                         sendMessageUpdateGroupNotification(
-                                            if (willLeaveGroup) neGroup else groupRepository.convertDBToNeGroup(
-                                                it
-                                            ),
+                                            if (willLeaveGroup) neGroup else it,
                                             "",
                                             "",
                                             owner,
                                             callbackSuccess = {}
                                         )
                                         callbackSuccess.invoke(
-                                            if (willLeaveGroup) neGroup else groupRepository.convertDBToNeGroup(
-                                                it
-                                            )
+                                            if (willLeaveGroup) neGroup else it
                                         )
                                     }
                                 }
@@ -506,20 +501,18 @@ class GroupViewModel @Inject constructor(
                                 // while isStorageRunning is false. callbackSuccess runs only after
                                 // the notification callback, because the send suspends until then.
                                 sendMessageUpdateGroupNotification(
-                                    groupRepository.convertDBToNeGroup(
-                                        it
-                                    ),
+                                    it,
                                     "",
                                     groupName.orEmpty(),
                                     "",
                                     callbackSuccess = {
                                         if (!isStorageRunning.get()) {
-                                            openChat(groupRepository.convertDBToNeGroup(it))
+                                            openChat(it)
                                         }
                                     }
                                 )
 
-                                callbackSuccess.invoke(groupRepository.convertDBToNeGroup(it))
+                                callbackSuccess.invoke(it)
                             }
                         }
                     }
@@ -788,6 +781,7 @@ class GroupViewModel @Inject constructor(
                 }
                 is ResultData.Failed -> {
                 }
+                else -> {}
             }
         }
     }
@@ -815,7 +809,7 @@ class GroupViewModel @Inject constructor(
                                 listIDs,
                                 groupName,
                                 (it as ResultData.Success<String>).data.orEmpty(),
-                                GroupType.MULTI,
+                                2,
                                 callbackResult
                             )
                         }
@@ -829,7 +823,7 @@ class GroupViewModel @Inject constructor(
                     startCreateGroup(
                         listIDs,
                         groupName,
-                        typeGroup = if (isChannel) GroupType.CHANNEL else GroupType.MULTI,
+                        typeGroup = if (isChannel) 4 else 2,
                         callbackResult = callbackResult
                     )
                 }
@@ -896,18 +890,7 @@ class GroupViewModel @Inject constructor(
      * nothing changes.
      */
     internal fun updateContactName(context: Context, newName: String, phoneNumber: String) {
-        ContactUtils.getContactIDByPhoneNumber(context, phoneNumber, object : CallbackResult<ContactPhoneInfo?> {
-            override fun callBackSuccess(result: ContactPhoneInfo?) {
-                result?.let { info ->
-                    ContactUtils.updateContactName(
-                        context, info.contactId, newName, info.contactPhone
-                    )
-                }
-            }
-
-            override fun callBackError(error: String?) {
-            }
-        })
+        ContactUtils.getContactIDByPhoneNumber(context, phoneNumber, UpdateContactNameCallback(context, newName))
     }
 
     fun postActionMedia(actionMedia: ViewMediaFragment.Action) {
@@ -1123,8 +1106,7 @@ class GroupViewModel @Inject constructor(
                     callbackResult(true)
                     postErrorOnce(screenStateError, StringUtils.getString(R.string.text_deleted_contact))
                     contactRepository.deleteDBByContactId(
-                        getPreferences.user?.id.orDefault(),
-                        contactId.orDefault()
+                        contactId
                     )?.let {
                         userDeleted.emit(contactId)
                         updateContactName(Utils.getApp(), "", contactPhone)
@@ -1181,9 +1163,7 @@ class GroupViewModel @Inject constructor(
                                     groupRepository.saveGroupToDB(it)
                                         ?.let { dbGroup ->
                                             callbackSuccess.invoke(
-                                                groupRepository.convertDBToNeGroup(
-                                                    dbGroup
-                                                )
+                                                dbGroup
                                             )
                                         }
                                 }
@@ -1235,9 +1215,7 @@ class GroupViewModel @Inject constructor(
                                 groupRepository.saveGroupToDB(it)
                                     ?.let { dbGroup ->
                                         callbackResult.invoke(
-                                            groupRepository.convertDBToNeGroup(
-                                                dbGroup
-                                            )
+                                            dbGroup
                                         )
                                         postErrorOnce(
                                             addAdminSuccess,
@@ -1292,7 +1270,7 @@ class GroupViewModel @Inject constructor(
         // Runs in the caller's coroutine context. Success with null data calls nothing, and
         // failures both show a message and report the error.
         when (val socketResult =
-            getIOSocket.moveMembers(MoveMembersRequest(uin, srcGroupId, dstGroupId))) {
+            getIOSocket.moveMembers(MoveMembersRequest(listOf(uin), srcGroupId, dstGroupId))) {
             is ResultData.Success -> {
                 socketResult.data?.let {
                     callbackResult.callBackSuccess(it)
@@ -1392,6 +1370,7 @@ class GroupViewModel @Inject constructor(
                 }
                 is ResultData.Failed -> {
                 }
+                else -> {}
             }
         }
     }
@@ -1430,6 +1409,7 @@ class GroupViewModel @Inject constructor(
                 is ResultData.Failed -> {
                     callbackError.invoke()
                 }
+                else -> {}
             }
         }
     }
