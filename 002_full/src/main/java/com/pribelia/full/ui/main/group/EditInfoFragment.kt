@@ -274,7 +274,7 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
         }
         binding.tvChangeOwner.clickDebounce {
             neGroup?.let { group ->
-                viewModel.showChangeLeaderDialog(group = group)
+                viewModel.showChangeLeaderDialog(neGroup = group)
             }
         }
         binding.tvDeleteChannel.clickDebounce {
@@ -294,20 +294,20 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             neGroup?.let { group ->
                 DialogUtil.show(
                     requireContext(),
-                    titleLeft = R.string.delete_channel,
-                    titleRight = R.string.str_cancel,
-                    titleDialog = StringUtils.getString(R.string.delete_channel),
-                    messageDialog = StringUtils.getString(R.string.popup_delete_channel),
-                    onPositiveClick = {
+                    okLabel = R.string.delete_channel,
+                    cancelLabel = R.string.str_cancel,
+                    titleStr = StringUtils.getString(R.string.delete_channel),
+                    messageStr = StringUtils.getString(R.string.popup_delete_channel),
+                    okFunc = {
                         val isOwnerGroup = group.owner?.id == mainSdkViewModel.getUserId.toLong()
                         if (isOwnerGroup) {
                             viewModel.deleteChannel(group)
                         } else {
-                            viewModel.deleteMemberFromGroupOrChannel(group, M2OUserId = null, true)
+                            viewModel.leaveGroupOrDeleteConversation(group)
                         }
                     },
                     themeHelperImpl = themeHelperImpl,
-                    bm = logoChannel
+                    logoBitmap = logoChannel
                 )
             }
 
@@ -331,10 +331,10 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             if (binding.tvDeepLinkUrl.text.isNullOrBlank()) {
                 DialogUtil.show(
                     requireContext(),
-                    titleLeft = R.string.popup_confirm_deep_link_ok,
+                    okLabel = R.string.popup_confirm_deep_link_ok,
                     themeHelperImpl = themeHelperImpl,
-                    messageDialog = StringUtils.getString(R.string.deep_link_create_first),
-                    titleDialog = StringUtils.getString(R.string.deep_link_notice_title)
+                    messageStr = StringUtils.getString(R.string.deep_link_create_first),
+                    titleStr = StringUtils.getString(R.string.deep_link_notice_title)
                 )
             } else {
                 AppUtils.copyTextToClipboard(
@@ -349,7 +349,7 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             neGroup?.let { group ->
                 group.id?.let { groupId ->
                     viewModel.getGroupFromDB(groupId)?.let {
-                        viewModel.showAdminList(group = it)
+                        viewModel.showAdminList(neGroup = it)
                     }
                 }
             }
@@ -440,11 +440,11 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
         binding.tvDeleteContact.clickDebounce {
             DialogUtil.show(
                 requireContext(),
-                titleLeft = R.string.delete,
-                titleRight = R.string.str_cancel,
-                titleDialog = requireContext().resources.getString(R.string.delete_contact),
-                messageDialog = requireContext().resources.getString(R.string.popup_confirm_delete_contact),
-                onPositiveClick = {
+                okLabel = R.string.delete,
+                cancelLabel = R.string.str_cancel,
+                titleStr = requireContext().resources.getString(R.string.delete_contact),
+                messageStr = requireContext().resources.getString(R.string.popup_confirm_delete_contact),
+                okFunc = {
                     DeleteContactClickHandler(this@EditInfoFragment).invoke(Unit)
                 },
                 themeHelperImpl = themeHelperImpl,
@@ -600,14 +600,13 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             requireContext(),
             R.string.group_move_members_title,
             R.string.group_move_members_description,
-            positiveResId = R.string.text_continue,
-            negativeResId = R.string.str_cancel,
-            onPositiveClick = {
+            okLabel = R.string.text_continue,
+            cancelLabel = R.string.str_cancel,
+            okFunc = {
                 neGroup?.let { group ->
                     viewModel.openMoveMemberDialog(group)
                 }
             },
-            isSetVerticalMaxLine = true,
             themeHelperImpl = themeHelperImpl
         )
     }

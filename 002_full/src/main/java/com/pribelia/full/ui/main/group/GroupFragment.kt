@@ -65,7 +65,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                                 R.string.popup_confirm_deleted_conversation,
                                 R.string.popup_confirm_logout_ok,
                                 R.string.popup_confirm_logout_no,
-                                okAction = {
+                                okFunc = {
                                     viewModel.leaveGroupOrDeleteConversation(neGroup)
                                 },
                                 cancelable = true,
@@ -82,7 +82,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                         R.string.popup_confirm_deleted_conversation,
                         R.string.popup_confirm_logout_ok,
                         R.string.popup_confirm_logout_no,
-                        okAction = {
+                        okFunc = {
                             viewModel.leaveGroupOrDeleteConversation(neGroup)
                         },
                         cancelable = true,
@@ -95,11 +95,11 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                     // error, and a successful leave does nothing here.
                     DialogUtil.show(
                         requireContext(),
-                        okResId = R.string.text_leave,
-                        cancelResId = R.string.str_cancel,
-                        neutralResId = R.string.delete,
-                        messageText = string,
-                        okAction = {
+                        okLabel = R.string.text_leave,
+                        cancelLabel = R.string.str_cancel,
+                        thirdButtonLabel = R.string.delete,
+                        messageStr = string,
+                        okFunc = {
                             viewModel.leaveGroupOrDeleteConversation(neGroup, object : CallbackResult<String> {
                                 override fun callBackSuccess(result: String) {
                                 }
@@ -109,7 +109,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                                 }
                             })
                         },
-                        neutralAction = {
+                        thirdFunc = {
                             viewModel.deleteChannel(neGroup)
                         },
                         themeHelperImpl = themeHelperImpl

@@ -22,6 +22,7 @@ fun GroupViewModel.sendMessageAddOrRemoveAdminsUpdateGroupNotificationInlined(
             } else {
                 NeAttachments(
                     eventType = "update_group",
+                    addAdminIds = null,
                     removeAdminIds = listRemoveUsers?.map { it.toString() }
                 )
             }

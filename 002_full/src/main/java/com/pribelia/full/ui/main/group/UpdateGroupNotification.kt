@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.main.group
 
 import com.pribelia.lite.entity.database.attachment.NeAttachments
+import com.pribelia.lite.entity.socket.Message
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.util.CallbackResult
@@ -27,15 +28,15 @@ class UpdateGroupNotification(
             // 6 is the group update message type
             type = 6
             // Avatar goes in url, name in caption and owner in related.
-            attachment = NeAttachments(url = avatar, caption = name, file_name = "update_group", related = owner)
+            attachment = NeAttachments(url = avatar, caption = name, file_name = "update_group", related = this@UpdateGroupNotification.owner)
         }
 
         viewModel.createUpdateGroup(
             neGroup,
             updateGroup,
             false,
-            object : CallbackResult<Boolean> {
-                override fun callBackSuccess(result: Boolean) {
+            object : CallbackResult<Message> {
+                override fun callBackSuccess(result: Message) {
                     // Runs before resuming, so the success callback is done before the suspended
                     // caller continues.
                     callbackSuccess()
