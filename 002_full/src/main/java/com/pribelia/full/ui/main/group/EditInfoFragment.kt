@@ -112,12 +112,12 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
                                     description,
                                     binding.prgUploadAva,
                                     {
-                                        (activity as BaseChatActivity).showToast(R.string.toast_change_group_avatar_success)
+                                        showSnackBar(R.string.toast_change_group_avatar_success)
                                     })
                             }
                         } else {
                             viewModel.updateNameForGroup(group, name, description) {
-                                (activity as BaseChatActivity).showToast(R.string.toast_change_name_group_success)
+                                showSnackBar(R.string.toast_change_name_group_success)
                             }
                         }
                     }
@@ -274,7 +274,7 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
         }
         binding.tvChangeOwner.clickDebounce {
             neGroup?.let { group ->
-                viewModel.showChangeLeaderDialog(group = group)
+                viewModel.showChangeLeaderDialog(neGroup = group)
             }
         }
         binding.tvDeleteChannel.clickDebounce {
@@ -294,20 +294,20 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             neGroup?.let { group ->
                 DialogUtil.show(
                     requireContext(),
-                    titleLeft = R.string.delete_channel,
-                    titleRight = R.string.str_cancel,
-                    titleDialog = StringUtils.getString(R.string.delete_channel),
-                    messageDialog = StringUtils.getString(R.string.popup_delete_channel),
-                    onPositiveClick = {
+                    okLabel = R.string.delete_channel,
+                    cancelLabel = R.string.str_cancel,
+                    titleStr = StringUtils.getString(R.string.delete_channel),
+                    messageStr = StringUtils.getString(R.string.popup_delete_channel),
+                    okFunc = {
                         val isOwnerGroup = group.owner?.id == mainSdkViewModel.getUserId.toLong()
                         if (isOwnerGroup) {
                             viewModel.deleteChannel(group)
                         } else {
-                            viewModel.deleteMemberFromGroupOrChannel(group, M2OUserId = null, true)
+                            viewModel.leaveGroupOrDeleteConversation(group)
                         }
                     },
                     themeHelperImpl = themeHelperImpl,
-                    bm = logoChannel
+                    logoBitmap = logoChannel
                 )
             }
 
@@ -331,10 +331,10 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             if (binding.tvDeepLinkUrl.text.isNullOrBlank()) {
                 DialogUtil.show(
                     requireContext(),
-                    titleLeft = R.string.popup_confirm_deep_link_ok,
+                    okLabel = R.string.popup_confirm_deep_link_ok,
                     themeHelperImpl = themeHelperImpl,
-                    messageDialog = StringUtils.getString(R.string.deep_link_create_first),
-                    titleDialog = StringUtils.getString(R.string.deep_link_notice_title)
+                    messageStr = StringUtils.getString(R.string.deep_link_create_first),
+                    titleStr = StringUtils.getString(R.string.deep_link_notice_title)
                 )
             } else {
                 AppUtils.copyTextToClipboard(
@@ -349,7 +349,7 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             neGroup?.let { group ->
                 group.id?.let { groupId ->
                     viewModel.getGroupFromDB(groupId)?.let {
-                        viewModel.showAdminList(group = it)
+                        viewModel.showAdminList(neGroup = it)
                     }
                 }
             }
@@ -433,160 +433,19 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             // Collection is bound to the view's lifecycle and runs only while it is at least
             // STARTED. It never touches the binding after the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.groupEvent.collect { event ->
-                        when (event) {
-                            EventGroupConversation.OpenSelectMediaDialog -> {
-                                openSelectMediaDialog()
-                            }
-                            is EventGroupConversation.BackToGroupChatHome -> {
-                                // If the group is not found by id, no click event is sent.
-                                viewModel.getGroupById(event.idGroup)?.let {
-                                    viewModel.getMainSdkDispatcher().sendEvent(SdkGroupEvent.OnCLickGroup(
-                                        it,
-                                        isExpandPromotion = true
-                                    )
-                                    )
-                                }
-                            }
-                            EventGroupConversation.OpenChangeLeaderDialog -> {
-                                neGroup?.let { group ->
-                                    val isOwnerHasRole =
-                                        mainSdkViewModel.getUserId == group.owner?.idLong || group.getCurrentRole == RoleGroup.ADMIN
-                                    if (isOwnerHasRole) {
-                                        viewModel.showChangeLeaderDialog(group, promoted = true)
-                                    } else {
-                                        (activity as BaseChatActivity).showToast(R.string.you_are_not_an_admin_or_owner)
-                                    }
-                                }
-                            }
-
-                            EventGroupConversation.OpenListAdminDialog -> {
-                                neGroup?.let { group ->
-                                    if (viewModel.isOwner(group)) {
-                                        viewModel.showAdminList(group)
-                                    }
-                                }
-                            }
-
-                            is EventGroupConversation.ShowMessageNotice -> {
-                                if (event.userModel == null) {
-                                    (activity as BaseChatActivity).showToast(
-                                        StringUtils.getString(event.resId)
-                                    )
-                                } else {
-                                    // The user model id is a string, so the current user id is
-                                    // compared as a string.
-                                    if (event.userModel.id == mainSdkViewModel.getUserId.toString()) {
-                                        (activity as BaseChatActivity).showToast(
-                                            R.string.has_left_group
-                                        )
-                                    } else {
-                                        (activity as BaseChatActivity).showToast(
-                                            StringUtils.getString(
-                                                R.string.has_remove_member,
-                                                event.userModel.displayName ?: ""
-                                            )
-                                        )
-                                    }
-                                }
-                            }
-
-                            is EventGroupConversation.ShowResultDialog -> {
-                                when {
-                                    event.userModel == null -> {
-                                        (activity as BaseChatActivity).showToast(
-                                            StringUtils.getString(event.resId)
-                                        )
-                                    }
-
-                                    // If the current user was the one removed, the screen leaves
-                                    // for the dashboard after the toast.
-                                    event.userModel.id == mainSdkViewModel.getUserId.toString() -> {
-                                        (activity as BaseChatActivity).showToast(
-                                            R.string.has_remove_you
-                                        )
-                                        navigationDispatcher.sendEvent { navController ->
-                                            navController.navigate(R.id.global_to_dashboard)
-                                        }
-                                    }
-
-                                    else -> {
-                                        (activity as BaseChatActivity).showToast(
-                                            StringUtils.getString(
-                                                R.string.has_remove_member,
-                                                event.userModel.displayName ?: ""
-                                            )
-                                        )
-                                    }
-                                }
-                            }
-
-                            is EventGroupConversation.OnGroupEntityQueryResult<*> -> {
-                                // A null or non-NeGroup payload gives a null type and falls to the
-                                // else branch. updateGroupInfo reads the neGroup field, not this
-                                // event's data.
-                                val group = event.data as? NeGroup
-                                updateGroupInfo()
-                                if (tokenDeepLink != null) {
-                                    binding.tvDisableDeepLink.text = getString(R.string.deep_link_disable_link)
-                                } else {
-                                    binding.tvDisableDeepLink.text = getString(R.string.deep_link_create_link)
-                                }
-                                when (group?.type) {
-                                    4 -> {
-                                        hideDeleteContactUI(false)
-                                        binding.tvTextTitle.text = requireContext().resources.getString(R.string.text_channel_name)
-                                        binding.tvListGroupAdmin.isVisible = true
-                                        binding.tvBlockList.isGone = true
-                                        binding.llDescription.isVisible = true
-                                        if (group?.description?.trim().isNullOrBlank()) {
-                                            binding.edtDescription.setHint(R.string.str_description)
-                                        } else binding.edtDescription.setText(group?.description)
-                                        binding.tvDescriptionCount.text = String.format(
-                                            requireContext().resources.getString(R.string.str_block_user_count),
-                                            (group?.description?.trim()?.length ?: 0),
-                                            MAX_LENGTH_DESCRIPTION
-                                        )
-                                        // This must run after updateGroupInfo above so it sees the
-                                        // refreshed isOwner and isAdmin.
-                                        showUIForOwnerOrAdministrator()
-                                        binding.tvDeleteChannel.isVisible = isOwner
-                                        binding.editGroupViewBreakLine4.isVisible = isOwner
-                                    }
-                                    else -> {
-                                        binding.tvTextTitle.text = requireContext().resources.getString(R.string.auth_text_name)
-                                        hideDeleteContactUI(false)
-                                        binding.tvListGroupAdmin.isGone = true
-                                        binding.llDescription.isGone = true
-                                        binding.tvDescriptionCount.isGone = true
-                                    }
-                                }
-                            }
-
-                            else -> {
-
-                            }
-                        }
-                    }
-                }
+                SyncEventLifecycleScope(this@EditInfoFragment).launchAll(this)
             }
         }
         // This listener is registered directly, outside the coroutine, each time syncEvent runs.
         binding.tvDeleteContact.clickDebounce {
             DialogUtil.show(
                 requireContext(),
-                titleLeft = R.string.delete,
-                titleRight = R.string.str_cancel,
-                titleDialog = requireContext().resources.getString(R.string.delete_contact),
-                messageDialog = requireContext().resources.getString(R.string.popup_confirm_delete_contact),
-                onPositiveClick = {
-                    neGroup?.let { group ->
-                        viewModel.deleteMemberFromGroupOrChannel(
-                            group,
-                            M2OUserId = mainSdkViewModel.getUserId
-                        )
-                    }
+                okLabel = R.string.delete,
+                cancelLabel = R.string.str_cancel,
+                titleStr = requireContext().resources.getString(R.string.delete_contact),
+                messageStr = requireContext().resources.getString(R.string.popup_confirm_delete_contact),
+                okFunc = {
+                    DeleteContactClickHandler(this@EditInfoFragment).invoke(Unit)
                 },
                 themeHelperImpl = themeHelperImpl,
             )
@@ -741,14 +600,13 @@ class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBind
             requireContext(),
             R.string.group_move_members_title,
             R.string.group_move_members_description,
-            positiveResId = R.string.text_continue,
-            negativeResId = R.string.str_cancel,
-            onPositiveClick = {
+            okLabel = R.string.text_continue,
+            cancelLabel = R.string.str_cancel,
+            okFunc = {
                 neGroup?.let { group ->
                     viewModel.openMoveMemberDialog(group)
                 }
             },
-            isSetVerticalMaxLine = true,
             themeHelperImpl = themeHelperImpl
         )
     }

@@ -65,8 +65,8 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                                 R.string.popup_confirm_deleted_conversation,
                                 R.string.popup_confirm_logout_ok,
                                 R.string.popup_confirm_logout_no,
-                                okAction = {
-                                    viewModel.groupFragmentCallback.onLeaveGroup(neGroup)
+                                okFunc = {
+                                    viewModel.leaveGroupOrDeleteConversation(neGroup)
                                 },
                                 cancelable = true,
                                 themeHelperImpl = themeHelperImpl
@@ -82,8 +82,8 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                         R.string.popup_confirm_deleted_conversation,
                         R.string.popup_confirm_logout_ok,
                         R.string.popup_confirm_logout_no,
-                        okAction = {
-                            viewModel.groupFragmentCallback.onDeleteGroup(neGroup)
+                        okFunc = {
+                            viewModel.leaveGroupOrDeleteConversation(neGroup)
                         },
                         cancelable = true,
                         themeHelperImpl = themeHelperImpl
@@ -95,12 +95,12 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                     // error, and a successful leave does nothing here.
                     DialogUtil.show(
                         requireContext(),
-                        okResId = R.string.text_leave,
-                        cancelResId = R.string.str_cancel,
-                        neutralResId = R.string.delete,
-                        messageText = string,
-                        okAction = {
-                            viewModel.groupFragmentCallback.onLeaveGroup(neGroup, object : CallbackResult<String> {
+                        okLabel = R.string.text_leave,
+                        cancelLabel = R.string.str_cancel,
+                        thirdButtonLabel = R.string.delete,
+                        messageStr = string,
+                        okFunc = {
+                            viewModel.leaveGroupOrDeleteConversation(neGroup, object : CallbackResult<String> {
                                 override fun callBackSuccess(result: String) {
                                 }
 
@@ -109,8 +109,8 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
                                 }
                             })
                         },
-                        neutralAction = {
-                            viewModel.groupFragmentCallback.onDeleteGroup(neGroup)
+                        thirdFunc = {
+                            viewModel.deleteChannel(neGroup)
                         },
                         themeHelperImpl = themeHelperImpl
                     )
@@ -124,14 +124,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFrag
         binding.rcvGroup.layoutManager = LinearLayoutManager(requireContext())
         // This must come after the layout manager is assigned, because the listener reads
         // binding.rcvGroup.layoutManager when it is built.
-        endlessRecyclerViewScrollListener = object :
-            EndlessRecyclerViewScrollListener(binding.rcvGroup.layoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView?) {
-                viewModel.groupFragmentCallback.loadMore(
-                    groupAdapter.itemCount, groupAdapter.itemCount, totalItemsCount
-                )
-            }
-        }
+        endlessRecyclerViewScrollListener = LoadMoreScrollListener(this, binding.rcvGroup.layoutManager)
         endlessRecyclerViewScrollListener?.let { binding.rcvGroup.addOnScrollListener(it) }
 
         val toolbar = binding.toolbar

@@ -22,7 +22,6 @@ import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
-import com.pribelia.full.ui.main.contact.ContactPhoneInfo
 import com.pribelia.full.ui.main.contact.ContactUtils
 import com.pribelia.full.worker.download.DownloadWorker
 import com.pribelia.full.worker.upload.UploadWorker
@@ -103,44 +102,44 @@ class GroupViewModel @Inject constructor(
     }
 
     fun openGroupMore(neGroup: NeGroup) {
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openGroupMore(neGroup))
+        navigationDispatcher.emit(OpenGroupMoreNav(neGroup))
     }
 
     fun openSearch() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openSearch)
+        navigationDispatcher.emit(OpenSearchNav)
 
     fun openNewMessageDialog() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openNewMessageDialog)
+        navigationDispatcher.emit(OpenNewMessageDialogNav)
 
     fun openCreateGroupDialog(neUser: NeUser? = null, isChannel: Boolean = false) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.openCreateGroupDialog(
+            OpenCreateGroupDialogNav(
                 neUser,
                 isChannel
             )
         )
 
     fun openCreateSecretGroupDialog(neUser: NeUser? = null) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openCreateSecretGroupDialog(neUser))
+        navigationDispatcher.emit(OpenCreateSecretGroupDialogNav(neUser))
 
     fun openQrCodeDialog(neGroup: NeGroup, groupLink: String?) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.openQrCodeDialog(
+            OpenQrCodeDialogNav(
                 neGroup,
                 groupLink
             )
         )
 
     fun openMoveMemberDialog(neGroup: NeGroup) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openMoveMemberDialog(neGroup))
+        navigationDispatcher.emit(OpenMoveMemberNav(neGroup))
 
     fun showAddMemberDialog(neGroup: NeGroup) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMemberDialog(neGroup))
+        navigationDispatcher.emit(AddMemberDialogAction(neGroup))
 
 
     fun showAddContactDialog(neUser: NeUser?, className: String?, isAddFromUserInfo: Boolean = false) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.showAddContactDialog(
+            AddContactDialogAction(
                 neUser,
                 className,
                 isAddFromUserInfo
@@ -149,11 +148,11 @@ class GroupViewModel @Inject constructor(
 
 
     fun showInviteFriend() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showInviteFriend)
+        navigationDispatcher.emit(InviteFriendAction())
 
     fun showGalleryListDialog(neGroup: NeGroup, neMedia: NeMedia) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.showGalleryListDialog(
+            GalleryListDialogAction(
                 neMedia,
                 neGroup
             )
@@ -174,21 +173,21 @@ class GroupViewModel @Inject constructor(
 
     fun goToMediaViewFromChatInfo(neMedia: NeMedia, neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaViewFromChatInfo(
+            GoToMediaViewFromChatInfoAction(
                 neMedia, neGroup
             )
         )
 
     fun goToMediaViewFromMemberInfo(neMedia: NeMedia, neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaViewFromMemberInfo(
+            GoToMediaViewFromMemberInfoAction(
                 neMedia, neGroup
             )
         )
 
     fun goToMediaView(neMedia: NeMedia, neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToMediaView(
+            GroupMediaViewNavAction(
                 neMedia, neGroup
             )
         )
@@ -196,37 +195,37 @@ class GroupViewModel @Inject constructor(
 
     fun goToChatInfoFromViewMedia(neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToChatInfoFromViewMedia(
+            GroupViewMediaToChatInfoNavAction(
                 neGroup
             )
         )
 
     fun goToChatInfoFromGalleryList(neGroup: NeGroup) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToChatInfoFromGalleryList(
+            GroupGalleryToChatInfoNavAction(
                 neGroup
             )
         )
 
     fun displayImage(imageId: String?) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.displayImage(imageId))
+        navigationDispatcher.emit(DisplayImageNavigator(imageId))
 
     fun showImageActionPopup() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showImageActionPopup)
+        navigationDispatcher.emit(ImageActionPopupAction)
 
     fun showSaveImagePopup() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showSaveImagePopup)
+        navigationDispatcher.emit(SaveImagePopupAction)
 
     fun showFileActionPopup(isArchiveFile: Boolean) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showFileActionPopup(isArchiveFile))
+        navigationDispatcher.emit(FileActionPopupAction(isArchiveFile))
 
     fun showAddMember(neUser: NeUser?, className: String? = null) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMember(neUser, className))
+        navigationDispatcher.emit(AddMemberAction(neUser, className))
 
     fun openForwardDialog(filePath: String?, fileType: Int) {
         // A null path opens nothing.
         filePath?.let {
-            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.openForwardDialog(filePath, fileType))
+            navigationDispatcher.emit(OpenForwardDialogNav(filePath, fileType))
         }
     }
 
@@ -239,23 +238,7 @@ class GroupViewModel @Inject constructor(
                         + getPostExecutionThread.io
                         + handlerError
             ) {
-                val socketResult = getIOSocket.groupActionWithPrivateKey(
-                    GroupRequest(
-                        groupId,
-                        SocketAck.ACTION_LEAVE_FROM_CHAT
-                    )
-                )
-                when (socketResult) {
-                    is ResultData.Success -> {
-                        postErrorOnce(RemoveGroupSuccess)
-                    }
-                    is ResultData.Failed -> {
-                        postErrorOnce(screenStateError, socketResult.message)
-                    }
-                    else -> {
-                        postErrorOnce(screenStateError, StringUtils.getString(R.string.common_error_unknown))
-                    }
-                }
+                deleteChannelLaunch(groupId)
             }
         }
     }
@@ -267,28 +250,7 @@ class GroupViewModel @Inject constructor(
                         + getPostExecutionThread.io
                         + handlerError
             ) {
-                when (val socketResult = getIOSocket.groupActionGroupPin(
-                    GroupRequest(groupId, SocketAck.ACTION_PIN_CHAT)
-                )) {
-                    is ResultData.Success -> {
-                        // data true posts the unpin text and data false the pin text. The callback
-                        // always receives the inverse of data.
-                        if (socketResult.data) {
-                            postErrorOnce(removePinSuccess, StringUtils.getString(R.string.text_unpin))
-                        } else {
-                            postErrorOnce(pinGroupSuccess, StringUtils.getString(R.string.text_pin))
-                        }
-                        val data = socketResult.data
-                        callbackResult.callBackSuccess(!data)
-                    }
-                    is ResultData.Failed -> {
-                        callbackResult.callBackError(socketResult.message)
-                        postErrorOnce(screenStateError, socketResult.message)
-                    }
-                    else -> {
-                        callbackResult.callBackError(StringUtils.getString(R.string.common_error_unknown))
-                    }
-                }
+                groupActionPin(groupId, neGroup, callbackResult)
             }
         }
     }
@@ -305,11 +267,10 @@ class GroupViewModel @Inject constructor(
             if (currentGroup == null) {
                 when (val result = groupRepository.createGroup(
                     AppUtils.newListEmpty.toMutableList(),
-                    GroupRequest(
-                        ownerUid = getPreferences.user?.id,
-                        membersIds = AppUtils.newListEmpty.toMutableList(),
-                        typeGroup = GroupType.SINGLE,
-                        partnerUid = partnerUid
+                    mapOf(
+                        "ownerUid" to getPreferences.user?.id,
+                        "typeGroup" to 3,
+                        "partnerUid" to partnerUid
                     )
                 )) {
 
@@ -374,7 +335,7 @@ class GroupViewModel @Inject constructor(
                                 neGroup
                             )
                             // Navigation back happens before the caller's callback runs.
-                            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.backFragment)
+                            navigationDispatcher.emit({ navigateUp() })
                             callbackSuccess.invoke(neGroup)
                         }
                     }
@@ -447,9 +408,9 @@ class GroupViewModel @Inject constructor(
                 // owner must be a numeric uid string, because toLong throws NumberFormatException
                 // otherwise.
                 when (val socketResult = getIOSocket.changeOwner(
-                    ChangeOwnerRequest(
-                        groupId,
-                        owner.toLong()
+                    mapOf(
+                        "groupId" to groupId,
+                        "owner" to owner.toLong()
                     )
                 )) {
                     is ResultData.Success -> {
@@ -482,18 +443,14 @@ class GroupViewModel @Inject constructor(
                                         // carry the group as passed in, not the rewritten stored
                                         // copy.
                                         sendMessageUpdateGroupNotification(
-                                            if (willLeaveGroup) neGroup else groupRepository.convertDBToNeGroup(
-                                                it
-                                            ),
+                                            if (willLeaveGroup) neGroup else it,
                                             "",
                                             "",
                                             owner,
                                             callbackSuccess = {}
                                         )
                                         callbackSuccess.invoke(
-                                            if (willLeaveGroup) neGroup else groupRepository.convertDBToNeGroup(
-                                                it
-                                            )
+                                            if (willLeaveGroup) neGroup else it
                                         )
                                     }
                                 }
@@ -526,12 +483,12 @@ class GroupViewModel @Inject constructor(
                         + handlerError
             ) {
                 when (val socketResult = getIOSocket.updateNameGroup(
-                    UpdateNameGroupRequest(
-                        groupName
-                            ?: neGroup.groupName.orEmpty(),
-                        description
-                            ?: neGroup.description.orEmpty(),
-                        groupId
+                    mapOf(
+                        "name" to (groupName
+                            ?: neGroup.groupName.orEmpty()),
+                        "description" to (description
+                            ?: neGroup.description.orEmpty()),
+                        "groupId" to groupId
                     )
                 )) {
                     is ResultData.Success -> {
@@ -544,20 +501,18 @@ class GroupViewModel @Inject constructor(
                                 // while isStorageRunning is false. callbackSuccess runs only after
                                 // the notification callback, because the send suspends until then.
                                 sendMessageUpdateGroupNotification(
-                                    groupRepository.convertDBToNeGroup(
-                                        it
-                                    ),
+                                    it,
                                     "",
                                     groupName.orEmpty(),
                                     "",
                                     callbackSuccess = {
                                         if (!isStorageRunning.get()) {
-                                            openChat(groupRepository.convertDBToNeGroup(it))
+                                            openChat(it)
                                         }
                                     }
                                 )
 
-                                callbackSuccess.invoke(groupRepository.convertDBToNeGroup(it))
+                                callbackSuccess.invoke(it)
                             }
                         }
                     }
@@ -574,50 +529,11 @@ class GroupViewModel @Inject constructor(
     }
 
 
-    internal suspend inline fun sendMessageUpdateGroupNotification(
+    internal suspend fun sendMessageUpdateGroupNotification(
         neGroup: NeGroup, avatar: String, name: String, owner: String,
-        noinline callbackSuccess: () -> Unit
-    ) = suspendCoroutine<Boolean> { continuation ->
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-            neGroup.let { group ->
-                SocketMessageHandler.handleEvent(
-                    BaseDataConfig(
-                        from = getPreferences.user?.id
-                            ?: return@let,
-                        to = group.id?.toLong()
-                            ?: return@let,
-                        dataMessage = DataMessage(
-                            typeGroup = group.let {
-                                (it.listMembers?.size ?: 0) == 2
-                                        && it.type == GroupType.SINGLE
-                            },
-                            idGroup = group.id,
-                            group = Group(
-                                users = group.listMembers?.mapNotNull { user -> user.id },
-                                name = name,
-                                picUrl = avatar,
-                                idUserAction = owner.toLong(),
-                            ),
-                            typeAction = SocketAck.TYPE_NOTIFY_GROUP_UPDATE
-                        )
-                    ),
-                    component = FragmentActivity(),
-                    withPrivateKey = true,
-                    hideProgress = true
-                ) {
-                    // Resuming first lets the waiting caller go on while receivedMessage and
-                    // callbackSuccess still run here. A continuation may be resumed only once, so
-                    // this callback must fire once per send.
-                    continuation.resume(true)
-                    receivedMessage(group to it, getPreferences)
-                    callbackSuccess.invoke()
-                }
-            }
-        }
+        callbackSuccess: () -> Unit
+    ) = suspendCoroutine<Unit> { continuation ->
+        UpdateGroupNotification(continuation, callbackSuccess, avatar, name, owner, this, neGroup).run()
     }
 
     /**
@@ -630,42 +546,7 @@ class GroupViewModel @Inject constructor(
         isAddMember: Boolean,
         neGroup: NeGroup
     ) {
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-
-
-            neGroup.let { group ->
-                SocketMessageHandler.handleEvent(
-                    BaseDataConfig(
-                        from = getPreferences.user?.id
-                            ?: return@let,
-                        to = group.id?.toLong()
-                            ?: return@let,
-                        dataMessage = DataMessage(
-                            typeGroup = group.type == GroupType.SINGLE,
-                            idGroup = group.id,
-                            group = Group(
-                                users = listAdd,
-                            ),
-                            typeAction = if (isAddMember) {
-                                SocketAck.TYPE_NOTIFY_GROUP_ADD
-                            } else {
-                                SocketAck.TYPE_NOTIFY_GROUP_REMOVE
-                            }, idAction = removeId
-                        )
-                    ),
-                    component = FragmentActivity(),
-                    withPrivateKey = true,
-                    hideProgress = true
-                ) {
-                    receivedMessage(group to it, getPreferences)
-                }
-            }
-
-        }
+        sendMembersUpdateGroupNotification(this, isAddMember, listAdd.orEmpty(), removeId, neGroup)
     }
 
     fun updateAvatarAndNameForGroup(
@@ -694,8 +575,8 @@ class GroupViewModel @Inject constructor(
                         // Unlike updateNameForGroup, a null name or description is sent as null
                         // and is not replaced by the group's current value.
                         when (val socketResult = getIOSocket.updateNameGroup(
-                            UpdateNameGroupRequest(
-                                groupName, description, neGroup.id?.toLong()
+                            mapOf(
+                                "name" to groupName, "description" to description, "groupId" to neGroup.id?.toLong()
                             )
                         )) {
                             is ResultData.Success -> {
@@ -738,10 +619,10 @@ class GroupViewModel @Inject constructor(
                     uploadFile(avatarFilePath.toString(), callbackSuccess = { uploadResult ->
                         launch {
                             when (val socketResult = getIOSocket.updateInfoGroup(
-                                UpdateInfoGroupRequest(
-                                    mediaUid = (uploadResult as ResultData.Success<String>).data.orEmpty().toLong(),
-                                    groupId = groupId,
-                                    name = groupName, description = description
+                                mapOf(
+                                    "mediaUid" to (uploadResult as ResultData.Success<String>).data.orEmpty().toLong(),
+                                    "groupId" to groupId,
+                                    "name" to groupName, "description" to description
                                 )
                             )) {
                                 is ResultData.Success -> {
@@ -868,8 +749,8 @@ class GroupViewModel @Inject constructor(
             // idGroup are mapped with group id 0. callbackSuccess runs before the metadata load
             // starts.
             when (val socketResult = getIOSocket.getMediaOfGroup(
-                MediaInGroupRequest(
-                    page = offset, size = limit, to = groupId, typeFile = mediaType
+                mapOf(
+                    "page" to offset, "size" to limit, "to" to groupId, "typeFile" to mediaType
                 )
             )) {
                 is ResultData.Success -> {
@@ -900,6 +781,7 @@ class GroupViewModel @Inject constructor(
                 }
                 is ResultData.Failed -> {
                 }
+                else -> {}
             }
         }
     }
@@ -927,7 +809,7 @@ class GroupViewModel @Inject constructor(
                                 listIDs,
                                 groupName,
                                 (it as ResultData.Success<String>).data.orEmpty(),
-                                GroupType.MULTI,
+                                2,
                                 callbackResult
                             )
                         }
@@ -941,7 +823,7 @@ class GroupViewModel @Inject constructor(
                     startCreateGroup(
                         listIDs,
                         groupName,
-                        typeGroup = if (isChannel) GroupType.CHANNEL else GroupType.MULTI,
+                        typeGroup = if (isChannel) 4 else 2,
                         callbackResult = callbackResult
                     )
                 }
@@ -979,14 +861,14 @@ class GroupViewModel @Inject constructor(
     }
 
     fun showMembersDialog(neGroup: NeGroup, leaderId: Long) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showMembersDialog(neGroup, leaderId))
+        navigationDispatcher.emit(MembersDialogAction(neGroup, leaderId))
 
     fun showAddMemberDialog(neGroup: NeGroup, isAdmin: Boolean = false) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAddMemberDialog(neGroup, isAdmin))
+        navigationDispatcher.emit(AddMemberDialogAdminAction(neGroup, isAdmin))
 
     fun showChangeLeaderDialog(neGroup: NeGroup, willLeaveGroup: Boolean = false) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.showChangeLeaderDialog(
+            ChangeLeaderDialogAction(
                 neGroup,
                 willLeaveGroup
             )
@@ -994,32 +876,21 @@ class GroupViewModel @Inject constructor(
 
     fun goToEditGroupOrPartnerInfo(neChatInfo: NeChatInfo, neGroup: NeGroup? = null) =
         navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToEditGroupOrPartnerInfo(
+            GroupEditInfoNavAction(
                 neChatInfo,
                 neGroup
             )
         )
 
     fun showCallLogByUser() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showCallLogByUser)
+        navigationDispatcher.emit(CallLogByUserAction)
 
     /**
      * The device contact is found by phone number. When no contact matches or the lookup fails,
      * nothing changes.
      */
     internal fun updateContactName(context: Context, newName: String, phoneNumber: String) {
-        ContactUtils.getContactIDByPhoneNumber(context, phoneNumber, object : CallbackResult<ContactPhoneInfo?> {
-            override fun callBackSuccess(result: ContactPhoneInfo?) {
-                result?.let { info ->
-                    ContactUtils.updateContactName(
-                        context, info.contactId, newName, info.contactPhone
-                    )
-                }
-            }
-
-            override fun callBackError(error: String?) {
-            }
-        })
+        ContactUtils.getContactIDByPhoneNumber(context, phoneNumber, UpdateContactNameCallback(context, newName))
     }
 
     fun postActionMedia(actionMedia: ViewMediaFragment.Action) {
@@ -1223,9 +1094,9 @@ class GroupViewModel @Inject constructor(
                     + handlerError
         ) {
             when (val socketResult = getIOSocket.deleteContact(
-                DeleteContactRequest(
-                    uid = getPreferences.user?.id,
-                    listContact = mutableListOf(DeleteContactRequest.InfoContact(phone = contactPhone, fullName = contactName))
+                mapOf(
+                    "uid" to getPreferences.user?.id,
+                    "listContact" to listOf(mapOf("phone" to contactPhone, "fullName" to contactName))
                 )
             )) {
                 is ResultData.Success -> {
@@ -1235,8 +1106,7 @@ class GroupViewModel @Inject constructor(
                     callbackResult(true)
                     postErrorOnce(screenStateError, StringUtils.getString(R.string.text_deleted_contact))
                     contactRepository.deleteDBByContactId(
-                        getPreferences.user?.id.orDefault(),
-                        contactId.orDefault()
+                        contactId
                     )?.let {
                         userDeleted.emit(contactId)
                         updateContactName(Utils.getApp(), "", contactPhone)
@@ -1257,7 +1127,7 @@ class GroupViewModel @Inject constructor(
     }
 
     fun showAdminList(neGroup: NeGroup) =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.showAdminList(neGroup))
+        navigationDispatcher.emit(AdminListAction(neGroup))
 
     fun removeAdminMember(
         neUser: NeUser,
@@ -1275,14 +1145,14 @@ class GroupViewModel @Inject constructor(
                     // uid is narrowed to Int here. toInt keeps only the low 32 bits, so uids
                     // outside the Int range change value.
                     when (val socketResult = getIOSocket.removeAdmin(
-                        AdminRequest(
-                            groupId,
-                            listOf(uid.toInt())
+                        mapOf(
+                            "groupId" to groupId,
+                            "userIds" to listOf(uid.toInt())
                         )
                     )) {
                         is ResultData.Success -> {
                             socketResult.data?.let { command ->
-                                command.jsonObject?.toInfoGroupByJson()?.let {
+                                command.let {
                                     postErrorOnce(
                                         screenStateError,
                                         StringUtils.getString(R.string.text_remove_admin_success)
@@ -1293,9 +1163,7 @@ class GroupViewModel @Inject constructor(
                                     groupRepository.saveGroupToDB(it)
                                         ?.let { dbGroup ->
                                             callbackSuccess.invoke(
-                                                groupRepository.convertDBToNeGroup(
-                                                    dbGroup
-                                                )
+                                                dbGroup
                                             )
                                         }
                                 }
@@ -1329,13 +1197,13 @@ class GroupViewModel @Inject constructor(
                         + handlerError
             ) {
                 when (val socketResult = getIOSocket.addAdmin(
-                    AdminRequest(
-                        groupId,
-                        newAdminMembers.mapNotNull { it.id })
+                    mapOf(
+                        "groupId" to groupId,
+                        "userIds" to newAdminMembers.mapNotNull { it.id })
                 )) {
                     is ResultData.Success -> {
                         socketResult.data?.let { command ->
-                            command.jsonObject?.toInfoGroupByJson()?.let {
+                            command.let {
                                 postErrorOnce(
                                     screenStateError,
                                     StringUtils.getString(R.string.text_add_admin_success)
@@ -1347,9 +1215,7 @@ class GroupViewModel @Inject constructor(
                                 groupRepository.saveGroupToDB(it)
                                     ?.let { dbGroup ->
                                         callbackResult.invoke(
-                                            groupRepository.convertDBToNeGroup(
-                                                dbGroup
-                                            )
+                                            dbGroup
                                         )
                                         postErrorOnce(
                                             addAdminSuccess,
@@ -1392,39 +1258,7 @@ class GroupViewModel @Inject constructor(
         isAddAdmin: Boolean,
         neGroup: NeGroup
     ) {
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-            neGroup.let { group ->
-                SocketMessageHandler.handleEvent(
-                    BaseDataConfig(
-                        from = getPreferences.user?.id
-                            ?: return@let,
-                        to = group.id?.toLong()
-                            ?: return@let,
-                        dataMessage = DataMessage(
-                            typeGroup = group.type == GroupType.SINGLE,
-                            idGroup = group.id,
-                            group = Group(
-                                admins = listAdd,
-                                removeAdmin = listRemove
-                            ),
-                            typeAction = if (isAddAdmin) {
-                                SocketAck.TYPE_ADD_ADMIN
-                            } else
-                                SocketAck.TYPE_REMOVE_ADMIN
-                        )
-                    ),
-                    component = FragmentActivity(),
-                    withPrivateKey = true,
-                    hideProgress = true
-                ) {
-                    receivedMessage(group to it, getPreferences)
-                }
-            }
-        }
+        sendMessageAddOrRemoveAdminsUpdateGroupNotificationInlined(isAddAdmin, listAdd, listRemove, neGroup)
     }
 
     suspend fun moveMember(
@@ -1436,7 +1270,7 @@ class GroupViewModel @Inject constructor(
         // Runs in the caller's coroutine context. Success with null data calls nothing, and
         // failures both show a message and report the error.
         when (val socketResult =
-            getIOSocket.moveMembers(MoveMembersRequest(uin, srcGroupId, dstGroupId))) {
+            getIOSocket.moveMembers(MoveMembersRequest(listOf(uin), srcGroupId, dstGroupId))) {
             is ResultData.Success -> {
                 socketResult.data?.let {
                     callbackResult.callBackSuccess(it)
@@ -1481,10 +1315,10 @@ class GroupViewModel @Inject constructor(
 
     fun goToChangeOwnerBeforeLeaveGroup(neGroup: NeGroup, isGroupList: Boolean = false) =
         if (isGroupList)
-            navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.goToChangeOwnerBeforeLeaveGroupFromGroupList(neGroup))
+            navigationDispatcher.emit(GroupChangeOwnerNavAction(neGroup))
         else navigationDispatcher.emit(
-            com.pribelia.full.ui.main.group.GroupNavigation.goToChangeOwnerBeforeLeaveGroup(
-                neGroup
+            ChangeLeaderDialogAction(
+                neGroup, true
             )
         )
 
@@ -1505,8 +1339,8 @@ class GroupViewModel @Inject constructor(
         ) {
             // Same request, mapping and callback order as getMediaForGroup.
             when (val socketResult = getIOSocket.getMediaOfGroup(
-                MediaInGroupRequest(
-                    page = offset, size = limit, to = groupId, typeFile = mediaType
+                mapOf(
+                    "page" to offset, "size" to limit, "to" to groupId, "typeFile" to mediaType
                 )
             )) {
                 is ResultData.Success -> {
@@ -1536,6 +1370,7 @@ class GroupViewModel @Inject constructor(
                 }
                 is ResultData.Failed -> {
                 }
+                else -> {}
             }
         }
     }
@@ -1556,12 +1391,12 @@ class GroupViewModel @Inject constructor(
         ) {
             when (val socketResult =
                 getIOSocket.getMediaDetailOfGroup(
-                    MediaInGroupRequest(
-                        page = 0,
-                        to = groupId,
-                        typeFile = mediaType,
-                        mediaUid = mediaUid,
-                        messageId = messageId ?: ""
+                    mapOf(
+                        "page" to 0,
+                        "to" to groupId,
+                        "typeFile" to mediaType,
+                        "mediaUid" to mediaUid,
+                        "messageId" to (messageId ?: "")
                     )
                 )) {
                 is ResultData.Success -> {
@@ -1574,6 +1409,7 @@ class GroupViewModel @Inject constructor(
                 is ResultData.Failed -> {
                     callbackError.invoke()
                 }
+                else -> {}
             }
         }
     }
@@ -1588,7 +1424,7 @@ class GroupViewModel @Inject constructor(
     }
 
     fun navActionLeaveOrRemoveGroup() =
-        navigationDispatcher.emit(com.pribelia.full.ui.main.group.GroupNavigation.navActionLeaveOrRemoveGroup)
+        navigationDispatcher.emit(LeaveOrRemoveGroupNav)
 
     fun getThreeMemberToDisplay(neGroup: NeGroup, callbackResult: CallbackResult<List<NeUser>>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.default + handlerError) {
@@ -1599,28 +1435,7 @@ class GroupViewModel @Inject constructor(
         }
     }
 
-    fun markAsRead(neGroup: NeGroup, callbackResult: CallbackResult<Boolean>) {
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-            val groupId = neGroup.id
-            // With a null id no request is made and the callback is never called.
-            if (groupId != null) {
-                groupRepository.postReadChat(
-                    RequestMarkRead(
-                        targetUid = groupId.toLong()
-                    )
-                ) { isSuccess ->
-                    if (isSuccess) {
-                        callbackResult.callBackSuccess(isSuccess)
-                    } else {
-                        callbackResult.callBackError(StringUtils.getString(R.string.common_error_unknown))
-                    }
-                }
-            }
-        }
-    }
+    fun markAsRead(neGroup: NeGroup, callbackResult: CallbackResult<Boolean>) =
+        MarkAsReadBlock(neGroup, this, callbackResult).markRead()
 
 }
