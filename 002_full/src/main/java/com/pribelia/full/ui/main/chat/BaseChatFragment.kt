@@ -809,7 +809,6 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
     private fun syncDataEvent() {
         if (neGroup.type.isNull()) return
         swipeForReply()
-        resultListener()
         chatResultListener()
 
         this@BaseChatFragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -1389,50 +1388,6 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
         )
     }
 
-    private fun resultListener() {
-        childFragmentManager.setFragmentResultListener(
-            SetTimeDeleteDialog.TIMER_RESULT, viewLifecycleOwner
-        ) { _, bundle ->
-            when (bundle[SetTimeDeleteDialog.VALUE_TIMER] as Long) {
-                TIMER_OFF -> {
-                    // Turning the timer off stores 0 and shows 0, and the footer timer flag is
-                    // reset.
-                    viewModel.setTimerSecretChat(0L)
-                    binding.viewChatFooter.trueFalseTimer()
-                    setTextTimer(0L)
-                }
-                TimerInSecond.TIMER_24_HOURS -> {
-                    viewModel.setTimerSecretChat(DELETE_24_HOURS)
-                    binding.viewChatFooter.trueFalseTimer(isTimer = true)
-                    // The view model stores the DELETE_ constant, while the text shown uses the
-                    // raw value from the dialog.
-                    setTextTimer(bundle[SetTimeDeleteDialog.VALUE_TIMER] as Long)
-                }
-                TimerInSecond.TIMER_7_DAYS -> {
-                    viewModel.setTimerSecretChat(DELETE_7_DAYS)
-                    binding.viewChatFooter.trueFalseTimer(isTimer = true)
-                    setTextTimer(bundle[SetTimeDeleteDialog.VALUE_TIMER] as Long)
-                }
-                TimerInSecond.TIMER_30_DAYS -> {
-                    viewModel.setTimerSecretChat(DELETE_30_DAYS)
-                    binding.viewChatFooter.trueFalseTimer(isTimer = true)
-                    setTextTimer(bundle[SetTimeDeleteDialog.VALUE_TIMER] as Long)
-                }
-                TimerInSecond.TIMER_1_HOUR -> {
-                    viewModel.setTimerSecretChat(DELETE_1_HOUR)
-                    binding.viewChatFooter.trueFalseTimer(isTimer = true)
-                    setTextTimer(bundle[SetTimeDeleteDialog.VALUE_TIMER] as Long)
-                }
-                TimerInSecond.TIMER_1_WEEK -> {
-                    viewModel.setTimerSecretChat(DELETE_1_WEEK)
-                    binding.viewChatFooter.trueFalseTimer(isTimer = true)
-                    setTextTimer(bundle[SetTimeDeleteDialog.VALUE_TIMER] as Long)
-                }
-            }
-        }
-
-    }
-
     /**
      * Sticker-like messages always send the placeholder text "• • •". A null forwardMessage sends
      * kind 6. Otherwise isForward picks kind 9 over kind 8.
@@ -1506,12 +1461,12 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
 
         viewModel.createMessage(
             getContentMention(content),
-            action = 0, haveMention = content.contains("@All"),
-            callBackSuccessMessage = { neSubMessages, tempMessageId, neMessage ->
+            type = 0, isMentionAll = content.contains("@All"),
+            callbackSuccess = { neSubMessages, tempMessageId, neMessage ->
                 callBackSuccessMessage(neSubMessages, tempMessageId, neMessage)
                 viewModel.openSOS()
             },
-            listener = { _, tempId ->
+            callbackError = { _, tempId ->
                 createMessageCallbackFailed(tempId)
             }
         )
@@ -1675,14 +1630,14 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
      */
     private fun sendVoiceMessage(recordDuration: Long, fileRecord: File) {
         viewModel.processFileBeforeUpload(
-            fileRecord = fileRecord, type = MediaType.AUDIO, recordDuration = recordDuration, context = requireContext(),
-            callBackSuccessMessage = { neSubMessages, tempMessageId, neMessage ->
+            file = fileRecord, mediaType = MediaType.AUDIO, duration = recordDuration, context = requireContext(),
+            callbackSuccess = { neSubMessages, tempMessageId, neMessage ->
                 Logger.d("Upload Audio Success")
                 callBackSuccessMessage(neSubMessages, tempMessageId, neMessage)
             },
-            listener = { _, _, _ -> },
-            onProgress = { _, _, _, _, _, _ -> },
-            onUploadResult = { _, _, _, _, _, _, _ -> }
+            callbackError = { _, _, _ -> },
+            callbackCompressProgress = { _, _, _, _, _, _ -> },
+            callbackUploadProgress = { _, _, _, _, _, _, _ -> }
         )
     }
 
@@ -1732,7 +1687,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
         }
     }
 
-    private fun createMessageCallbackSuccess(tempMessageId: String, neMessage: NeMessage) =
+    private fun createMessageCallbackSuccess(tempMessageId: String, neMessage: NeMessage?) =
         listChatAdapter.createMessageSuccess(tempMessageId, neMessage, lifecycleScope)
 
     internal fun createMessageCallbackFailed(tempMessageId: String) =
@@ -2333,16 +2288,16 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
             if (viewModel.isMergeSuccess) {
                 viewModel.forwardMedia?.let {
                     viewModel.processForUploadMediaMessage(
-                        listFile = listOf(it),
-                        fileType = viewModel.forwardMediaType ?: MediaType.FILE,
-                        successAction = { neSubMessages, tempMessageId, message ->
+                        listUploadMedia = listOf(it),
+                        mediaType = viewModel.forwardMediaType ?: MediaType.FILE,
+                        callbackSuccess = { neSubMessages, tempMessageId, message ->
                             callBackSuccessMessage(
                                 neSubMessages,
                                 tempMessageId,
                                 message
                             )
                         },
-                        failAction = { _, error, _ ->
+                        callbackError = { _, error, _ ->
                             Logger.d("Upload Forward Photo Fail")
                             if (error.isNull()) {
                                 // A null upload error falls back to the generic failure text.
@@ -2351,7 +2306,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                                 showSnackBar(msg = error)
                             }
                         },
-                        callBackCompressProgress = { messageId, compress, index, compressId, uploadId, mergeId ->
+                        callbackCompressProgress = { messageId, compress, index, compressId, uploadId, mergeId ->
                             callBackCompressProgressMessage(
                                 messageId,
                                 compress,
@@ -2361,7 +2316,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
                                 mergeId
                             )
                         },
-                        callBackUploadProgress = { messageId, progress, size, index, compressId, uploadId, mergeId ->
+                        callbackUploadProgress = { messageId, progress, size, index, compressId, uploadId, mergeId ->
                             callBackUploadProgressMessage(
                                 messageId,
                                 progress,
@@ -2422,7 +2377,7 @@ open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding
 
     }
     private fun showChangeBackground() {
-        viewModel.getBackgroundImages(onResult = object :
+        viewModel.getBackgroundImages(callbackResult = object :
             CallbackResult<List<ImageBackgroundResponse.ImageBackground>> {
             override fun callBackSuccess(result: List<ImageBackgroundResponse.ImageBackground>) {
 

@@ -12,13 +12,13 @@ internal class CaptureImageCollector(private val fragment: BaseChatFragment) : F
      */
     override suspend fun emit(value: Uri) {
         fragment.viewModel.processFileBeforeUpload(
-            fileUri = value,
+            uriPath = value,
             mediaType = MediaType.PHOTO,
             context = fragment.requireContext(),
             callbackSuccess = fragment::callBackSuccessMessage,
-            callbackFailed = { _: Boolean, error: String?, _: String -> Logger.d(error) },
-            callbackUpdateProgress = { _: String?, _: Int, _: Int?, _: String?, _: String?, _: String? -> },
-            callbackSaveFileThumbSuccess = { _: String?, _: Long, _: Long, _: Int?, _: String?, _: String?, _: String? -> },
+            callbackError = { _, error, _ -> Logger.d(error) },
+            callbackCompressProgress = { _, _, _, _, _, _ -> },
+            callbackUploadProgress = { _, _, _, _, _, _, _ -> },
         )
     }
 }

@@ -28,7 +28,7 @@ import com.pribelia.base.chat.json.JsonSerializer
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.model.ScreenStateObj
 import com.pribelia.base.chat.network.ResultData
-import com.pribelia.base.chat.network.ResultWrapper
+import com.pribelia.base.chat.network.ApiResponseSuccess
 import com.pribelia.base.chat.util.ConvertUtil
 import com.pribelia.base.chat.util.isLocalLink
 import com.pribelia.base.chat.util.isNotNull
@@ -36,6 +36,7 @@ import com.pribelia.base.chat.util.isNull
 import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
+import com.pribelia.full.ui.main.chat.generateQrCode as generateQrCodeBody
 import com.pribelia.full.worker.download.DownloadMergeWorker
 import com.pribelia.full.worker.download.DownloadWorker
 import com.pribelia.full.worker.upload.CompressWorker
@@ -99,7 +100,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.File
 import javax.inject.Inject
 
@@ -223,62 +223,6 @@ class ChatViewModel @Inject constructor(
         this.netAloEventSdk.send(SdkStringSend(2, url))
     }
 
-    fun checkSdkChat() {
-        // The previous SupervisorJob is cancelled first, so only one collector of getSdkCustomChat
-        // is active at a time. Calling this again replaces that collector instead of adding a
-        // second one.
-        supervisorSdk.cancel()
-        supervisorSdk = SupervisorJob()
-        val scope = getPostExecutionThread.default + supervisorSdk
-        viewModelScope.launch(
-            this@ChatViewModel.viewModelScope.coroutineContext + scope + handlerError
-        ) {
-            socketRepository.getSdkCustomChat().flowOn(scope).collect { result ->
-                if (result !is ResultWrapper.Success)
-                    return@collect
-                try {
-                    if (result.value == null)
-                        return@collect
-                    // Entries for other groups are ignored. Only the entry whose id equals the
-                    // current neGroup id is posted.
-                    if (result.value?.any { it.id == this@ChatViewModel.neGroup?.id } == false)
-                        return@collect
-                    val itemTemp = result.value?.find { it.id == this@ChatViewModel.neGroup?.id }
-                        ?: return@collect
-                    val commandSdk = itemTemp.commandKey ?: return@collect
-                    if (isShowLog)
-                        mLog("<<< ChatVM📌: commandSdk: $commandSdk")
-                    // The command key is split on dots. For "a.b", keyName is "a" and
-                    // subCommandCode is "b". With "a.b.c", parts after the second are ignored. A
-                    // key with no dot posts an empty keyName and a null subCommandCode.
-                    val listCommandSdk = commandSdk.split(".")
-                    val sdkCommandCodeSend: SdkCustomChatSend
-                    if (listCommandSdk.size < 2) {
-                        sdkCommandCodeSend = SdkCustomChatSend(
-                            keyName = "",
-                            subCommandCode = null
-                        )
-                        if (isShowLog)
-                            mLog("<<< ChatVM📌: listCommandSdk size: ${listCommandSdk.size} sdkCommandCodeSend ${jsonSerializer.serialize(sdkCommandCodeSend)}")
-                    } else {
-                        sdkCommandCodeSend = SdkCustomChatSend(
-                            keyName = listCommandSdk[0],
-                            subCommandCode = listCommandSdk[1]
-                        )
-                    }
-                    sdkCustomChat.post(sdkCommandCodeSend)
-                } catch (ex: CancellationException) {
-                    throw ex
-                } catch (ex: Exception) {
-                    if (isShowLog)
-                        mLog("<<< ChatVM📌: commandSdk lỗi: ${ex.printStackTrace()}")
-                }
-
-            }
-
-        }
-    }
-
     suspend fun updateGroupInfo(callbackSuccess: (NeGroup) -> Unit) {
         val currentNeGroup = neGroup ?: return
         // The group id must parse as a Long. Otherwise the method returns without fetching, and
@@ -287,14 +231,17 @@ class ChatViewModel @Inject constructor(
 
         groupRepository.getGroupInfoById(groupId).collect { result ->
             when (result) {
-                is ResultWrapper.Success -> {
+                is ApiResponseSuccess -> {
+                    // The server's group is stored first; a missing or unsaved group is skipped.
+                    val group = result.data?.group?.let { groupRepository.saveGroupToDB(it) }
+                        ?: return@collect
                     // neGroup and messageConfig are replaced on every Success the flow emits. The
                     // callback runs once per Success.
-                    this@ChatViewModel.neGroup = result.value
+                    this@ChatViewModel.neGroup = group
                     // messageConfig is rebuilt from the refreshed group, so later page requests
                     // use the updated group.
-                    this@ChatViewModel.messageConfig = MessageConfig(result.value, null, null, 0)
-                    callbackSuccess(result.value)
+                    this@ChatViewModel.messageConfig = MessageConfig(group)
+                    callbackSuccess(group)
                 }
 
                 else -> {
@@ -309,152 +256,12 @@ class ChatViewModel @Inject constructor(
     }
 
     fun getListMessage(lastMessage: NeMessage? = null) {
-        // _isLoading is checked here but set inside the launched coroutine. The guard only blocks
-        // calls made after that coroutine has started running.
+        // A load already running blocks a second one; the flag is raised before the request.
         if (_isLoading)
             return
-        // The flag is raised before the request and cleared only on a Success result. While a load
-        // is pending or has failed with a network error, it stays true.
         loadLastMessageSuccess = true
-        val scope = getPostExecutionThread.io
-        viewModelScope.launch(
-            this@ChatViewModel.viewModelScope.coroutineContext + scope + handlerError
-        ) {
-            mLog("loloppp getListMessage")
-            _isLoading = true
-            _isFirstPage = true
-            try {
-                // With an anchor message, paging runs BEFORE that message. Without one, the
-                // request reuses whatever messageConfig was last set, by initNeGroup,
-                // updateGroupInfo or an earlier load.
-                if (lastMessage != null) {
-                    this@ChatViewModel.messageConfig =
-                        MessageConfig(
-                            neGroup,
-                            messageBase = lastMessage,
-                            direct = SocketConst.BEFORE
-                        )
-                    if (isShowLog) {
-                        // Same fallback as above: a serialization error must not break the message
-                        // load.
-                        val lastMessageJson = try {
-                            jsonSerializer.serialize(lastMessage)
-                        } catch (ex: Exception) {
-                            ""
-                        }
-                        mLog("chat loadSearch: ${this@ChatViewModel.messageConfig}\n $lastMessageJson")
-                    }
-
-                }
-
-                messageRepository.getMessage(this@ChatViewModel.messageConfig, limit = LIMIT_SIZE)
-                    .flowOn(scope).collect { resultMes ->
-                        if (resultMes is ResultWrapper.Success) {
-                            loadLastMessageSuccess = false
-                            screenState.postSuccess(
-                                ScreenStateObj.LOAD_MESSAGE_SUCCESS(
-                                    direct = SocketConst.LAST,
-                                    isToBottom = lastMessage == null
-                                )
-                            )
-                            val listMessage =
-                                messageRepository.convertNeMessToNeSubMess(resultMes.value)
-
-                            listNeMessage.postSuccess(listMessage)
-                            // Every loaded message is also handed to dataRetryMessage, with false
-                            // as the second argument.
-                            dataRetryMessage.postSuccess(
-                                NeRetryMessage(
-                                    listMessage.mapNotNull { it.message },
-                                    false
-                                )
-                            )
-
-                            // A page shorter than LIMIT_SIZE means the anchored query ran out of
-                            // messages. A second query then starts from the createdAt of the last
-                            // returned message in the BEFORE direction, and its result goes to
-                            // listNeMessageLoadMore, not to listNeMessage.
-                            if (listMessage.count() < LIMIT_SIZE) {
-                                val tope = resultMes.value.lastOrNull()?.createdAt ?: 0
-                                // A createdAt of 0 means the last message had no timestamp, or the
-                                // page was empty. No anchor can be built, so the second query is
-                                // skipped.
-                                if (tope != 0) {
-                                    var getBottom = NeMessage()
-                                    getBottom.createdAt = tope
-                                    this@ChatViewModel.messageConfig =
-                                        MessageConfig(
-                                            neRoom = neGroup,
-                                            messageBase = getBottom,
-                                            direct = SocketConst.BEFORE
-                                        )
-                                    if (isShowLog) {
-                                        val getBottomJSON = try {
-                                            jsonSerializer.serialize(getBottom)
-                                        } catch (ex: Exception) {
-                                            ""
-                                        }
-                                        mLog("chat getBottom : ${this@ChatViewModel.messageConfig}\n $getBottomJSON")
-                                    }
-                                    messageRepository.getMessage(
-                                        messageConfig = this@ChatViewModel.messageConfig,
-                                        limit = LIMIT_SIZE
-                                    ).flowOn(scope).collect { resultMesBot ->
-                                        if (resultMesBot is ResultWrapper.Success) {
-                                            val listMessageScroll =
-                                                messageRepository.convertNeMessToNeSubMess(resultMesBot.value)
-                                            listNeMessageLoadMore.postSuccess(listMessageScroll)
-                                        } else {
-                                            mLog("chat scroll tới: Không lấy được dữ liệu khi getBottom")
-                                        }
-                                    }
-                                } else {
-                                    mLog("chat scroll tới: Không lấy được dữ liệu tối thiểu")
-                                }
-
-                            }
-
-                            if (isShowLog) {
-                                mLog("<<< ChatVM📌: listNeMessage \n $listMessage")
-                            }
-
-                        } else {
-                            // Only a NetworkError leaves loadLastMessageSuccess true and falls
-                            // back to getSocketData(). Any other failure just logs and clears the
-                            // flag.
-                            loadLastMessageSuccess =
-                                when (resultMes as ResultWrapper.Failure) {
-                                    is ResultWrapper.NetworkError -> true
-                                    else -> false
-                                }
-                            if (loadLastMessageSuccess) {
-                                if (isShowLog) mLog("<<< ChatVM📌: NetworkError ")
-                                getSocketData()
-                            } else {
-                                if (isShowLog) mLog("<<< ChatVM📌: Msg Error ")
-                            }
-                        }
-                    }
-            } catch (ex: CancellationException) {
-                throw ex
-            } catch (ex: Exception) {
-                if (isShowLog)
-                    mLog("<<< ChatVM📌: LoadListMessageFail: ${ex.printStackTrace()}")
-                // On an exception the success state is still posted, so the screen stops waiting.
-                // No message list is emitted in that case.
-                screenState.postSuccess(
-                    ScreenStateObj.LOAD_MESSAGE_SUCCESS(
-                        direct = SocketConst.LAST,
-                        isToBottom = lastMessage == null
-                    )
-                )
-            } finally {
-                // _isFirstPage is set true when the load starts and false here. isFirstPage
-                // therefore reads true only while a getListMessage request is in flight.
-                _isFirstPage = false
-
-            }
-            _isLoading = false
+        viewModelScope.launch(getPostExecutionThread.io + handlerError) {
+            getListMessageLaunch(lastMessage)
         }
     }
 
@@ -462,95 +269,9 @@ class ChatViewModel @Inject constructor(
         if (_isLoading)
             return
         loadLastMessageSuccess = true
-        val scope = getPostExecutionThread.io
-        viewModelScope.launch(
-            this@ChatViewModel.viewModelScope.coroutineContext + scope + handlerError
-        ) {
-            _isLoading = true
-            try {
-                // Unlike getListMessage, the anchor config here sets no direct value. With a null
-                // lastMessage, the existing messageConfig is reused as-is.
-                if (lastMessage != null) {
-                    this@ChatViewModel.messageConfig =
-                        MessageConfig(neGroup, messageBase = lastMessage)
-                }
-                if (isShowLog) {
-                    val lastMessageJson = try {
-                        jsonSerializer.serialize(lastMessage)
-                    } catch (ex: Exception) {
-                        ""
-                    }
-                    // createdAt is logged multiplied by 1000 to read as milliseconds; for example,
-                    // 5 is printed as 5000. A null message logs 0.
-                    mLog("<<< ChatVM📌: lastMessage ${(lastMessage?.createdAt ?: 0) * 1000L} \n $lastMessageJson")
-                }
-                messageRepository.getMessage(messageConfig, limit = LIMIT_SIZE).flowOn(scope)
-                    .collect { resultMes ->
-                        if (resultMes is ResultWrapper.Success) {
-                            loadLastMessageSuccess = false
-                            screenState.postSuccess(
-                                ScreenStateObj.LOAD_MESSAGE_SUCCESS(
-                                    direct = SocketConst.BEFORE,
-                                    isToBottom = lastMessage == null
-                                )
-                            )
-                            val listNeMess = resultMes.value
-                            val listMessage =
-                                messageRepository.convertNeMessToNeSubMess(resultMes.value)
-                            listNeMessageLoadMore.postSuccess(listMessage)
-                            dataRetryMessage.postSuccess(
-                                NeRetryMessage(
-                                    listMessage.mapNotNull { it.message },
-                                    false
-                                )
-                            )
-
-                            if (isShowLog) {
-                                mLog("<<< ChatVM📌: listNeMessage \n $listNeMess")
-                                mLog(
-                                    "<<< ChatVM📌: " +
-                                            "listMess lay tu endPoint ${(lastMessage?.createdAt ?: 0) * 1000L} " +
-                                            "dau tien: ${(listNeMess.firstOrNull()?.createdAt ?: 0) * 1000L} \n $listNeMess" +
-                                            "cuoi cung: ${(listNeMess.lastOrNull()?.createdAt ?: 0) * 1000L} \n $listNeMess" +
-                                            "<<< ChatVM📌: listMess \n $listNeMess"
-                                )
-                            }
-                        } else {
-                            loadLastMessageSuccess =
-                                when (resultMes as ResultWrapper.Failure) {
-                                    is ResultWrapper.NetworkError -> true
-                                    else -> false
-                                }
-                            if (loadLastMessageSuccess) {
-                                if (isShowLog) mLog("<<< ChatVM📌: NetworkError ")
-                                getSocketData()
-
-                            } else {
-                                if (isShowLog) mLog("<<< ChatVM📌: Msg Error ")
-                            }
-                        }
-
-                    }
-
-            } catch (ex: CancellationException) {
-                throw ex
-            } catch (ex: Exception) {
-                if (isShowLog)
-                    mLog("<<< ChatVM📌: loadMoreMessages: ${ex.printStackTrace()}")
-            } finally {
-                // This runs in finally, so the UI always leaves the loading state, even after an
-                // exception. On success, LOAD_MESSAGE_SUCCESS is posted twice: once in the
-                // collector and once here.
-                screenState.postSuccess(
-                    ScreenStateObj.LOAD_MESSAGE_SUCCESS(
-                        direct = SocketConst.BEFORE,
-                        isToBottom = lastMessage == null
-                    )
-                )
-            }
-            _isLoading = false
+        viewModelScope.launch(getPostExecutionThread.io + handlerError) {
+            loadMoreMessagesBlock(lastMessage)
         }
-
     }
 
     fun convertLatestNeMessage(
@@ -565,8 +286,8 @@ class ChatViewModel @Inject constructor(
         optMessage: NeMessage? = null,
         type: Int,
         isMentionAll: Boolean = false,
-        callbackSuccess: (subMessages: List<NeSubMessage>, tempMessageId: String, optMessage: NeMessage) -> Unit,
-        callbackError: (tempMessageId: String, optMessageId: String?) -> Unit
+        callbackSuccess: (subMessages: List<NeSubMessage>, tempMessageId: String?, optMessage: NeMessage?) -> Unit,
+        callbackError: (error: String?, tempMessageId: String) -> Unit
     ) {
         // The failure counter restarts for each new message sent.
         failures = 0
@@ -593,13 +314,8 @@ class ChatViewModel @Inject constructor(
         // launched.
         if (timeOut == null || timeOut <= 0) return
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            setTimeOutForSecretMessageAction(
-                this@ChatViewModel,
-                timeOut,
-                messageId,
-                groupId,
-                callbackSuccess
-            )
+            // A group id that is not a valid Long becomes null.
+            removeMessageFromServer(timeOut, messageId, groupId?.toLongOrNull(), callbackSuccess)
         }
     }
 
@@ -697,7 +413,7 @@ class ChatViewModel @Inject constructor(
         // The unread count is not increased only when both group ids are known and match, meaning
         // the message belongs to the open group. If either id is null, the count is increased.
         var isIncreaseCount = true
-        getNeGroup()?.id?.let { groupId ->
+        neGroup?.id?.let { groupId ->
             message.groupId?.let { receivedGroupId ->
                 isIncreaseCount = groupId != receivedGroupId
             }
@@ -1096,7 +812,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch(
             getPostExecutionThread.io + handlerError
         ) {
-            ChatViewModelSendMessageToSocket(
+            sendMessageToSocketInlined(
                 tempMessage,
                 groupId,
                 tempMessageId,
@@ -1210,7 +926,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch(
             getPostExecutionThread.io + handlerError
         ) {
-            ChatViewModelGetStickerCategory(
+            getStickerCategoryLaunch(
                 callbackSuccess
             )
         }
@@ -1288,8 +1004,8 @@ class ChatViewModel @Inject constructor(
 
     fun createStickerMessage(
         neSticker: NeSticker,
-        callbackSuccess: (List<NeSubMessage>, String, NeMessage) -> Unit,
-        callbackError: (String, String) -> Unit
+        callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
+        callbackError: (String?, String) -> Unit
     ) {
         val stickerServerId = getDbManager.getStickerCategoryServerId(neSticker.categoryId)
         Logger.d("2513 - send sticker with serverId = $stickerServerId")
@@ -1302,52 +1018,12 @@ class ChatViewModel @Inject constructor(
             // If neGroup has no id, nothing is sent and neither callback fires.
             val groupId = neGroup?.id ?: return
             viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-                // Content holds the sticker id as text, or an empty string when the sticker has no
-                // id. createdTime is in whole seconds: 12345 ms becomes 12.
-                val neMessage = NeMessage(
-                    groupId = groupId,
-                    type = NeMessage.Type.STICKER,
-                    content = neSticker.id?.toString() ?: "",
-                    createdTime = System.currentTimeMillis() / 1000,
-                    state = NeMessage.State.SYNCED,
-                    attachment = NeAttachments(sticker = neSticker)
-                )
-                ChatMessageManager.onSendMessage(neMessage, onSuccess = { neMessages ->
-                    callbackSuccess(neMessages, groupId, neMessage)
-                })
+                createStickerMessageLaunch(neSticker, stickerServerId, groupId, callbackSuccess)
             }
         } else {
             // The group is not stored yet: create it first, then send the sticker into it
             viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-                // The sticker's userId is the only member passed to the new group.
-                val resultData = socketRepository.createSecretChatGroup(mutableListOf(neSticker.userId), groupType)
-                // On failure the error text and the sticker id (empty if none) go to
-                // callbackError, and no message is built.
-                if (resultData.isError) {
-                    callbackError(resultData.error.orEmpty(), neSticker.id?.toString() ?: "")
-                    return@launch
-                }
-                // If the response carries no group id, or the group cannot yet be read from the
-                // database, nothing is sent and no callback fires.
-                val currentGroupId = resultData.data?.group?.id ?: return@launch
-                val group = getDbManager.getGroup(currentGroupId)
-                group?.let {
-                    // Unlike the stored-group path, this message sets userSend explicitly.
-                    val neMessage = NeMessage(
-                        groupId = currentGroupId,
-                        type = NeMessage.Type.STICKER,
-                        content = neSticker.id?.toString() ?: "",
-                        createdTime = System.currentTimeMillis() / 1000,
-                        userSend = socketRepository.getMe(),
-                        state = NeMessage.State.SYNCED,
-                        attachment = NeAttachments(sticker = neSticker)
-                    )
-                    // The new group's id is passed back, so the caller learns which group the
-                    // sticker went to.
-                    ChatMessageManager.onSendMessage(neMessage, onSuccess = { neMessages ->
-                        callbackSuccess(neMessages, currentGroupId, neMessage)
-                    })
-                }
+                createStickerGroupLaunch(groupType, callbackError, neSticker, callbackSuccess)
             }
         }
     }
@@ -1422,18 +1098,18 @@ class ChatViewModel @Inject constructor(
         neGroup: NeGroup,
         mediaType: Int,
         messageId: String? = "",
-        isShowFromForward: Boolean,
-        neAttachments: NeAttachments? = null
+        isLocalLinkOrForward: Boolean,
+        additionAttachment: NeAttachments? = null
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
             val neMedia = NeMedia(
                 url = url,
                 messageId = messageId,
                 mediaType = mediaType,
-                attachments = neAttachments,
+                attachments = additionAttachment,
             )
             withContext(getPostExecutionThread.main) {
-                goToViewMedia(neMedia, neGroup, isShowFromForward)
+                goToViewMedia(neMedia, neGroup, isLocalLinkOrForward)
             }
         }
     }
@@ -1881,55 +1557,25 @@ class ChatViewModel @Inject constructor(
 
     fun sendForwardMessageAudio(
         forwardAudio: NeMessage,
-        callbackSuccess: (MutableList<NeSubMessage>?, String, NeMessage) -> Unit,
-        callbackError: (String, String) -> Unit,
+        successAction: (List<NeSubMessage>, String, NeMessage) -> Unit,
+        failedMessageAction: (String, String) -> Unit,
     ) {
         // Does nothing until neGroup is set and has an id.
-        val groupId = neGroup?.id
-        if (neGroup != null && groupId != null) {
-            // This is re-read when the callback runs, so a group cleared in the meantime means the
-            // success callback is skipped.
-            viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-                mChatRepository.send(
-                    ApiCreator.getMessageApi().createMessageAttach(
-                        CreateMessageAttachReq(
-                            NeUserInfoCache.getCurrentToken().toString(),
-                            NeUserInfoCache.getCurrentUserId(),
-                            groupId,
-                            AudioDto(file = forwardAudio.file),
-                            TYPE_INSERT_AUDIO,
-                            forwardAudio.file?.URL?.toHttpUrl()!!,
-                        )
-                    ),
-                    false,
-                    onSuccess = {
-                        neGroup?.let { group ->
-                            insertMessageApi(it, group) { s, s1 ->
-                                callbackSuccess.invoke(s, s1, forwardAudio)
-                            }
-                        }
-                    }, onFailed = callbackError
-                )
-            }
-        }
-    }
-
-    fun replyMessage(neMessage: NeMessage) {
-        // The data source update runs on the io dispatcher, off the main thread.
+        val groupId = neGroup?.id ?: return
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            mChatDataSource.setMessageReply(neMessage)
+            sendForwardMessageAudioInlined(forwardAudio, groupId, successAction, failedMessageAction)
         }
     }
 
     fun copyMessage(neMessage: NeMessage) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            mChatDataSource.setMessageCopy(neMessage)
+            messageFunctionCopy.postEvent(neMessage)
         }
     }
 
     fun forwardMessage(neMessage: NeMessage) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            mChatDataSource.setMessageForward(neMessage)
+            messageFunctionForward.postEvent(neMessage)
         }
     }
 
@@ -2004,20 +1650,9 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    internal fun shareMessage(neMessage: NeMessage) {
-        viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            mChatDataSource.setMessageShare(neMessage)
-        }
-    }
-
     fun saveTimeOutForSecretChat(timeOut: Int) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            // With no group set, the timeout is dropped without notice.
-            neGroup?.let {
-                replaceFileItemAllGroupUseCases.replaceSecretChat(
-                    it, timeOut
-                )
-            }
+            SaveTimeOutForSecretChatAction(this@ChatViewModel, timeOut).run()
         }
     }
 
@@ -2032,80 +1667,23 @@ class ChatViewModel @Inject constructor(
         val pinMessageId = neMessage.id?.toLongOrNull() ?: return
         val groupId = neMessage.groupId?.toLongOrNull() ?: return
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            mChatRepository.send(
-                ApiCreator.getMessageApi().updatePinMessage(
-                    UpdatePinMessageReq(
-                        pinMessageId = pinMessageId, groupId = groupId, orderId = orderId,
-                    )
-                ), onSuccess = {
-                    viewModelScope.launch(handlerError) {
-                        val message = it?.data
-                        // With null data there is no cache update, no callback and no mLoading
-                        // reset.
-                        if (message != null) {
-                            neMessage.createAt = message.updateAt
-                            // When pinMessages is non-null, the group's own list is mutated in
-                            // place.
-                            val mutableListPin = neGroup.pinMessages ?: mutableListOf()
-                            // Matching is by id, so re-pinning a message only refreshes its
-                            // timestamp instead of adding a duplicate.
-                            val oldPin = mutableListPin.find { it.id == neMessage.id }
-                            if (oldPin == null) {
-                                mutableListPin.add(neMessage)
-                            } else {
-                                oldPin.createAt = message.updateAt
-                            }
-
-                            neGroup.pinMessages = mutableListPin
-                            //update pin message cho local trong groupCache
-                            GroupUtils.groupCacheMap[DashBroactEventType.PIN_MESSAGE_CHANGED] = Triple(
-                                true, neGroup, neMessage
-                            )
-                            //update group cho list giao dien
-                            replaceFileItemAllGroupUseCases.invoke(neGroup.id, neGroup)
-                            replaceFileItemGroupUseCases.invoke(neGroup)
-                            callbackResult.invoke(neGroup).also {
-                                mLoading.value = false
-                            }
-                        }
-                    }
-                }, onFailed = {
-                    mLoading.value = false
-                    mError.toast()
-                    callbackResult.invoke(neGroup).also { mLoading.value = false }
-                }, showLoading = false
-            )
+            UpdatePinMessageTask(
+                pinMessageId, groupId, orderId, this@ChatViewModel, neGroup, neMessage, callbackResult
+            ).run()
         }
     }
 
     fun editPinMessages(
         listPin: MutableList<NeMessage>, callbackResult: CallbackResult<NeGroup?>
     ) {
-        // The `return` statements below leave editPinMessages itself, not just this iteration. The
-        // first pin with a null or non-numeric id stops the loop: requests already launched still
-        // run, later pins are skipped, and no callback fires if the last index is never reached.
+        // Each pin is re-sent with its position in the list as its order; the list is synced
+        // once the last one is done. The first pin with a null or non-numeric id stops the loop.
+        val listPinIds = listPin.map { it.id?.toLongOrNull() }
         listPin.forEachIndexed { index, neMessage ->
             val pinMessageId = neMessage.id?.toLongOrNull() ?: return
             val groupId = neMessage.groupId?.toLongOrNull() ?: return
             viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-                mChatRepository.send(
-                    ApiCreator.getMessageApi().updatePinMessage(
-                        UpdatePinMessageReq(
-                            pinMessageId = pinMessageId, groupId = groupId, orderId = 0,
-                        )
-                    ), onSuccess = {
-                        // Report back once, for the last pin in the list
-                        if (index == listPin.size - 1) {
-                            callbackResult.invoke(neGroup).also {
-                                mLoading.value = false
-                            }
-                        }
-                    }, onFailed = {
-                        mLoading.value = false
-                        mError.toast()
-                        callbackResult.invoke(neGroup).also { mLoading.value = false }
-                    }, showLoading = false
-                )
+                pinMessageAndSync(pinMessageId, groupId, index, this@ChatViewModel, callbackResult, listPinIds)
             }
         }
     }
@@ -2118,40 +1696,7 @@ class ChatViewModel @Inject constructor(
         val pinMessageId = neMessage.id?.toLongOrNull() ?: return
         val groupId = neMessage.groupId?.toLongOrNull() ?: return
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            mChatRepository.send(
-                ApiCreator.getMessageApi().unPinMessage(
-                    UnPinMessageReq(
-                        pinMessageId = pinMessageId, groupId = groupId
-                    )
-                ), onSuccess = {
-                    viewModelScope.launch(handlerError) {
-                        val message = it?.data
-                        if (message != null) {
-                            neMessage.createAt = message.updateAt
-
-                            val mutableListPin = neGroup.pinMessages
-                            // Removal uses NeMessage equality, not the id match used when pinning.
-                            mutableListPin?.remove(neMessage)
-
-                            neGroup.pinMessages = mutableListPin ?: mutableListOf()
-
-                            //update pin message cho local trong groupCache
-                            GroupUtils.groupCacheMap[DashBroactEventType.PIN_MESSAGE_CHANGED] = Triple(
-                                false, neGroup, neMessage
-                            )
-
-                            //update group cho list giao dien
-                            replaceFileItemAllGroupUseCases.invoke(neGroup.id, neGroup)
-                            replaceFileItemGroupUseCases.invoke(neGroup)
-                            callbackResult.invoke(neGroup).also { mLoading.value = false }
-                        }
-                    }
-                }, onFailed = {
-                    mLoading.value = false
-                    mError.toast()
-                    callbackResult.invoke(neGroup).also { mLoading.value = false }
-                }, showLoading = false
-            )
+            unPinMessageInScope(this@ChatViewModel, pinMessageId, groupId, callbackResult, neGroup, neMessage)
         }
     }
 
@@ -2326,9 +1871,9 @@ class ChatViewModel @Inject constructor(
     }
 
 
-    fun generateQrCode(text: String?, callbackResult: CallbackResult<Bitmap?>) {
+    fun generateQrCode(text: String?, callbackResult: CallbackResult<Bitmap>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            generateQrCodeBody(text, callbackResult)
+            generateQrCodeBody(text.orEmpty(), callbackResult)
         }
     }
 

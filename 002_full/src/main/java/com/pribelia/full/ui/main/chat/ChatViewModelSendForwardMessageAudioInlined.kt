@@ -18,7 +18,7 @@ import com.pribelia.lite.util.TimerSupport
 internal suspend fun ChatViewModel.sendForwardMessageAudioInlined(
         forwardAudio: NeMessage,
         groupId: String,
-        callbackSuccess: (list: MutableList<NeSubMessage>, tempId: String, tempMsg: NeMessage) -> Unit,
+        callbackSuccess: (list: List<NeSubMessage>, tempId: String, tempMsg: NeMessage) -> Unit,
         callbackError: (groupId: String, message: String) -> Unit
     ) {
         val groupType = neGroup?.type ?: 3

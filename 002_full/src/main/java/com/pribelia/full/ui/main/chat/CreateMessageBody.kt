@@ -20,8 +20,8 @@ internal suspend fun ChatViewModel.createMessageBody(
     type: Int,
     message: String,
     isMentionAll: Boolean,
-    callbackSuccess: (List<NeSubMessage>, Int, DbMessageEntity) -> Unit,
-    callbackError: (reqData: NeException, messageId: String) -> Unit
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
+    callbackError: (error: String?, messageId: String) -> Unit
 ) {
     if (checkGroupExitsInDb(neGroup)) {
         val contentForTemp = message
@@ -85,10 +85,7 @@ internal suspend fun ChatViewModel.createMessageBody(
         // The UI gets the message before it is sent, so it appears at once. Server success and
         // failure arrive later through separate callbacks under the same messageId.
         withContext(getPostExecutionThread.main) {
-            createMessageSuccessCallback(
-                callbackSuccess,
-                listNeSubMessage
-            )
+            callbackSuccess(listNeSubMessage, null, null)
         }
         // Only the outgoing copy is encrypted, and only for secret chats. The local row keeps the
         // text as typed.
@@ -100,15 +97,15 @@ internal suspend fun ChatViewModel.createMessageBody(
 
         val createMessageRequest = CreateMessageRequest(
             conversationId = managerId ?: "",
-            messageType = type,
-            messageVersion = 1,
-            messageId = messageId,
-            messageSenderName = myName,
-            messageSenderAvatar = myAvatar,
-            messageContent = encryptedContent,
-            messageAttachments = if (optMessage != null) StringUtils.handleSpecialChar(strAttachment, false) else null,
+            type = type,
+            version = 1,
+            id = messageId,
+            senderName = myName,
+            senderAvatar = myAvatar,
+            content = encryptedContent,
+            attachments = if (optMessage != null) StringUtils.handleSpecialChar(strAttachment, false) else null,
             isEncrypted = dbMessageEntity.isEncrypted,
-            isMentionAll = isMentionAll
+            mentionAll = isMentionAll
         )
         // retry sending until it succeeds or the failure limit is reached
         while (failures < maxFailures) {
@@ -132,12 +129,7 @@ internal suspend fun ChatViewModel.createMessageBody(
                                 messageRepository.mapMessageDBToUi(messageEntitySaved)
                             neMessage.status = 1L
                             withContext(getPostExecutionThread.main) {
-                                createMessageSavedCallback(
-                                    callbackSuccess,
-                                    listNeSubMessage,
-                                    messageId,
-                                    messageNui = neMessage
-                                )
+                                callbackSuccess(listNeSubMessage, messageId, neMessage)
                             }
                         }
                     }
@@ -153,7 +145,12 @@ internal suspend fun ChatViewModel.createMessageBody(
                         viewModelScope.launch(
                             viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError
                         ) {
-                            handleCreateMessageFailure(messageId, callbackError, response)
+                            // The row is marked failed (status -1) before the caller hears of it.
+                            modifyMessage.postEvent(messageId)
+                            messageRepository.createMessageFailed(messageId)
+                            withContext(getPostExecutionThread.main) {
+                                callbackError(response.message, messageId)
+                            }
                         }
                     }
                 }
@@ -170,11 +167,11 @@ internal suspend fun ChatViewModel.createMessageBody(
                         viewModelScope.launch(
                             viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError
                         ) {
-                            handleCreateMessageException(
-                                messageId,
-                                callbackError,
-                                response
-                            )
+                            modifyMessage.postEvent(messageId)
+                            messageRepository.createMessageFailed(messageId)
+                            withContext(getPostExecutionThread.main) {
+                                callbackError(response.exception?.message, messageId)
+                            }
                         }
                     }
                 }
@@ -188,8 +185,8 @@ internal suspend fun ChatViewModel.createMessageBody(
             listId.addAll(it.mapNotNull { user -> user.id })
         }
         val result = createGroup(
-            groupType = neGroup?.type ?: 3,
-            membersIds = listId,
+            type = neGroup?.type ?: 3,
+            listIDs = listId,
             groupName = "",
             avatar = ""
         )

@@ -3,16 +3,17 @@ package com.pribelia.full.ui.main.chat
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.network.ResultData
 import com.pribelia.lite.entity.ui.NeSticker
+import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.message.NeSubMessage
 
 /**
  * Creates a group from the current group's members, then sends the sticker into that new group.
  */
-private suspend fun ChatViewModel.createStickerGroupLaunch(
+internal suspend fun ChatViewModel.createStickerGroupLaunch(
     groupType: Int,
-    callbackError: (String, Any?) -> Unit,
+    callbackError: (String?, String) -> Unit,
     neSticker: NeSticker,
-    callbackSuccess: (NeSubMessage, Boolean, Boolean) -> Unit
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit
 ) {
     val listIds = arrayListOf<Long>()
     // Members with a null id are dropped.

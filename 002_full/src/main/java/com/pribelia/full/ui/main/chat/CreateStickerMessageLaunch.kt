@@ -7,6 +7,7 @@ import com.pribelia.lite.entity.database.attachment.NeAttachments
 import com.pribelia.lite.entity.database.message.DbMessageAttachmentEntity
 import com.pribelia.lite.entity.database.message.DbMessageEntity
 import com.pribelia.lite.entity.ui.NeSticker
+import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.message.NeSubMessage
 import com.pribelia.lite.socket.request.CreateMessageRequest
 import com.pribelia.lite.util.TimerSupport
@@ -16,11 +17,11 @@ import kotlinx.coroutines.withContext
  * Sends a sticker optimistically: it is stored and shown locally under a temporary id, then sent
  * over the socket, and the local copy is swapped for the server's result.
  */
-private suspend fun ChatViewModel.createStickerMessageLaunch(
+internal suspend fun ChatViewModel.createStickerMessageLaunch(
     neSticker: NeSticker,
     stickerServerId: Int?,
     groupId: String,
-    callbackSuccess: (NeSubMessage, Boolean, Boolean) -> Unit
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit
 ) {
     val myId = socketRepository.getUser?.id
     val senderName = socketRepository.getUser?.getDisplayName
@@ -82,7 +83,7 @@ private suspend fun ChatViewModel.createStickerMessageLaunch(
 
     // Both callbacks run on the main thread and share the same list.
     withContext(getPostExecutionThread.main) {
-        stickerSuccessCallback(callbackSuccess, listSubMessages)
+        stickerMessageCallback(callbackSuccess, listSubMessages)
     }
 
     val result = socketRepository.getIOSocket.createMessage(
@@ -110,11 +111,10 @@ private suspend fun ChatViewModel.createStickerMessageLaunch(
                     )
                 messageCreated?.let {
                     withContext(getPostExecutionThread.main) {
-                        stickerUpdateCallback(
-                            callbackSuccess,
+                        callbackSuccess(
                             listSubMessages,
                             tempMessageId,
-                            it
+                            messageRepository.mapMessageDBToUi(it)
                         )
                     }
                 }

@@ -370,20 +370,20 @@ class ForwardMessageDialog :
      */
     internal fun sendForward(forwardFile: LocalFileModel, mediaType: MediaType, selectedGroup: NeGroup) {
         viewModel.processForUploadForwardMediaMessage(
-            uploadFile = listOf(forwardFile),
+            listUploadMedia = listOf(forwardFile),
             mediaType = mediaType,
             context = requireContext(),
-            successCallback = { neSubMessages: List<NeSubMessage>, tempMessageId: String?, neMessage: NeMessage? ->
+            callbackSuccess = { neSubMessages: List<NeSubMessage>, tempMessageId: String?, neMessage: NeMessage? ->
                 hideSending()
                 showSnackBar(StringUtils.getString(R.string.message_forward_for_user))
             },
-            errorCallback = { _: String?, _: String ->
+            callbackError = { _: String?, _: String ->
                 hideSending()
                 showSnackBar(StringUtils.getString(R.string.text_forward_error))
             },
-            sendProgressCallback = { _, _, _, _, _, _ -> },
-            forwardUploadCallback = { _, _, _, _, _, _, _ -> },
-            forwardSelectedGroup = selectedGroup,
+            callbackCompressProgress = { _, _, _, _, _, _ -> },
+            callbackUploadProgress = { _, _, _, _, _, _, _ -> },
+            selectedForwardGroup = selectedGroup,
         )
     }
 

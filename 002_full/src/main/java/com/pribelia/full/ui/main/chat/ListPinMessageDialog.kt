@@ -199,7 +199,7 @@ class ListPinMessageDialog :
                 // Sub-messages without a neMessage are dropped. The rest keep their on-screen
                 // order, which is the order passed to editPinMessages.
                 listChatAdapter.getData.mapNotNull { it.neMessage }.let {
-                    viewModel.editPinMessages(it, object : CallbackResult<NeGroup> {
+                    viewModel.editPinMessages(it, object : CallbackResult<NeGroup?> {
                         override fun callBackSuccess(result: NeGroup?) {
                             if (result == null) {
                                 showSnackBar(R.string.common_failure)

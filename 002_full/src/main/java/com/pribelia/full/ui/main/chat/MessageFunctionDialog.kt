@@ -205,7 +205,7 @@ class MessageFunctionDialog :
                             requireContext(), null,
                             R.string.unpin_description, R.string.unpin,
                             R.string.str_cancel, {
-                        chatViewModel.unPinMessage(message,args.neGroup, object :CallbackResult<NeGroup>{
+                        chatViewModel.unPinMessage(message,args.neGroup, object :CallbackResult<NeGroup?>{
                             override fun callBackSuccess(result: NeGroup?) {
                                 dismiss()
                                 if (result.isNull()){
@@ -241,7 +241,7 @@ class MessageFunctionDialog :
                     val orderId = args.neGroup.pinListMessage?.maxByOrNull {
                         it.orderId ?: 0L
                     }?.orderId?:1L
-                    chatViewModel.updatePinMessage(message,args.neGroup, object :CallbackResult<NeGroup>{
+                    chatViewModel.updatePinMessage(message,args.neGroup, object :CallbackResult<NeGroup?>{
                         override fun callBackSuccess(result: NeGroup?) {
                             dismiss()
                             if (result.isNull()){

@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.main.chat
 
 import com.pribelia.base.chat.network.ResultData
+import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.socket.request.PinMessageRequest
 import com.pribelia.lite.util.CallbackResult
 
@@ -9,7 +10,7 @@ suspend inline fun pinMessageAndSync(
     groupId: Long,
     index: Int,
     model: ChatViewModel,
-    callbackResult: CallbackResult<Boolean>,
+    callbackResult: CallbackResult<NeGroup?>,
     listPin: List<Long?>
 ) {
     // Index is this pin's position in listPin, sent as a Long.

@@ -3,7 +3,7 @@ package com.pribelia.full.ui.main.chat
 import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.message.NeSubMessage
 
-private suspend fun ChatViewModel.stickerMessageCallback(
+internal suspend fun ChatViewModel.stickerMessageCallback(
     callbackSuccess: ((List<NeSubMessage>, String?, NeMessage?) -> Unit),
     listSubMessages: List<NeSubMessage>
 ) {

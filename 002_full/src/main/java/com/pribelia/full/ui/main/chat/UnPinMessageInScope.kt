@@ -7,7 +7,7 @@ import com.pribelia.lite.socket.request.PinMessageRequest
 import com.pribelia.lite.util.CallbackResult
 
 suspend fun unPinMessageInScope(
-    model: ChatViewModel, messageId: Long, groupId: Long, callbackResult: CallbackResult<NeGroup>, neGroup : NeGroup, neMessage: NeMessage
+    model: ChatViewModel, messageId: Long, groupId: Long, callbackResult: CallbackResult<NeGroup?>, neGroup : NeGroup, neMessage: NeMessage
 ) {
     val request = PinMessageRequest(messageId, groupId)
     when (val result = model.socketRepository.getIOSocket.unPinMessage(request)) {

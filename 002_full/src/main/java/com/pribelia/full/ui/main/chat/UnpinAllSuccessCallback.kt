@@ -6,7 +6,7 @@ import com.pribelia.lite.util.CallbackResult
 /**
  * Same forwarding as UnpinSuccessCallback: a null group still reports success.
  */
-internal class UnpinAllSuccessCallback(private val callbackResult: CallbackResult<NeGroup>) : (NeGroup?) -> Unit {
+internal class UnpinAllSuccessCallback(private val callbackResult: CallbackResult<NeGroup?>) : (NeGroup?) -> Unit {
     override fun invoke(neGroup: NeGroup?) {
         callbackResult.callBackSuccess(neGroup)
     }

@@ -7,7 +7,7 @@ import com.pribelia.lite.util.CallbackResult
  * Forwards the resynced group, which may be null, to the caller as success.
  */
 internal class UnpinSuccessCallback(
-    private val callbackResult: CallbackResult<NeGroup>
+    private val callbackResult: CallbackResult<NeGroup?>
 ) : (NeGroup?) -> Unit {
     override fun invoke(neGroup: NeGroup?) {
         callbackResult.callBackSuccess(neGroup)

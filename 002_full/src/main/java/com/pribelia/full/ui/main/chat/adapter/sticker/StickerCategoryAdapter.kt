@@ -118,7 +118,7 @@ class StickerCategoryAdapter(
      * Switches the selection the same way a tap does, but never invokes stickerCategoryClick.
      */
     fun setSelect(position: Int) {
-        val categories = getGetData()
+        val categories = getData
         // Positions past the end of the list are ignored.
         if (position < categories.size) {
             if (position != lastItemSelect) {
