@@ -603,8 +603,8 @@ class ChatViewModel @Inject constructor(
         } else {
             // The group is not stored in the database yet
             viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-                processForUploadPhotoLiveLocationFallbackLaunch(
-                    this@ChatViewModel, callbackError, listUploadMedia, context,
+                processForUploadPhotoLiveLocationLaunch(
+                    callbackError, listUploadMedia, context,
                     callbackSuccess, callbackCompressProgress, callbackUploadProgress
                 )
             }

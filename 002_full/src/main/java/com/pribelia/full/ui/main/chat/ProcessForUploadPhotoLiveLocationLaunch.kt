@@ -1,22 +1,23 @@
 package com.pribelia.full.ui.main.chat
 
 import android.content.Context
-import android.net.Uri
 
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.network.ResultData
 import com.pribelia.lite.entity.socket.Group
+import com.pribelia.lite.entity.ui.local.LocalFileModel
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.message.NeMessage
+import com.pribelia.lite.entity.ui.message.NeSubMessage
 
 // Creates the group from the current members first, then starts the upload again with it.
-private suspend fun ChatViewModel.processForUploadPhotoLiveLocationLaunch(
+internal suspend fun ChatViewModel.processForUploadPhotoLiveLocationLaunch(
 	callbackError: (String, String) -> Unit,
-	listUploadMedia: List<Uri>,
-	context: Context,
-	callbackSuccess: (NeMessage?, List<PhotosDataList>, List<Uri>?) -> Unit,
-	callbackCompressProgress: (Uri, NeMessage?, NeMessage?, Int, Double, Double) -> Unit,
-	callbackUploadProgress: (Uri, NeMessage?, NeMessage?, Int, Double, Double, Double) -> Unit) {
+	listUploadMedia: List<LocalFileModel>,
+	context: Context?,
+	callbackSuccess: (List<NeSubMessage>, String, NeMessage) -> Unit,
+	callbackCompressProgress: (String, Int?, Int?, String, String, String) -> Unit,
+	callbackUploadProgress: (String, Long?, Long?, Int?, String, String, String) -> Unit) {
 	val listGroupId: ArrayList<Long> = arrayListOf()
 	// Members with a null id are left out of the member id list.
 	neGroup?.members?.forEach { user ->
@@ -24,7 +25,7 @@ private suspend fun ChatViewModel.processForUploadPhotoLiveLocationLaunch(
 			listGroupId.add(userId)
 		}
 	}
-	when (val result = createGroup(type = 3, groupId = listGroupId, groupName = "", groupImage = "")) {
+	when (val result = createGroup(type = 3, listIDs = listGroupId, groupName = "", avatar = "")) {
 		is ResultData.Success -> {
 			// A success with null data ends here, and neither callback runs.
 			val responseGroup: Group = result.data as Group? ?: return
