@@ -29,6 +29,7 @@ import com.pribelia.lite.repository.base.resultSuccess
 import com.pribelia.lite.repository.configs.GroupConfig
 import com.pribelia.lite.socket.IOSocket
 import com.pribelia.lite.socket.request.UpdateBackgroundRequest
+import com.pribelia.lite.util.UserLookup
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.UUID
@@ -51,7 +52,7 @@ class GroupRepository @Inject constructor(
     private val api: ChatApi,
     private val groupMapper: Group_DB_UI_Mapper,
     private val messageMapper: Attachment_SK_DB_Mapper
-) {
+) : UserLookup {
     private val gson = Gson()
     private val userId get() = preferences.getUserId
 
@@ -63,21 +64,21 @@ class GroupRepository @Inject constructor(
 
     /** The stored form of a socket group; the local flags and background of an already stored copy stay. */
     fun toEntity(group: Group): DbGroupEntity {
-        val stored = dbManager.getGroupById(group.groupId)
-        val users = group.memberIds.orEmpty().mapNotNull { id -> id.toLongOrNull()?.let { socket.profiles[it] } }
+        val stored = dbManager.getGroupById(group.groupId?.toString())
+        val users = group.members.orEmpty().mapNotNull { socket.profiles[it] }
             .ifEmpty { stored?.users.orEmpty() }
         return DbGroupEntity(
-            id = group.groupId?.toLongOrNull(),
+            id = group.groupId,
             groupType = group.type,
             groupName = group.name,
             groupAvatar = group.avatar,
             groupDescription = group.description,
-            groupBackground = group.background?.let { runCatching { gson.fromJson(it, UpdateBackgroundRequest::class.java) }.getOrNull() },
+            groupBackground = group.background,
             groupLocalBackground = stored?.groupLocalBackground,
-            groupOwnerId = group.ownerId?.toLongOrNull(),
-            groupMember = group.memberIds.orEmpty().mapNotNullTo(mutableListOf()) { it.toLongOrNull() },
-            groupAdministrators = group.adminIds.orEmpty().mapNotNullTo(mutableListOf()) { it.toLongOrNull() },
-            groupBlocks = group.blockedIds.orEmpty().mapNotNullTo(mutableListOf()) { it.toLongOrNull() },
+            groupOwnerId = group.ownerId,
+            groupMember = group.members.orEmpty().toMutableList(),
+            groupAdministrators = group.administrators.orEmpty().toMutableList(),
+            groupBlocks = group.blockers.orEmpty().toMutableList(),
             groupListPinMessageId = group.pinnedMessageIds.orEmpty().toMutableList(),
             users = users.toMutableList(),
             lastMessage = group.lastMessage?.let { messageMapper.mapMessageToEntity(it) } ?: stored?.lastMessage,
@@ -106,6 +107,9 @@ class GroupRepository @Inject constructor(
         entity.users.forEach { saveUser(it) }
         return dbManager.saveGroupToDB(entity)?.let { convertDBToNeGroup(it) }
     }
+
+    /** Stores groups the socket sent and returns the stored ones. */
+    fun syncChatGroupFromSocket(groups: List<Group>): List<NeGroup> = groups.mapNotNull { saveGroupToDB(it) }
 
     fun insertGroup(group: Any?): NeGroup? = saveGroupToDB(group)
     fun insertGroupDB(group: DbGroupEntity): NeGroup? = saveGroupToDB(group)
@@ -141,7 +145,7 @@ class GroupRepository @Inject constructor(
     /** A group's info from the server, as the screens collect it. */
     fun getGroupInfoById(groupId: Any?): Flow<ApiResponse<InfoGroupResponse>> = flow {
         when (val r = socket.getGroup(groupId?.toString())) {
-            is ResultData.Success -> emit(apiSuccess(InfoGroupResponse(r.data)))
+            is ResultData.Success -> emit(apiSuccess(InfoGroupResponse(r.data, r.data?.members?.mapNotNull { socket.profiles[it] })))
             is ResultData.Failed -> emit(apiError(r.message))
             else -> emit(apiError(null))
         }
@@ -153,7 +157,9 @@ class GroupRepository @Inject constructor(
     fun isMute(groupId: String?): Boolean = dbManager.checkIsMute(groupId)
 
     fun removeGroupInDb(groupIds: List<String>) = groupIds.forEach { dbManager.removeGroup(it) }
-    fun removeGroupByGroupId(groupId: Any?) = dbManager.removeGroup(groupId?.toString())
+    /** Removes a stored group; true when there was one. */
+    fun removeGroupByGroupId(groupId: Any?): Boolean =
+        (getGroupDbById(groupId) != null).also { dbManager.removeGroup(groupId?.toString()) }
 
     private fun change(groupId: Any?, f: (DbGroupEntity) -> Unit): DbGroupEntity? =
         getGroupDbById(groupId)?.also { f(it); dbManager.saveGroupToDB(it) }
@@ -201,6 +207,11 @@ class GroupRepository @Inject constructor(
         dbManager.getGroups().firstNotNullOfOrNull { g -> g.users.firstOrNull { it.id == uid } }?.let { return it }
         return api.parse<List<NeUser>>(api.get("users", mapOf("ids" to uid)), userListType)?.firstOrNull()?.also { saveUser(it) }
     }
+
+    /** A user's profile from the local store only (contacts, stored groups, profiles the socket brought). */
+    override fun getUserById(userId: Long): NeUser? = dbManager.getPartnerInfoById(userId)
+        ?: dbManager.getGroups().firstNotNullOfOrNull { g -> g.users.firstOrNull { it.id == userId } }
+        ?: socket.profiles[userId]
 
     /** Stores profiles of people the user talks to. */
     fun saveListPartner(users: List<NeUser>?) = users.orEmpty().forEach { saveUser(it) }
@@ -273,7 +284,7 @@ class GroupRepository @Inject constructor(
     fun getMediaByUid(mediaUid: String): NeMedia? = dbManager.getGroups().asSequence()
         .flatMap { dbManager.getMessages(it.groupId, null, 1000).asSequence() }
         .firstOrNull { gson.toJson(it.messageAttachments).contains(mediaUid) }
-        ?.let { NeMedia(idGroup = it.messageGroupId?.toLongOrNull(), messageId = it.messageId, mediaType = it.messageType,
+        ?.let { NeMedia(idGroup = it.messageGroupId?.toLongOrNull(), messageId = it.messageId, mediaType = it.messageType ?: 0,
             attachments = messageMapper.mapToUI(it.messageAttachments), msgCreateAt = it.messageCreatedAt) }
 
     /** A page of a group's media ([query]: `groupId`, `type`, `offset`/`page`, `limit`). */
@@ -284,7 +295,7 @@ class GroupRepository @Inject constructor(
 
     fun getMediaDetailByGroupId(query: Map<String, String>): Flow<ApiResponse<MediaInGroupResponse>> = flow {
         val r = socket.getMediaDetailOfGroup(mediaRequest(query))
-        emit(if (r is ResultData.Success) apiSuccess(r.data) else apiError((r as? ResultData.Failed)?.message))
+        emit(if (r is ResultData.Success && r.data != null) apiSuccess(r.data!!) else apiError((r as? ResultData.Failed)?.message))
     }
 
     private fun mediaRequest(query: Map<String, String>) = mapOf(

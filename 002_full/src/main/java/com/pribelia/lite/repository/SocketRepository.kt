@@ -90,7 +90,7 @@ class SocketRepository @Inject constructor(
             is ResultData.Success -> {
                 if (config.start == 0) {
                     val ids = r.data.orEmpty().mapNotNull { it.groupId }.toSet()
-                    groupRepository.getDBAllGroupOfUser().filter { it.groupId !in ids }.forEach { dbManager.removeGroup(it.groupId) }
+                    groupRepository.getDBAllGroupOfUser().filter { it.id !in ids }.forEach { dbManager.removeGroup(it.groupId) }
                 }
                 r.data.orEmpty().forEach { groupRepository.saveGroupToDB(it) }
                 emit(State.SuccessMerged(stored()))
@@ -180,7 +180,7 @@ class SocketRepository @Inject constructor(
         when (val r = socket.createMessage(CreateMessageRequest(group.id.orEmpty(), uploadRepository.messageTypeOf(mediaType), 1, tempId,
             getUserName, getMe()?.getDisplayAvatar, attachment, isSecretChat = group.isSecretChat))) {
             is ResultData.Success -> {
-                val db = messageMapper.mapMessageToEntity(r.data)
+                val db = messageMapper.mapMessageToEntity(r.data ?: return callbackError("", tempId))
                 dbManager.syncMessage(db)
                 val ui = messageMapper.mapMessageToUI(db, getMe())
                 callbackSuccess(listOf(NeSubMessage(ui, ui.createAt)), uploaded.first()!!, ui)

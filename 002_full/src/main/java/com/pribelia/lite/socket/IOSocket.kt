@@ -285,7 +285,7 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
         val body = mapOf(*data)
         scope.launch {
             when (val r = toResult<T>(ask(event, body), type)) {
-                is ResultData.Success -> callback?.callBackSuccess(r.data)
+                is ResultData.Success -> callback?.callBackSuccess(r.data as T)
                 is ResultData.Failed -> callback?.callBackError(r.message)
                 else -> callback?.callBackError(null)
             }
@@ -430,7 +430,7 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
 
     // ---- messages ----
 
-    suspend fun createMessage(request: CreateMessageRequest): ResultData<Message> = request(
+    suspend fun createMessage(request: CreateMessageRequest): ResultData<Message> = rpc(
         "message.create", "groupId" to request.conversationId, "type" to request.type, "messageId" to request.id,
         "message" to request.content, "attachments" to request.attachments, "senderName" to request.senderName,
         "senderAvatar" to request.senderAvatar, "isEncrypted" to request.isEncrypted, "isMentionAll" to request.mentionAll
@@ -453,7 +453,7 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
     fun updateMessage(groupId: String?, messageId: String?, content: String?, status: Int, callbackResult: CallbackResult<Boolean>? = null) =
         requestAsync("message.status", callbackResult, "groupId" to groupId, "messageId" to messageId, "status" to status)
 
-    suspend fun deleteMessage(request: DeleteMessageRequest): ResultData<Boolean> = request(
+    suspend fun deleteMessage(request: DeleteMessageRequest): ResultData<Boolean> = rpc(
         "message.delete", "groupId" to request.groupId, "messageIds" to listOf(request.messageId), "forAll" to request.isDeleteAll)
 
     suspend fun pinMessage(request: PinMessageRequest): ResultData<Boolean> =
@@ -476,7 +476,7 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
 
     // ---- live location ----
 
-    suspend fun startLiveLocation(request: StartLiveLocationRequest): ResultData<Message> = request(
+    suspend fun startLiveLocation(request: StartLiveLocationRequest): ResultData<Message> = rpc(
         "location.start", "groupId" to request.groupId, "attachments" to gson.toJson(request),
         "senderName" to preferences.user?.getDisplayName, "senderAvatar" to preferences.user?.getDisplayAvatar)
 
@@ -489,11 +489,11 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
 
     // ---- secret chats ----
 
-    suspend fun startSecretChat(request: StartSecretMessageRequest): ResultData<Group> = request(
+    suspend fun startSecretChat(request: StartSecretMessageRequest): ResultData<Group> = rpc(
         "secret.start", "partnerId" to request.receiverUin, "deviceId" to request.deviceId, "identityKey" to request.identityKey,
         "baseKey" to request.baseKey, "oneTimePreKey" to request.oneTimePreKey)
 
-    suspend fun acceptSecretChat(request: AcceptSecretMessageRequest): ResultData<Group> = request(
+    suspend fun acceptSecretChat(request: AcceptSecretMessageRequest): ResultData<Group> = rpc(
         "secret.accept", "groupId" to request.groupId, "deviceId" to request.deviceId, "identityKey" to request.identityKey,
         "baseKey" to request.baseKey, "oneTimePreKey" to request.oneTimePreKey)
 
@@ -590,7 +590,7 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
         requestAsync("groupcall.status", callbackResult, "groupId" to request.groupId, "messageId" to request.messageId)
 
     private inline fun <T, R> ResultData<T>.map(f: (T) -> R): ResultData<R> = when (this) {
-        is ResultData.Success -> resultSuccess(f(data))
+        is ResultData.Success -> resultSuccess(f(data as T))
         is ResultData.Failed -> resultFailed(message, code)
         else -> resultFailed(null)
     }

@@ -27,6 +27,8 @@ data class Group(
     var timeOut: Long? = null,
     var createdAt: Long? = null,
     var updatedAt: Long? = null,
+    /** When the user deleted the conversation; such a group is not synced back unless forced. */
+    var deleteTime: Long? = null,
     /** Key exchange data of a secret chat; cleared once the chat is set up. */
     var secrets: List<Secret>? = null
 )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.pribelia.lite.config.EndPoint
 import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.ui.NePermission
 import com.pribelia.lite.entity.ui.message.NeMessage
@@ -30,6 +31,10 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
     private val gson = Gson()
     private val cache = HashMap<String, Any?>()
 
+    init {
+        EndPoint.configure(sdkConfig)
+    }
+
     private fun <T> read(key: String, type: Type): T? = synchronized(cache) {
         if (cache.containsKey(key)) return cache[key] as T?
         val value: T? = prefs.getString(key, null)?.let { runCatching { gson.fromJson<T>(it, type) }.getOrNull() }
@@ -53,6 +58,7 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
     fun setUser(value: NeUser?) { user = value }
 
     /** Id of the signed-in user, 0 when signed out. */
+    @get:JvmName("getUserIdValue")
     val getUserId: Long get() = user?.id ?: 0L
     fun getGetUserId(): Long = getUserId
 
@@ -63,7 +69,10 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
 
     var sdkConfig: SdkConfig?
         @JvmName("sdkConfigValue") get() = read("sdkConfig", SdkConfig::class.java)
-        @JvmName("sdkConfigValue") set(value) = write("sdkConfig", value)
+        @JvmName("sdkConfigValue") set(value) {
+            write("sdkConfig", value)
+            EndPoint.configure(value)
+        }
 
     fun getSdkConfig(): SdkConfig? = sdkConfig
 

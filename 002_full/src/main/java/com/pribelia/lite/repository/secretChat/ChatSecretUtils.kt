@@ -23,6 +23,7 @@ import javax.crypto.spec.SecretKeySpec
  */
 object ChatSecretUtils {
     /** The partner keys received with each accepted secret chat, by group id. */
+    @get:JvmName("secretAcceptHashMapValue")
     val secretAcceptHashMap = HashMap<String?, Secret?>()
     fun getSecretAcceptHashMap(): HashMap<String?, Secret?> = secretAcceptHashMap
 
