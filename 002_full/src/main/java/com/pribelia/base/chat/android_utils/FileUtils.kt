@@ -14,6 +14,7 @@ import java.io.InputStream
  */
 object FileUtils {
 
+    @JvmStatic
     fun getFileByPath(filePath: String?): File? =
         if (filePath.isNullOrBlank()) null else File(filePath)
 
