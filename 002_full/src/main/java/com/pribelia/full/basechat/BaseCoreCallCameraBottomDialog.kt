@@ -155,7 +155,7 @@ abstract class BaseCoreCallCameraBottomDialog<DB : ViewDataBinding, VM : BaseVie
                     R.string.popup_confirm,
                     R.string.text_group_not_available,
                     R.string.qr_code_not_join_group_text_button,
-                    btnOKClickListener = {
+                    okFunc = {
                         if (isShowNotAvailablePopup) {
                             isShowNotAvailablePopup = false
                         }

@@ -122,6 +122,9 @@ open class BaseSDKViewModel @Inject constructor(
         }
     }
 
+    /** Tells the screens that the phone's contacts changed. */
+    private suspend fun syncContacts() = BaseSDKViewModelContactChanged(this).run()
+
     fun listenerContactChange(context: Context) {
         val contentResolver = context.contentResolver
         // Descendant URIs are included, so a change to any single contact also fires.
@@ -172,7 +175,7 @@ open class BaseSDKViewModel @Inject constructor(
         withContext(getPostExecutionThread.io) {
             // Without isForce, a group whose deleteTime is set yields null and nothing is synced.
             group.takeIf { isForce || it.deleteTime.isNull() }?.let {
-                syncChatGroupFromSocket(listOf(it)).firstOrNull()
+                groupRepository.syncChatGroupFromSocket(listOf(it)).firstOrNull()
             }
         }
 
@@ -305,18 +308,8 @@ open class BaseSDKViewModel @Inject constructor(
         // Returns before launching, so callbackResult is never invoked for a group without an id.
         if (neGroup.id == null) return
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            val send = updatedGroup.convertMessageToSendSocket(
-                messageId = generateUUID(),
-                requestId = generateUUID(),
-                listUser = neGroup.listUser ?: listOf(getUserId),
-                receiveId = neGroup.id ?: "",
-                replyMessage = updatedGroup.getReplyMessage?.takeIf { it.isExits }
-            ).toReplyMessageSocket(updatedGroup)
-            getIOSocket.sendMessage(send).also {
-                Logger.d("updateGroupResult == ${it?.toJson()}")
-            }?.run {
-                callbackResult.callBackSuccess(this)
-            }
+            // Sent as a group-update notice (type 6) through the socket repository.
+            BaseSDKViewModelUpdateGroupMessage(updatedGroup, this@BaseSDKViewModel, neGroup, callbackResult, groupRepository, socketRepository).run()
         }
     }
 
@@ -365,7 +358,7 @@ open class BaseSDKViewModel @Inject constructor(
                     // Removes every entry with this message id. If the stored list is null, the
                     // preference is left untouched.
                     getPreferences.messagesLiveLocation?.toMutableList()?.let { lsLiveLocation ->
-                        lsLiveLocation.removeAll { it.messageId == data.messageId }
+                        lsLiveLocation.removeAll { it.id == data.messageId }
                         getPreferences.messagesLiveLocation = lsLiveLocation
                     }
 

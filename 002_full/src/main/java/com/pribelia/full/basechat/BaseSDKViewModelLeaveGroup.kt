@@ -10,7 +10,7 @@ class BaseSDKViewModelLeaveGroup(
     private val groupType: Int,
     private val groupId: String,
     private val model: BaseSDKViewModel,
-    private val callbackResult: CallbackResult?
+    private val callbackResult: CallbackResult<String>?
 ) {
     suspend fun run() {
 

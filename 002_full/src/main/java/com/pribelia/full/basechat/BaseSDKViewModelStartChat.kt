@@ -10,7 +10,7 @@ class BaseSDKViewModelStartChat(
     private val model: BaseSDKViewModel,
     private val partnerUid: Long,
     private val neUser: NeUser,
-    private val callbackResult: CallbackResult
+    private val callbackResult: CallbackResult<NeGroup>
 ) {
     suspend fun run() {
         // Official accounts use group type 5, other partners type 3
@@ -23,7 +23,7 @@ class BaseSDKViewModelStartChat(
                 model.updateGroupToDB(group, true)?.run {
                     val user = model.getDbManager.getPartnerInfoById(neUser.id)
                     // A partner with no stored record counts as offline.
-                    online = user?.contactStatus == true
+                    isOnline = user?.isOnline == true
                     Logger.e("group exits==${this}")
                     callbackResult.callBackSuccess(this)
                 }

@@ -3,8 +3,11 @@ package com.pribelia.full.basechat
 import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.network.ResultData
+import com.pribelia.lite.entity.socket.Message
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.message.NeMessage
+import com.pribelia.lite.repository.GroupRepository
+import com.pribelia.lite.repository.SocketRepository
 import com.pribelia.lite.socket.request.CreateMessageRequest
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.lite.util.TimerSupport
@@ -13,10 +16,12 @@ class BaseSDKViewModelUpdateGroupMessage(
     private val updatedGroup: NeMessage,
     private val model: BaseSDKViewModel,
     private val neGroup: NeGroup,
-    private val callbackResult: CallbackResult
+    private val callbackResult: CallbackResult<Message>,
+    private val groupRepository: GroupRepository,
+    private val socketRepository: SocketRepository
 ) {
     suspend fun run() {
-        val messagePayload = model.groupRepository.convertNeMessageToMessage(updatedGroup)
+        val messagePayload = groupRepository.convertNeMessageToMessage(updatedGroup)
         val name = model.getPreferences.user?.getDisplayName
         val avatar = model.getPreferences.user?.getDisplayAvatar
         // The client-side message id is the current nano time plus one, so 1000 becomes "1001".
@@ -43,7 +48,7 @@ class BaseSDKViewModelUpdateGroupMessage(
         }
         // Only a success with data reaches the callback. Failed, loading and exception results are
         // dropped silently.
-        when (val result = model.socketRepository.createMessage(request)) {
+        when (val result = socketRepository.createMessage(request)) {
             is ResultData.Success -> {
                 result.data?.run {
                     callbackResult.callBackSuccess(this)

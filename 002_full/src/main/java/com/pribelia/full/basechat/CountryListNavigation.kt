@@ -9,6 +9,6 @@ import com.pribelia.full.ui.login.LoginFragmentDirections
  */
 internal object CountryListNavigation : (NavController) -> Unit {
     override fun invoke(navController: NavController) {
-        navigateIfSafe(navController, LoginFragmentDirections.openCountryList())
+        navController.navigateIfSafe(LoginFragmentDirections.openCountryList())
     }
 }

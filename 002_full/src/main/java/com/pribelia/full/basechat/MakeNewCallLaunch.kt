@@ -47,7 +47,7 @@ internal suspend fun BaseSDKViewModel.makeNewCallLaunch(
                         } else {
                             // An empty blockers list is treated like a null one.
                             neGroup.apply {
-                                callVideo = isVideoEnable
+                                isCallVideo = isVideoEnable
                             }
                             startCallingScreen.postEvent(ResultData.Success(neGroup))
                         }
@@ -55,7 +55,7 @@ internal suspend fun BaseSDKViewModel.makeNewCallLaunch(
                         // callVideo is set before posting so the calling screen gets the call
                         // type.
                         neGroup.apply {
-                            callVideo = isVideoEnable
+                            isCallVideo = isVideoEnable
                         }
                         startCallingScreen.postEvent(ResultData.Success(neGroup))
                     }

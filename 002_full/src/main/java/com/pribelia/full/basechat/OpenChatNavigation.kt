@@ -15,10 +15,10 @@ internal class OpenChatNavigation(
         // The SDK destination gets only neGroup; isDeepLink and isAddNew reach only open_chat,
         // under these exact argument keys.
         if (sdk) {
-            navigateIfSafe(navController, R.id.open_chat_sdk, arrayOf("neGroup" to neGroup))
+            navController.navigateIfSafe(R.id.open_chat_sdk, arrayOf("neGroup" to neGroup))
         } else {
-            navigateIfSafe(
-                navController, R.id.open_chat, arrayOf(
+            navController.navigateIfSafe(
+                R.id.open_chat, arrayOf(
                     "neGroup" to neGroup,
                     "isDeepLink" to isDeepLink,
                     "isAddNew" to isAddNew

@@ -11,7 +11,7 @@ import com.pribelia.lite.entity.ui.user.NeUser
  */
 internal class ShowSingleMemberAction(private val neUser: NeUser): (NavController) -> Unit {
     override fun invoke(it: NavController) {
-        it.navigateIfSafe(R.id.open_member, "neUser" to neUser)
+        it.navigateIfSafe(R.id.open_member, arrayOf("neUser" to neUser))
     }
 
 }

@@ -219,7 +219,7 @@ fun AppCompatTextView.replyUserName(neMessage: NeMessage) {
     if (neMessage.attachment?.replyMessage?.owner != null && neMessage.attachment?.replyMessage?.owner?.id != null) {
         text = String.format(
             context.resources.getString(R.string.message_reply_for_user),
-            (neMessage.attachment?.replyMessage?.owner?.getGetDisplayName()
+            (neMessage.attachment?.replyMessage?.owner?.getDisplayName
                 ?: context.resources.getString(R.string.unknown_user))
         )
     } else {
@@ -424,7 +424,7 @@ fun AppCompatTextView.setVideoCompressProgress(message: NeMessage?) {
 fun AppCompatTextView.setVideoUploadProgress(message: NeMessage?) {
     if (message?.type == 4) {
         if (message.attachment?.video?.progress != null && message.attachment?.video?.progress.isNotNull()) {
-            text = message.attachment?.video?.progress
+            text = message.attachment?.video?.progress?.toString()
             visibility = View.VISIBLE
         } else {
             text = ""

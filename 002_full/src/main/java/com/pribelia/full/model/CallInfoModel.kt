@@ -1,14 +1,19 @@
 package com.pribelia.full.model
 
-import android.os.Parcelable
 import com.pribelia.lite.entity.ui.group.NeGroup
-import kotlinx.parcelize.Parcelize
+import com.pribelia.lite.util.JsonParcelCreator
+import com.pribelia.lite.util.JsonParcelable
 
-@Parcelize
 data class CallInfoModel(
     var neGroup: NeGroup,
     val callerId: String? = null,
     var isMissCall: Boolean = false,
     var isFromCallLog: Boolean = false,
     var date: Long = 0L
-    ) : Parcelable
+    ) : JsonParcelable {
+    companion object {
+        /** Read back from the JSON that [JsonParcelable] writes. */
+        @JvmField
+        val CREATOR = JsonParcelCreator(CallInfoModel::class.java)
+    }
+}

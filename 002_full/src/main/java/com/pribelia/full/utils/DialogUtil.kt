@@ -300,7 +300,7 @@ class DialogUtil {
 
             try {
                 themeHelperImpl?.setThemeColorForViews(
-                    dialogView.findViewById(R.id.btnOK)
+                    dialogView.findViewById<View>(R.id.btnOK)
                 )
             } catch (ex: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(ex)

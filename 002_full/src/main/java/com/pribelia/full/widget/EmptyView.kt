@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 @WithFragmentBindings
 @AndroidEntryPoint
-class EmptyView : ConstraintLayout {
+class EmptyView : Hilt_EmptyView {
     /**
      * This is assigned only in init. If inflation throws, it stays uninitialised and every setter
      * below throws when called.

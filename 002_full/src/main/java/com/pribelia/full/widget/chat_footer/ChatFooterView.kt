@@ -27,6 +27,7 @@ import com.pribelia.full.R
 import com.pribelia.full.databinding.ViewChatFooterBinding
 import com.pribelia.full.ui.main.theme.ThemeHelperImpl
 import com.pribelia.full.utils.AnimationUtils
+import com.pribelia.lite.define.StickerLoadType
 import com.pribelia.lite.define.StickerType
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.message.NeMessage
@@ -483,7 +484,7 @@ class ChatFooterView : Hilt_ChatFooterView {
                         AnimationUtils().loadSticker(
                             it.attachment?.stickerType == StickerType.ANIMATION.ordinal,
                             it.attachment?.stickerUrl,
-                            null,
+                            StickerLoadType.PATH,
                             mBinding.containReplyOrForward.ivStickerReply,
                             mBinding.containReplyOrForward.lavStickerReplyOrFW,
                             false,
@@ -733,7 +734,7 @@ class ChatFooterView : Hilt_ChatFooterView {
                         AnimationUtils().loadSticker(
                             it.attachment?.stickerType == StickerType.ANIMATION.ordinal,
                             it.attachment?.stickerUrl,
-                            null,
+                            StickerLoadType.PATH,
                             mBinding.containReplyOrForward.ivStickerReply,
                             mBinding.containReplyOrForward.lavStickerReplyOrFW,
                             false,

@@ -19,7 +19,7 @@ class PlayerExoHelper @Inject constructor() : Player.Listener {
 
     fun setupExoplayer(playerView: ExoPlayerView, fitSize: Boolean = false) {
         // Stop and release the previous view if it is still playing or buffering
-        if (mCustomExoPlayerView?.isPlaying == true || mCustomExoPlayerView?.isBuffering == true) {
+        if (mCustomExoPlayerView?.isPlaying() == true || mCustomExoPlayerView?.isBuffering() == true) {
             mCustomExoPlayerView?.stopExoPlayer()
             mCustomExoPlayerView?.releasePlayer()
             // The listener is told the old video ended because its playback was cut off here.
@@ -59,28 +59,28 @@ class PlayerExoHelper @Inject constructor() : Player.Listener {
     fun setMutePlayer() = mCustomExoPlayerView?.setMutePlayer()
     fun setUnMutePlayer() = mCustomExoPlayerView?.setUnMutePlayer()
     fun releaseExoPlayer() = mCustomExoPlayerView?.releasePlayer()
-    fun isShowController() = mCustomExoPlayerView?.isShowController
+    fun isShowController() = mCustomExoPlayerView?.isShowController()
     fun replay() = mCustomExoPlayerView?.replay()
     fun playExoPlayer() {
         mPlayerStateListener?.onVideoResume()
-        mCustomExoPlayerView?.playWhenReady = true
+        mCustomExoPlayerView?.setPlayWhenReady(true)
     }
 
     fun pauseExoPlayer() {
         mPlayerStateListener?.onVideoPause()
-        mCustomExoPlayerView?.playWhenReady = false
+        mCustomExoPlayerView?.setPlayWhenReady(false)
         mCustomExoPlayerView?.pauseExoPlayer()
     }
 
     fun currentPosition(): Long {
         // Returns 0 when there is no view or no player yet.
-        return mCustomExoPlayerView?.player?.currentPosition ?: 0
+        return mCustomExoPlayerView?.getPlayer()?.currentPosition ?: 0
     }
 
     fun stopExoPlayer() = mCustomExoPlayerView?.stopExoPlayer()
     fun seekTo(position: Long) = mCustomExoPlayerView?.seekTo(position)
     fun isPlaying(): Boolean {
-        return mCustomExoPlayerView?.isPlaying ?: false
+        return mCustomExoPlayerView?.isPlaying() ?: false
     }
 
     fun setPlayerStateListener(mPlayerStateListener: IPlayerStateListener) {
@@ -117,7 +117,7 @@ class PlayerExoHelper @Inject constructor() : Player.Listener {
         mCustomExoPlayerView?.hideController()
     }
 
-    fun getExoPlayer(): Player? = mCustomExoPlayerView?.player
+    fun getExoPlayer(): Player? = mCustomExoPlayerView?.getPlayer()
 
     /**
      * Only drops the state listener; the player itself is freed by releaseExoPlayer, and the click
