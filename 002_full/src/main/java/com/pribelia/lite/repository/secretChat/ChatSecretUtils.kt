@@ -23,7 +23,8 @@ import javax.crypto.spec.SecretKeySpec
  */
 object ChatSecretUtils {
     /** The partner keys received with each accepted secret chat, by group id. */
-    @get:JvmName("secretAcceptMap") val secretAcceptHashMap = HashMap<String?, Secret?>()
+    @get:JvmName("secretAcceptHashMapValue")
+    val secretAcceptHashMap = HashMap<String?, Secret?>()
     fun getSecretAcceptHashMap(): HashMap<String?, Secret?> = secretAcceptHashMap
 
     private var keyPair: KeyPair? = null
