@@ -35,7 +35,7 @@ class EmptyView : Hilt_EmptyView {
      */
     private lateinit var mBinding: LayoutScreenStateBinding
 
-    @Inject
+    @set:Inject
     internal lateinit var themeHelperImpl: ThemeHelperImpl
     /**
      * This is read when a click happens, so it may be set after construction. While it is null,
