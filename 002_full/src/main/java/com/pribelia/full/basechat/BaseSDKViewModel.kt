@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 open class BaseSDKViewModel @Inject constructor(
     private val socketRepository: SocketRepository,
-    private val groupRepository: GroupRepository,
+    internal val groupRepository: GroupRepository,
     private val navigationDispatcher: Dispatcher<(NavController) -> Unit>
 ) : BaseViewModel() {
     private val isShowLog: Boolean = true

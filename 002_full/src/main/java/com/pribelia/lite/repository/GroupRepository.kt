@@ -73,7 +73,7 @@ class GroupRepository @Inject constructor(
             groupName = group.name,
             groupAvatar = group.avatar,
             groupDescription = group.description,
-            groupBackground = group.background,
+            groupBackground = group.background?.let { gson.fromJson(it, UpdateBackgroundRequest::class.java) },
             groupLocalBackground = stored?.groupLocalBackground,
             groupOwnerId = group.ownerId,
             groupMember = group.members.orEmpty().toMutableList(),

@@ -65,7 +65,7 @@ class StickerRepository @Inject constructor(
     fun initStickers(callback: CallbackStickerResult) {
         val stored = getStickerCategory().mapNotNull { it.serverId }
         callback.callBackDefaultStickerSuccess(getStickerCategory().any { it.isDefault })
-        callback.callBackMoreStickerSuccess(preferences.currentUserStickers?.all { it in stored } == true)
+        callback.callBackMoreStickerSuccess(preferences.currentUserStickers?.all { it.toIntOrNull() in stored } == true)
     }
 
     /** Stores the server's packs and downloads the user's, once at a time. */
@@ -105,8 +105,8 @@ class StickerRepository @Inject constructor(
 
     /** Adds pack [stickerId] to the user's packs or removes it, here at once and then on the server. */
     fun addOrRemoveStickerOfCurrentUser(stickerId: Int, isAdd: Boolean) {
-        val mine = preferences.currentUserStickers.orEmpty().filter { it != stickerId }
-        preferences.currentUserStickers = (if (isAdd) mine + stickerId else mine).toIntArray()
+        val mine = preferences.currentUserStickers.orEmpty().filter { it != stickerId.toString() }
+        preferences.currentUserStickers = if (isAdd) mine + stickerId.toString() else mine
         scope.launch { api.post("stickers/mine", mapOf("id" to stickerId.toString(), "add" to isAdd)) }
     }
 
@@ -121,8 +121,6 @@ class StickerRepository @Inject constructor(
         dbManager.saveStickerCategory(pack, pack.localPosition ?: 0)
     }
 
-    private fun IntArray?.orEmpty(): List<Int> = this?.toList().orEmpty()
-
     private suspend fun fetchPacks(): List<DbEmotionEntity>? =
         api.get("stickers").takeIf { it.error == null }?.let { api.parse(it, object : TypeToken<List<DbEmotionEntity>>() {}.type) }
 
@@ -136,11 +134,11 @@ class StickerRepository @Inject constructor(
             val reply = api.get("stickers/mine")
             if (reply.error != null) return@withLock false
             preferences.currentUserStickers = api.parse<List<String>>(reply, object : TypeToken<List<String>>() {}.type)
-                .orEmpty().mapNotNull { it.toIntOrNull() }.toIntArray()
+                .orEmpty()
         }
         val owned = preferences.currentUserStickers.orEmpty()
         preferences.defaultStickerSize = packs.count { it.isDefault }
-        preferences.currentStickerSize = packs.count { !it.isDefault && it.serverId in owned }
+        preferences.currentStickerSize = packs.count { !it.isDefault && it.serverId?.toString() in owned }
         val stored = dbManager.getStickerCategories().associateBy { it.serverId }
         var ok = true
         packs.forEachIndexed { i, pack ->
@@ -148,7 +146,7 @@ class StickerRepository @Inject constructor(
             val position = old?.localPosition ?: i
             when {
                 !old?.stickers.isNullOrEmpty() -> Unit
-                pack.isDefault || pack.serverId in owned -> ok = download(pack, downloads, position) && ok
+                pack.isDefault || pack.serverId?.toString() in owned -> ok = download(pack, downloads, position) && ok
                 else -> dbManager.saveStickerCategory(pack.copy(id = pack.serverId?.toString(), stickers = null, localPosition = position), position)
             }
         }
