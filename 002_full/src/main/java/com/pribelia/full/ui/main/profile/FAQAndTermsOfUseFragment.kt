@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class FAQAndTermsOfUseFragment :
-    BaseSDKDataFragment<FragmentFaqAndTermsOfUseBinding, FAQAndTermsOfUserViewModel>(
+    Hilt_FAQAndTermsOfUseFragment(
         R.layout.fragment_faq_and_terms_of_use,
         FAQAndTermsOfUserViewModel::class.java
     ) {
@@ -75,7 +75,7 @@ class FAQAndTermsOfUseFragment :
 
     private fun initViewForFAQ() {
         with(binding) {
-            toolbar.title = getString(R.string.profile_frequently_asked_questions)
+            toolbar.setTitle(getString(R.string.profile_frequently_asked_questions))
             webView.loadUrl(this@FAQAndTermsOfUseFragment.viewModel.getContentForFAQ())
             LanguageUtils.updateLocale(requireContext(), LanguageUtils.getLanguage())
         }
@@ -83,7 +83,7 @@ class FAQAndTermsOfUseFragment :
 
     private fun initViewForTermsOfUser() {
         with(binding) {
-            toolbar.title = getString(R.string.profile_terms_of_use)
+            toolbar.setTitle(getString(R.string.profile_terms_of_use))
             webView.loadUrl(this@FAQAndTermsOfUseFragment.viewModel.getContentForTermsOfUser())
             LanguageUtils.updateLocale(requireContext(), LanguageUtils.getLanguage())
         }

@@ -16,7 +16,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LanguageDialogBottomFragment: BaseSDKBottomDialog<ViewLanguageDialogBottomBinding, LanguageViewModel>(R.layout.view_language_dialog_bottom, LanguageViewModel::class.java){
+class LanguageDialogBottomFragment: Hilt_LanguageDialogBottomFragment(R.layout.view_language_dialog_bottom, LanguageViewModel::class.java){
     override fun setViewModel() = BR.viewModel
 
     override fun setupTheme() {

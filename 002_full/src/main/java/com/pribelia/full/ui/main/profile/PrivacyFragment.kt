@@ -7,7 +7,7 @@ import com.pribelia.full.databinding.FragmentPrivacyBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivacyFragment :  BaseSDKDataFragment<FragmentPrivacyBinding, ProfileViewModel>(R.layout.fragment_privacy, ProfileViewModel::class.java) {
+class PrivacyFragment :  Hilt_PrivacyFragment(R.layout.fragment_privacy, ProfileViewModel::class.java) {
     override fun setViewModel() = BR.viewModel
 
     override fun setupTheme() {

@@ -34,7 +34,7 @@ class ProfileViewModel @Inject constructor(
     private val socketRepository: SocketRepository,
     internal val authRepository: AuthRepository,
     private val uploadRepository: UploadRepository,
-    internal val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     internal val jsonSerializer: JsonSerializer,
     private val navigationDispatcher: Dispatcher<(NavController) -> Unit>,
 ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {

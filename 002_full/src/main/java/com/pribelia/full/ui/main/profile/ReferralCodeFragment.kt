@@ -34,7 +34,7 @@ class ReferralCodeFragment : Hilt_ReferralCodeFragment(R.layout.fragment_referra
         with(binding as FragmentReferralCodeBinding) {
             // Focus the field first so the soft keyboard opens for it.
             this.editCode.setFocusable()
-            activity?.let { KeyboardUtils.showSoftInput(it) }
+            activity?.let { KeyboardUtils.showSoftInput(editCode) }
 
             //detect change text
             val editTextWatcher: TextWatcher = object : TextWatcher {
@@ -70,13 +70,13 @@ class ReferralCodeFragment : Hilt_ReferralCodeFragment(R.layout.fragment_referra
                                 Result.SUCCESS -> DialogUtil.showMessage(
                                     requireContext(),
                                     title = R.string.common_notification,
-                                    contentMsg = R.string.common_successfully,
-                                    titleBtnOk = R.string.popup_confirm_logout_ok,
-                                    onPressOk = {
+                                    message = R.string.common_successfully,
+                                    okLabel = R.string.popup_confirm_logout_ok,
+                                    okFunc = {
                                         preferencesHelperImpl.referral = CampaignResponse()
                                         backProfile()
                                     },
-                                    typTheme = themeHelperImpl
+                                    themeHelperImpl = themeHelperImpl
                                 )
 
                                 // On failure, OK keeps the user here to retry; cancel leaves for
@@ -87,9 +87,9 @@ class ReferralCodeFragment : Hilt_ReferralCodeFragment(R.layout.fragment_referra
                                     R.string.common_incorrect,
                                     R.string.popup_confirm_logout_ok,
                                     R.string.popup_confirm_logout_no,
-                                    onPressOk = {},
-                                    onPressCancel = { backProfile() },
-                                    typTheme = themeHelperImpl
+                                    okFunc = {},
+                                    cancelFunc = { backProfile() },
+                                    themeHelperImpl = themeHelperImpl
                                 )
 
                                 else -> {}

@@ -27,7 +27,7 @@ class SelectMediaViewModel @Inject constructor(
     private val preferencesHelperImpl: PreferencesHelperImpl,
     private val socketRepository: SocketRepository,
     internal val localFileRepository: LocalFileRepository,
-    val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     private val netAloEventSdk: NetAloEvent,
     private val navigationDispatcher: Dispatcher<(NavController) -> Unit>
 ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {

@@ -35,7 +35,7 @@ class UpdateProfileWithAvatarTask(
 
         // Follow the upload result on the main thread
         withContext(model.getPostExecutionThread.main) {
-            uploadAvatarResult(uploadWorkRequest, model, name)
+            ProfileAvatarUploadStarter(uploadWorkRequest, model, name).start()
         }
     }
 }

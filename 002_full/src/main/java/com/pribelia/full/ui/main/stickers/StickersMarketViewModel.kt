@@ -28,7 +28,7 @@ class StickersMarketViewModel @Inject constructor(
     private val socketRepository: SocketRepository,
     internal val downloadRepository: DownloadRepository,
     internal val stickerRepository: StickerRepository,
-    private val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     private val navigationDispatcher: Dispatcher<((NavController) -> Unit)>,
 ) : BaseSDKViewModel(
     socketRepository,
@@ -48,7 +48,7 @@ class StickersMarketViewModel @Inject constructor(
                     // A non-default category is kept only when it has a serverId and that id is in
                     // the current user's sticker set. A null serverId or a null set drops it,
                     // while default categories always pass.
-                    it.serverId?.let { serverId -> getPreferences.currentUserStickers?.contains(serverId) == true } ?: false
+                    it.serverId?.let { serverId -> getPreferences.currentUserStickers?.contains(serverId.toString()) == true } ?: false
                 else
                     true
             }.sortedBy { it.localPosition }

@@ -23,7 +23,7 @@ import com.pribelia.lite.entity.ui.theme.NeTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ThemeFragment : BaseSDKDataFragment<FragmentThemeBinding, ThemeViewModel>(
+class ThemeFragment : Hilt_ThemeFragment(
     R.layout.fragment_theme,
     ThemeViewModel::class.java
 ) {
