@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BlockListFragment :
-    BaseSDKDataFragment<FragmentBlockListBinding, ProfileViewModel>(
+    Hilt_BlockListFragment(
         R.layout.fragment_block_list,
         ProfileViewModel::class.java
     ) {

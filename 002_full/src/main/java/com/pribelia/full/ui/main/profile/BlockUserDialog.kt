@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BlockUserDialog :
-    BaseSDKBottomDialog<BlockUserDialogBinding, ProfileViewModel>(
+    Hilt_BlockUserDialog(
         R.layout.block_user_dialog, ProfileViewModel::class.java
     ) {
     /**

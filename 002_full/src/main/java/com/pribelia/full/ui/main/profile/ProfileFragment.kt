@@ -27,7 +27,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class ProfileFragment :
-    BaseFragment<FragmentProfileBinding, ProfileViewModel>(R.layout.fragment_profile, ProfileViewModel::class.java) {
+    Hilt_ProfileFragment(R.layout.fragment_profile, ProfileViewModel::class.java) {
 
     private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 

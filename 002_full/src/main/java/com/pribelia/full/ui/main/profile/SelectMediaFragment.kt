@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 @AndroidEntryPoint
-class SelectMediaFragment : BaseSDKBottomDialog<FragmentSelectPhotoBinding, SelectMediaViewModel>(
+class SelectMediaFragment : Hilt_SelectMediaFragment(
     R.layout.fragment_select_photo,
     SelectMediaViewModel::class.java
 ), OnMapReadyCallback {

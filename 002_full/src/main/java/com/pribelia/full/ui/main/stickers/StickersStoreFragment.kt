@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class StickersStoreFragment :
-    BaseSDKDataFragment<FragmentStickersStoreBinding, StickersMarketViewModel>(
+    Hilt_StickersStoreFragment(
         R.layout.fragment_stickers_store, StickersMarketViewModel::class.java
     ) {
 
