@@ -51,9 +51,9 @@ class BlockListFragment :
 
     override fun initViews() {
         blockedListAdapter = BlockedListAdapter(
-            viewGroupItemClicked = { _, _, _ ->
+            unBlockItemClick = { _, _, _ ->
             },
-            onUnBlock = { blockedItem, _, _ ->
+            unBlockButtonClick = { blockedItem, _, _ ->
                 val titleUnblock = requireContext().resources.getString(
                     R.string.unblock_alert_title,
                     blockedItem.getUser.getDisplayName
@@ -64,11 +64,11 @@ class BlockListFragment :
                 )
                 DialogUtil.show(
                     requireContext(),
-                    titleDialogButton = R.string.unblock_alert_button,
-                    titleCancelButton = R.string.str_cancel,
-                    descriptionDialogString = messageUnblock,
-                    headTitleString = titleUnblock,
-                    onYes = {
+                    okLabel = R.string.unblock_alert_button,
+                    cancelLabel = R.string.str_cancel,
+                    messageStr = messageUnblock,
+                    titleStr = titleUnblock,
+                    okFunc = {
                         blockedItem.getUser.id?.let {
                             // The unblock request is only sent when the blocked user has an id;
                             // with a null id, confirming the dialog does nothing.
@@ -92,11 +92,11 @@ class BlockListFragment :
 
                                 })
                         }
-                    }, themeHelper = themeHelperImpl
+                    }, themeHelperImpl = themeHelperImpl
                 )
 
             },
-            themeHelper = themeHelperImpl
+            themeHelperImpl = themeHelperImpl
         )
         binding.recyclerView.adapter = blockedListAdapter
         getBlockedList()

@@ -139,7 +139,7 @@ class ProfileFragment :
                 // Confirming opens the system enable-location dialog with request code 1002. Any
                 // result handling must use the same code.
                 DialogUtil.show(requireContext(),
-                    null, R.string.galo_campagin_request_location, R.string.popup_confirm_logout_ok, R.string.str_cancel, null, null, null, null, confirmCallable = {
+                    null, R.string.galo_campagin_request_location, R.string.popup_confirm_logout_ok, R.string.str_cancel, null, null, null, null, okFunc = {
                         LocationTrackerHelper.getLocationEnableDialog(
                             requireActivity(),
                             1002
