@@ -74,6 +74,12 @@ class SocketRepository @Inject constructor(
 
     fun disConnectSocket() = socket.disConnectSocket()
 
+    /** Forgets the signed-in session and deletes the user's stored data; the SDK configuration stays. */
+    fun clearData() {
+        preferences.clear()
+        dbManager.clearAll()
+    }
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Registers this device's push token for the signed-in user, in the background. */

@@ -9,5 +9,7 @@ data class NePermission(
     var isCheckContact: Boolean = true,
     var isCheckLocation: Boolean = true,
     var contactPermission: Boolean? = null,
-    var callOverlay: Boolean = false
+    var callOverlay: Boolean = false,
+    /** How many times the contact permission was denied for good. */
+    var countContact: Int = 0
 )

@@ -186,6 +186,12 @@ class DbManager @Inject constructor(@ApplicationContext context: Context) :
             .forEach { it.isPartner = true; saveContact(it) }
     }
 
+    /** Deletes the stored messages of a group. */
+    fun clearMessageByGroupId(groupId: String?) = clearMessages(groupId)
+
+    /** Attachments are stored inside their messages, so this deletes the group's stored messages too. */
+    fun clearAttachmentByGroupId(groupId: String?) = clearMessages(groupId)
+
     fun clearContacts() {
         writableDatabase.delete("contacts", null, null)
     }

@@ -41,6 +41,11 @@ data class DbGroupEntity(
     val isSecretChat: Boolean
         get() = groupType == 1
 
+    /** Name shown for the conversation: the group's, else the first other member's. */
+    val getDisplayName: String?
+        get() = groupName.takeUnless { it.isNullOrBlank() }
+            ?: users.firstOrNull { it.id != groupOwnerId }?.getDisplayName
+
     /** Avatar shown for the conversation: the group's, else the first other member's. */
     val getDisplayAvatar: String?
         get() = groupAvatar.takeUnless { it.isNullOrBlank() }

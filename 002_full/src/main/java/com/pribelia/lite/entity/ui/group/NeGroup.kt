@@ -49,7 +49,9 @@ data class NeGroup(
     /** Set when the partner of a one-to-one chat removed the user from their contacts. */
     var deletedContacts: Boolean = false,
     /** Whether a call started from this conversation is a video call. */
-    var isCallVideo: Boolean = false
+    var isCallVideo: Boolean = false,
+    /** State of a secret chat ([com.pribelia.lite.entity.socket.SecretChatInfo]). */
+    var status: Int? = null
 ) : JsonParcelable {
 
     /** True for a secret chat. */
