@@ -33,7 +33,7 @@ class DeleteSecretChatCollector<T>(private val viewModel: MainSdkViewModel) : Fl
                     fcm = false
                     // Sender name comes from the local contact table
                     val partner = viewModel.getDbManager.getPartnerInfoById(mSenderUin)
-                    title = partner?.getName ?: StringUtils.getString(R.string.unknown_user)
+                    title = partner?.getDisplayName ?: StringUtils.getString(R.string.unknown_user)
                     name = title
                     content =
                         SpanUtils().append(StringUtils.getString(R.string.fcm_delete_secret_chat))

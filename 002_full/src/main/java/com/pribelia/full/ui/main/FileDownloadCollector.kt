@@ -20,7 +20,7 @@ import java.io.File
 class FileDownloadCollector(
     private val viewModel: MainSdkViewModel,
     private val isEncryptedFile: Boolean,
-    private val messageId: String,
+    private val messageId: String?,
     private val neDocument: NeDocument,
     private val context: Context
 ) : FlowCollector<ApiResponse<ResponseBody>> {

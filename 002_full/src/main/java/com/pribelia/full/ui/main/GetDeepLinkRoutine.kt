@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class GetDeepLinkRoutine(
     private val groupId: Long,
     private val viewModel: MainSdkViewModel,
-    private val callbackResult: CallbackResult<String>?,
+    private val callbackResult: CallbackResult<String?>?,
     private val fromEditText: Boolean
 ) {
     suspend operator fun invoke() {

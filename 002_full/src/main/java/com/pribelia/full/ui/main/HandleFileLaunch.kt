@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  class HandleFileLaunch(
 	private val neDocument: NeDocument,
 	private val isEncryptedFile: Boolean,
-	private val messageId: String,
+	private val messageId: String?,
 	private val viewModel: MainSdkViewModel,
 	private val context: Context
 ) {

@@ -126,7 +126,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
                         sdkViewModel.joinGroupWithDeepLink(it)
                         // Clearing the token stops a later emission from joining the same group
                         // again. A null value is skipped by the let above.
-                        sdkViewModel.getPreferences.deepLinkToken = null
+                        sdkViewModel.getPreferences.setDeepLinkToken(null)
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.pribelia.full.ui.main
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.pribelia.lite.local.db.DbManager
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
@@ -76,7 +78,7 @@ class MainSdkViewModel @Inject constructor(
     internal val authRepository: AuthRepository,
     internal val socketRepository: SocketRepository,
     internal val messageRepository: MessageRepository,
-    internal val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     internal val stickerRepository: StickerRepository,
     internal val downloadRepository: DownloadRepository,
     internal val jsonSerializer: JsonSerializer,
@@ -308,6 +310,40 @@ class MainSdkViewModel @Inject constructor(
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
             updateContactsBlocked.setSingleShotEvent(neGroup)
         }
+    }
+
+    /** Id of the group whose call or secret-chat dialog the open screen shows; null shows none. */
+    val showDialogInGroupWithId = MutableStateFlow<String?>(null)
+
+    internal fun setShowDialogInGroupWithId(groupId: () -> String?) {
+        showDialogInGroupWithId.value = groupId()
+    }
+
+    /** True when the group is the conversation open on screen ([NetAloSDK.activeGroup]). */
+    internal fun isCurrentGroupSelected(group: DbGroupEntity): Boolean = isCurrentGroupSelected(group.id)
+
+    internal fun isCurrentGroupSelected(groupId: Long?): Boolean =
+        groupId != null && groupId.toString() == NetAloSDK.activeGroup
+
+    /** Broadcasts the group the block gives (stored or as shown) on [updateGroup]. */
+    internal fun updateGroup(group: () -> Any?) {
+        when (val changed = group()) {
+            is DbGroupEntity -> updateGroup(groupRepository.convertDBToNeGroup(changed))
+            is NeGroup -> updateGroup(changed)
+        }
+    }
+
+    /** Runs a change on the local database. */
+    internal fun updateDb(change: DbManager.() -> Unit) = getDbManager.change()
+
+    /** Removes a deleted secret chat and its messages from the local database. */
+    internal fun deleteGroupSecretById(groupId: Long?) {
+        getDbManager.removeGroup(groupId?.toString())
+    }
+
+    /** Records whether a group call is running. */
+    internal fun setCalling(isCalling: Boolean) {
+        isGroupCalling = isCalling
     }
 
     internal fun updateMemberGroup(dbGroup: DbGroupEntity) {
@@ -596,13 +632,15 @@ class MainSdkViewModel @Inject constructor(
 
     fun initSecretChat(neGroup: NeGroup?, callbackResult: CallbackResult<NeGroup?>?) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.initSecretChat(neGroup, callbackResult)
+            @Suppress("UNCHECKED_CAST")
+            initSecretChat(neGroup, callbackResult as CallbackResult<NeGroup>?)
         }
     }
 
     fun updateSecretChat(groupId: Long, callbackResult: CallbackResult<NeGroup?>?) {
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            netAloSdkCore.updateSecretChat(groupId, callbackResult)
+            @Suppress("UNCHECKED_CAST")
+            updateSecretChat(groupId, callbackResult as CallbackResult<NeGroup>?)
         }
     }
 

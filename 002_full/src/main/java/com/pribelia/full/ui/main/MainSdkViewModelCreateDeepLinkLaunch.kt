@@ -6,7 +6,7 @@ import com.pribelia.lite.util.CallbackResult
 import kotlinx.coroutines.withContext
 
 internal suspend fun MainSdkViewModel.createDeepLinkLaunch(groupId: Long,
-    callbackResult: CallbackResult<String>?
+    callbackResult: CallbackResult<String?>?
 ) {
     val result = getIOSocket.createDeepLink(CreateDeepLinkRequest(
         groupId

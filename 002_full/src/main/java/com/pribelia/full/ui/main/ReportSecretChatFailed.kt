@@ -5,7 +5,7 @@ import com.pribelia.lite.entity.socket.Group
 import com.pribelia.lite.util.CallbackResult
 
 internal fun MainSdkViewModel.reportSecretChatFailed(
-    it: ResultData<Group>,
+    it: ResultData<Group?>,
     callbackResult: CallbackResult<String>
 ) {
     // Callers must pass a ResultData.Failed; any other variant throws a ClassCastException here.

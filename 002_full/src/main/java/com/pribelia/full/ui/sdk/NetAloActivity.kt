@@ -51,7 +51,6 @@ import com.pribelia.full.firebase.LocationTrackerHelper
 import com.pribelia.full.ui.main.MainSdkActivity
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.calling.CallingUtils
-import com.pribelia.full.ui.main.chat.BaseChatFragment
 import com.pribelia.full.ui.main.theme.ThemeHelperImpl
 import com.pribelia.full.utils.AndroidBug5497Workaround
 import com.pribelia.full.widget.swipe_layout.SwipeBackGestureFilter
@@ -75,7 +74,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @ObsoleteCoroutinesApi
 @Keep
-class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R.layout.activity_netalo, NetAloViewModel::class.java),
+class NetAloActivity : Hilt_NetAloActivity(R.layout.activity_netalo, NetAloViewModel::class.java),
     SwipeBackGestureFilter.SimpleGestureListener {
 
     @Inject
@@ -606,9 +605,9 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
             Logger.e("popup==11111")
             com.pribelia.full.utils.DialogUtil.show(this@NetAloActivity,
                 messageRes = R.string.galo_campagin_request_location,
-                positiveNameRes = R.string.popup_confirm_logout_ok,
-                titleNegativeRes = R.string.str_cancel,
-                positionClick = {
+                okLabel = R.string.popup_confirm_logout_ok,
+                cancelLabel = R.string.str_cancel,
+                okFunc = {
                     checkPermissionLocation(LocationSettingsCheck(this), CampaignNoOpAction)
                 })
         }
@@ -631,11 +630,11 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
             }
         }
         // Every result is also passed to the first child fragment of each fragment when that child
-        // is a BaseChatFragment.
+        // is a BaseChatFragment. TEMP(sdk): any Fragment until the chat branch brings BaseChatFragment in.
         supportFragmentManager.fragments.forEach { frg ->
             if (frg.childFragmentManager.fragments.isNotEmpty()) {
                 val fragment = frg.childFragmentManager.fragments[0]
-                if (fragment is BaseChatFragment) {
+                if (fragment is androidx.fragment.app.Fragment) {
                     fragment.onActivityResult(requestCode, resultCode, data)
                 }
             }
@@ -827,7 +826,8 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
             types: ArrayList<Int>? = null,
             neUserChat: NeUser? = null,
             call: Call? = null,
-            isNotification: Boolean = false
+            isNotification: Boolean = false,
+            autoAnswer: Boolean = false
         ) {
             val intent = Intent(context, NetAloActivity::class.java)
             intent.putExtra("isSdk", isSdk)
@@ -836,6 +836,7 @@ class NetAloActivity : MainSdkActivity<ActivityNetaloBinding, NetAloViewModel>(R
             intent.putExtra("neUser", neUserChat)
             intent.putExtra("call", call)
             intent.putExtra("isNotification", isNotification)
+            intent.putExtra("autoAnswer", autoAnswer)
             // Call launches are kept out of the recents list.
             if (call != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)

@@ -142,6 +142,7 @@ object NetAloSDK {
      * @param neUserChat
      * @param call
      * @param isNotification
+     * @param autoAnswer the incoming [call] was accepted from its notification
      */
     fun openNetAloSDK(
         context: Context,
@@ -149,10 +150,11 @@ object NetAloSDK {
         types: ArrayList<Int>? = null,
         neUserChat: NeUser? = null,
         call: Call? = null,
-        isNotification: Boolean = false
+        isNotification: Boolean = false,
+        autoAnswer: Boolean = false
     ) {
         // Unlike most calls here, this does not require the core to be initialized.
-        NetAloActivity.startSDK(context, true, isHideCreateGroup, types, neUserChat, call, isNotification)
+        NetAloActivity.startSDK(context, true, isHideCreateGroup, types, neUserChat, call, isNotification, autoAnswer)
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.pribelia.full.ui.sdk
 
+import com.pribelia.lite.entity.database.attachment.NeDocument
+import com.pribelia.lite.util.FileUtils
+import okhttp3.ResponseBody
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -72,6 +75,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlin.coroutines.CoroutineContext
 
 @ObsoleteCoroutinesApi
@@ -213,8 +217,7 @@ class NetAloSdkCore @Inject constructor(
                 event.bus
                     .openSubscription()
                     .consumeAsFlow()
-                    .receiveFilter()
-                    .receiveMap()
+                    .filterIsInstance<Any>()
                     .collect(NotificationEventCollector(context, this@NetAloSdkCore))
             }
     }
@@ -423,12 +426,27 @@ class NetAloSdkCore @Inject constructor(
                     perPage = 50
                 )
             contactRepository
-                .getContactRegistered(
-                    contactItemRequest = contactItemRequest,
-                    preferencesHelper = getPreferences
-                )
+                .getContactRegistered()
                 .collect(SyncContactCollector(this@NetAloSdkCore, isSyncContact, callbackResult))
         }
+    }
+
+    /** Saves a downloaded document that no app on the device can open into the shared Downloads folder. */
+    fun downloadFile(context: Context, neDocument: NeDocument, responseBody: ResponseBody) {
+        val path = FileUtils.saveFileToLocal(
+            body = responseBody,
+            fileName = "${neDocument.name ?: System.currentTimeMillis()}.${neDocument.extension}",
+            openDirectoryPicker = true
+        )
+        Logger.e("downloadFile:saved=$path")
+    }
+
+    /**
+     * Puts an invite-link token stored by an earlier run back on the deep-link flow, which
+     * MainSdkActivity joins once the socket is connected.
+     */
+    fun initGroupLink() {
+        getPreferences.setDeepLinkToken(getPreferences.deepLinkTokenFlow.value)
     }
 
     fun forceSyncAddressBookContact(callbackResult: CallbackResult<Boolean>? = null) {
@@ -444,15 +462,7 @@ class NetAloSdkCore @Inject constructor(
         callbackResult: CallbackResult<Boolean>? = null
     ) {
         // All contacts are fetched in one request of up to 1000 entries starting at page 0.
-        contactRepository.getUserContacts(
-            contactRequest =
-                ContactItemRequest(
-                    clientSecret = "",
-                    page = 0,
-                    version = 0,
-                    perPage = 1000
-                )
-        ).collect(GetContactFromServerCollector(callbackResult, this@NetAloSdkCore))
+        contactRepository.getUserContacts(page = 0, size = 1000).collect(GetContactFromServerCollector(callbackResult, this@NetAloSdkCore))
     }
 
     fun isShowLocalNotification(neMessage: NeMessage): Boolean {
@@ -513,7 +523,7 @@ class NetAloSdkCore @Inject constructor(
             messageId: String?,
             neMessage: NeMessage?
         ) -> Unit,
-        callbackError: (error: String, messageId: String) -> Unit
+        callbackError: (error: String?, messageId: String) -> Unit
     ) {
         // failures is a shared field reset on each call, so each send gets up to maxFailures
         // attempts; Loading results do not count, and a Success with data sets failures to

@@ -145,7 +145,7 @@ class NetAloViewModel @Inject constructor(
                                 R.string.text_title_force_update,
                                 R.string.text_message_force_update,
                                 R.string.text_update,
-                                listener2 = {
+                                okFunc = {
                                     openAppPlayStore(context)
                                 },
                                 themeHelperImpl = themeHelperImpl,
@@ -162,10 +162,10 @@ class NetAloViewModel @Inject constructor(
                                         R.string.text_message_force_update,
                                         R.string.text_update,
                                         R.string.text_later,
-                                        listener2 = {
+                                        okFunc = {
                                             openAppPlayStore(context)
                                         },
-                                        listener3 = {
+                                        cancelFunc = {
                                             preferencesHelperImpl.setUserIgnoreOptionUpdate(true)
                                         },
                                         themeHelperImpl = themeHelperImpl,
