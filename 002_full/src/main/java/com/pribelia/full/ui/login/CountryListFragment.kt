@@ -23,7 +23,7 @@ import android.text.TextWatcher
 
 @AndroidEntryPoint
 class CountryListFragment :
-    BaseSDKBottomDialog<FragmentCountryListBinding, LoginViewModel>(R.layout.fragment_country_list, LoginViewModel::class.java) {
+    Hilt_CountryListFragment<FragmentCountryListBinding, LoginViewModel>(R.layout.fragment_country_list, LoginViewModel::class.java) {
     companion object {
         /**
          * Fragment result key. The chosen item is sent in the bundle under "data".

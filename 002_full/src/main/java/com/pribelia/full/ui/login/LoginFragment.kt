@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LoginFragment :
-    BaseSDKDataFragment<FragmentLoginBinding, LoginViewModel>(
+    Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>(
         R.layout.fragment_login,
         LoginViewModel::class.java,
     ) {

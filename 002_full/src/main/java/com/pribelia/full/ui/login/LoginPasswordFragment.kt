@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LoginPasswordFragment :
-    BaseSDKDataFragment<FragmentLoginAuthPasswordBinding, LoginViewModel>(
+    Hilt_LoginPasswordFragment<FragmentLoginAuthPasswordBinding, LoginViewModel>(
         R.layout.fragment_login_auth_password,
         LoginViewModel::class.java
     ) {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @ObsoleteCoroutinesApi
-class OtpFragment : BaseSDKDataFragment<FragmentOtpBinding, OtpViewModel>(R.layout.fragment_otp, OtpViewModel::class.java) {
+class OtpFragment : Hilt_OtpFragment<FragmentOtpBinding, OtpViewModel>(R.layout.fragment_otp, OtpViewModel::class.java) {
 
     /**
      * Index order must match the otpSet slots, because autoSetOtp writes otp[i] into box i.
