@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FirebaseService : FirebaseMessagingService() {
+class FirebaseService : Hilt_FirebaseService() {
     @Inject
     lateinit var jsonSerializer: JsonSerializer
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class CallLogViewModel @Inject constructor(
     socketRepository: SocketRepository,
     internal val callLogRepository: CallLogRepository,
-    internal val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     internal val callingRepository: CallingRepository,
     internal val navigationDispatcher: Dispatcher<((NavController) -> Unit)>,
 ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
@@ -110,7 +110,7 @@ class CallLogViewModel @Inject constructor(
         }
     }
 
-    internal fun updateNeCallLogs(callLogs: List<NeCallLog>): List<NeCallLog> {
+    internal suspend fun updateNeCallLogs(callLogs: List<NeCallLog>): List<NeCallLog> {
         // This is a list, so duplicate ids from several logs are passed on as they are. Ids that
         // do not parse are sent as 0.
         val partnerIdSet = mutableListOf<Long>()
@@ -204,7 +204,7 @@ class CallLogViewModel @Inject constructor(
                 groupCallLogs.add(it)
                 preCallLog = it
             }
-            it.groupNum = groupNum
+            it.groupNum = groupNum.toInt()
         }
         return groupCallLogs
 

@@ -394,13 +394,19 @@ class CallingViewModel @Inject constructor(
       fullscreenRenderer,
       isSwappedFeeds,
       isVideoEnabled,
-      object : PeerConnectionEvents {
-        override fun onConnected() {
-          peerConnected.postValue(true)
-        }
+      // CallingPeerConnectionEvents sends the SDP and ICE candidates over the socket; the screen
+      // hears the connection state through peerConnected / peerDisconnected.
+      CallingPeerConnectionEvents(this, isSwappedFeeds).let { signalling ->
+        object : PeerConnectionEvents by signalling {
+          override fun onConnected() {
+            signalling.onConnected()
+            peerConnected.postValue(true)
+          }
 
-        override fun onDisconnected() {
-          peerDisconnected.postValue(true)
+          override fun onDisconnected() {
+            signalling.onDisconnected()
+            peerDisconnected.postValue(true)
+          }
         }
       }
     )
