@@ -113,7 +113,7 @@ class CallLogAdapter(
             }
             actionRemove.clickDebounce {
                 // Removal only applies while the row is swiped open
-                if (swipeLayout.isOpen) {
+                if (swipeLayout.isMenuOpen) {
                     removeClick(logCall)
                 }
             }
