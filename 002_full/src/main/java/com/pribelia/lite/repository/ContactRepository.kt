@@ -4,6 +4,10 @@ import android.content.Context
 import android.provider.ContactsContract
 import com.google.gson.reflect.TypeToken
 import com.pribelia.base.chat.network.ApiResponse
+import com.pribelia.base.chat.network.ApiResponseError
+import com.pribelia.base.chat.network.ApiResponseSuccess
+import com.pribelia.lite.mapper.Contact_DB_UI_Mapper
+import com.pribelia.lite.util.CallbackResult
 import com.pribelia.lite.entity.database.contact.DbContactEntity
 import com.pribelia.lite.entity.database.contact.DbSearchContactEntity
 import com.pribelia.lite.entity.ui.contact.ContactInfo
@@ -137,4 +141,37 @@ class ContactRepository @Inject constructor(
         dbManager.getSearches().map { NeUser(id = it.memberId, fullName = it.memberUserName, avatar = it.memberAvatar, phone = it.memberPhone) }
 
     fun getListUserFromRecentContact(): List<NeUser> = getListUserFromSearchContacts()
+
+    /** The [limit] most recent searched users. */
+    fun getListUserFromRecentContact(limit: Long): List<NeUser> = getListUserFromSearchContacts().take(limit.toInt())
+
+    /** Stores [entity] as a recent search. */
+    fun saveSearchContact(entity: DbSearchContactEntity) = dbManager.saveSearch(entity)
+
+    // ---- stored contacts as rows, for the contact screens' search ----
+
+    /** Maps a stored contact row to the user the screens show. */
+    val getContactDbUiMapper = Contact_DB_UI_Mapper()
+
+    /** Every stored contact row, registered or not. */
+    fun getAllContactsDb(): List<DbContactEntity> = dbManager.getContacts()
+
+    /** Stores the contact rows as given. */
+    @JvmName("saveLocalContactDb")
+    fun saveLocalContact(contacts: List<DbContactEntity>) = contacts.forEach { dbManager.saveContact(it) }
+
+    /** Adds the contact of [phone], saved under [name]. */
+    fun addContact(name: String?, phone: String?): Flow<ApiResponse<RegisterContact>> = add(mapOf("phone" to phone, "name" to name))
+
+    /** Adds the user of [userName] (saved as [fullName]); the outcome goes to [callback]. */
+    suspend fun addContactByUserName(userName: String?, fullName: String?, callback: CallbackResult<Boolean>) =
+        add(mapOf("username" to userName, "name" to fullName)).collect {
+            if (it is ApiResponseSuccess) callback.callBackSuccess(true) else callback.callBackError((it as? ApiResponseError)?.message)
+        }
+
+    /** Removes the contact of [userName]; the outcome goes to [callback]. */
+    suspend fun removeContactByUserName(userName: String?, callback: CallbackResult<Boolean>) =
+        removeContactByUserName(userName).collect {
+            if (it is ApiResponseSuccess) callback.callBackSuccess(true) else callback.callBackError((it as? ApiResponseError)?.message)
+        }
 }

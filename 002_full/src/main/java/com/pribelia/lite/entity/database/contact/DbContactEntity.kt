@@ -22,4 +22,12 @@ data class DbContactEntity(
 ) {
     val isDeleted: Boolean
         get() = deleted == true
+
+    /** Whether the entry matches an account of the app (same as [isPartner]). */
+    val isRegistered: Boolean?
+        get() = isPartner
+
+    /** The name the account holder registered with. */
+    val registerName: String?
+        get() = fullName
 }
