@@ -39,6 +39,20 @@ abstract class BaseSimpleAdapter<T, DB : ViewDataBinding>(
         notifyDataSetChanged()
     }
 
+    /** Appends [item] as the last row. */
+    fun add(item: T) {
+        data.add(item)
+        notifyItemInserted(data.size - 1)
+    }
+
+    /** Removes the row of [item], if it is shown. */
+    fun remove(item: T) {
+        val index = data.indexOf(item)
+        if (index < 0) return
+        data.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DB> =
