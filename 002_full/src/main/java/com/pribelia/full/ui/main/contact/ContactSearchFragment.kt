@@ -29,13 +29,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class ContactSearchFragment :
-    BaseSDKDataFragment<FragmentContactSearchBinding, ContactViewModel>(R.layout.fragment_contact_search, ContactViewModel::class.java) {
+    Hilt_ContactSearchFragment(R.layout.fragment_contact_search, ContactViewModel::class.java) {
     private lateinit var recentContactAdapter: RecentContactAdapter
     private lateinit var recentSearchAdapter: RecentSearchAdapter
     private var searchFor = ""
+
+    /** The pending debounced search; replaced on every keystroke. */
+    private var job: Job = SupervisorJob()
 
     override fun setViewModel(): Int = BR.viewModel
 
@@ -55,7 +59,7 @@ class ContactSearchFragment :
         (binding as FragmentContactSearchBinding).rcvRecentlySearch.setHasFixedSize(true)
         recentSearchAdapter = RecentSearchAdapter(
             null,
-            onContactClicked = { neContact, isSave ->
+            contactClick = { neContact, isSave ->
                 neContact?.let { contact ->
                     if (isSave) {
                         saveSearchContactToDB(contact)
@@ -65,7 +69,7 @@ class ContactSearchFragment :
                     }
                 }
             },
-            onGroupClicked = {
+            groupClick = {
                 it?.let { group ->
                     val searchContactEntity = DbSearchContactEntity().apply {
                         // The group id is a string. toLongOrNull stores null when it is not
@@ -79,15 +83,15 @@ class ContactSearchFragment :
                     viewModel.openChat(group)
                 }
             },
-            onAddContactClicked = {
+            inviteFriendClick = {
                 it.phone?.let { phoneNumber ->
                     AppUtils.sendSMSIntent(phoneNumber, requireContext())
                 }
             },
-            onRemoveSearch = {
+            saveRegisterContactClick = {
                 viewModel.actionSearch(it)
             },
-            onActionReaded = {
+            saveLocalContact = {
                 viewModel.actionSearch(it)
             },
             themeHelperImpl = themeHelperImpl
@@ -101,7 +105,7 @@ class ContactSearchFragment :
 
     override fun initData() {
         viewModel.getRecentlyContact(10)
-        viewModel.getRecentContactsSearch_2()
+        viewModel.getRecentContactsSearch()
 
         (binding as FragmentContactSearchBinding).searchHeader.editText
             .addTextChangedListener(object : TextWatcher {
@@ -124,7 +128,7 @@ class ContactSearchFragment :
                     job.cancel()
                     job = SupervisorJob()
                     // Search only once the text has stayed unchanged for 500 ms
-                    launch {
+                    viewLifecycleOwner.lifecycleScope.launch(job) {
                         delay(500)
                         // A newer keystroke changed searchFor during the wait, so this search is
                         // stale and is dropped.
@@ -253,7 +257,7 @@ class ContactSearchFragment :
             (binding as FragmentContactSearchBinding).flowDelete.isVisible = true
             (binding as FragmentContactSearchBinding).flowRecent.isVisible = true
             (binding as FragmentContactSearchBinding).layoutEmpty.ctlEmptyContainer.isGone = true
-            viewModel.getRecentContactsSearch_2()
+            viewModel.getRecentContactsSearch()
         }
     }
 
@@ -294,7 +298,7 @@ class ContactSearchFragment :
         recentSearchAdapter.getData.map {
             if (it._neUser?.getPhone == userNameOfUserAdded) {
                 newListSearch.add(
-                    RecentSearchAdapter.SubNeItem(it._neUser, type = 1)
+                    RecentSearchAdapter.SubNeItem(it._neUser, _type = 1)
                 )
             } else newListSearch.add(it)
         }

@@ -43,7 +43,7 @@ class ContactUserNameCollector(
                         result.add(
                             RecentSearchAdapter.SubNeItem(
                                 _neUser = mapUser,
-                                _viewType = 5
+                                _type = 5
                             )
                         )
                     } else {

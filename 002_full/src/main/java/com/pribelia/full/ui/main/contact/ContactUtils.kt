@@ -36,7 +36,7 @@ object ContactUtils {
             // Sorts case-insensitively on the whole trimmed display name, so each letter group
             // collects its members in order.
             val temp = listContacts.sortedBy {
-                it.getDisplayName.trim().toString().uppercase(Locale.getDefault())
+                it.getDisplayName.orEmpty().trim().toString().uppercase(Locale.getDefault())
             }
             var sign = ""
             // Number of entries in the "#" group, which is kept at the end of the list
@@ -45,7 +45,7 @@ object ContactUtils {
             for (element in temp) {
                 // Grouping uses the first character of the first word. Only ASCII A-Z gets its own
                 // header; digits, symbols and accented letters go under "#".
-                val finalName = element.getDisplayName.trim().split(" ").firstOrNull() ?: ""
+                val finalName = element.getDisplayName.orEmpty().trim().split(" ").firstOrNull() ?: ""
 
                 val firstChar = if (finalName.isNotEmpty()) {
                     val tempChar = finalName.first().toString()

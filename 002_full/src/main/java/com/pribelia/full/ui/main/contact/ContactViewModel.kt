@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import com.pribelia.base.chat.base.BroadcastEventBus
 import com.pribelia.base.chat.base.SingleShotEventBus
 import com.pribelia.base.chat.logger.Logger
+import com.pribelia.base.chat.network.ApiResponseSuccess
 import com.pribelia.base.chat.network.ResultData
 import com.pribelia.base.chat.util.unAccentText
 import com.pribelia.full.basechat.BaseSDKViewModel
@@ -36,7 +37,7 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class ContactViewModel @Inject constructor(
     socketRepository: SocketRepository,
-    internal val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     internal val contactRepository: ContactRepository,
     private val navigationDispatcher: Dispatcher<((NavController) -> Unit)>,
     ) : BaseSDKViewModel(socketRepository, groupRepository, navigationDispatcher) {
@@ -126,7 +127,7 @@ class ContactViewModel @Inject constructor(
             // A null cache means not loaded yet. An empty list still counts as loaded and is not
             // fetched again unless isForce is set.
             if (cacheContact == null || isForce) {
-                cacheContact = contactRepository.getAllContacts()
+                cacheContact = contactRepository.getAllContactsDb()
                 Logger.d("TESTERROR1 cacheContact count=${cacheContact?.size}")
             }
 
@@ -159,7 +160,7 @@ class ContactViewModel @Inject constructor(
         var groupUseForSearchs = listGroup.toMutableList()
         rawKeyWord.forEach {
             val searchGroupByKey = groupUseForSearchs.filter { neGroup ->
-                neGroup.getDisplayName.unAccentText().lowercase(Locale.getDefault()).contains(it)
+                neGroup.groupName.orEmpty().unAccentText().lowercase(Locale.getDefault()).contains(it)
             }
             groupSearchResults += searchGroupByKey
             // Groups matched by one key are removed from the pool, so each group is added only
@@ -181,13 +182,13 @@ class ContactViewModel @Inject constructor(
         // group, and it always comes before the group rows (viewType 2).
         if (groupSearchResults.isNotEmpty()) {//SubNeItem are display
             result += RecentSearchAdapter.SubNeItem(
-                viewType = 3,
-                subTitle = 101
+                _type = 3,
+                _neHeader = 101
             )
             result += groupSearchResults.map {
                 RecentSearchAdapter.SubNeItem(
-                    neGroup = groupRepository.convertDBToNeGroup(it),
-                    viewType = 2
+                    _neGroup = groupRepository.convertDBToNeGroup(it),
+                    _type = 2
                 )
             }
         }
@@ -205,13 +206,13 @@ class ContactViewModel @Inject constructor(
                 // The header (viewType 3, subTitle 100) comes before the contact rows (viewType
                 // 1), and both are left out when the list is null or empty.
                 result += RecentSearchAdapter.SubNeItem(
-                    viewType = 3,
-                    subTitle = 100
+                    _type = 3,
+                    _neHeader = 100
                 )
                 result += listContact.map {
                     RecentSearchAdapter.SubNeItem(
-                        neContact = contactRepository.getContactDbUiMapper.mapFromEntity(it),
-                        viewType = 1
+                        _neUser = contactRepository.getContactDbUiMapper.mapFromEntity(it),
+                        _type = 1
                     )
                 }
             }
@@ -222,17 +223,17 @@ class ContactViewModel @Inject constructor(
     /**
      * Search for any phone register to server
      */
-    private suspend fun getSearchPhoneInPersonalContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
+    internal suspend fun getSearchPhoneInPersonalContactResult(listContact: List<DbContactEntity>?): List<RecentSearchAdapter.SubNeItem> =
         suspendCancellableCoroutine {
             val result: MutableList<RecentSearchAdapter.SubNeItem> = mutableListOf()
 
             if (!listContact.isNullOrEmpty()) {
                 result += listContact.map {
                     RecentSearchAdapter.SubNeItem(
-                        neContact = contactRepository.getContactDbUiMapper.mapFromEntity(
+                        _neUser = contactRepository.getContactDbUiMapper.mapFromEntity(
                             it
                         ),
-                        viewType = if (it.isPartner == true) 5 else 4
+                        _type = if (it.isPartner == true) 5 else 4
                     )
                 }
             }
@@ -251,10 +252,10 @@ class ContactViewModel @Inject constructor(
                 result += listContact.map {
                     if (it.contactPhone == "ttest10") Logger.d("DDD: it.isPartner = ${it.isPartner} - it.isDeleted = ${it.isDeleted}")
                     RecentSearchAdapter.SubNeItem(
-                        neContact = contactRepository.getContactDbUiMapper.mapFromEntity(
+                        _neUser = contactRepository.getContactDbUiMapper.mapFromEntity(
                             it
                         ),
-                        viewType = if (it.isPartner == true || it.isDeleted == true) 5 else 4
+                        _type = if (it.isPartner == true || it.isDeleted == true) 5 else 4
                     )
                 }
             }
@@ -344,14 +345,14 @@ class ContactViewModel @Inject constructor(
      * Open screen search
      */
     fun openSearch() {
-        navigationDispatcher.emit(openSearchAction)
+        navigationDispatcher.emit(OpenSearchAction)
     }
 
     /**
      * Open screen friends for invite
      */
     fun openInvite() {
-        navigationDispatcher.emit(openInviteAction)
+        navigationDispatcher.emit(OpenInviteAction)
     }
 
     /**
@@ -365,14 +366,14 @@ class ContactViewModel @Inject constructor(
      * Navigate with contact selected from search
      */
     fun actionSearch(neContact: NeUser, className: String? = null) {
-        navigationDispatcher.emit(actionSearchAction(neContact, className))
+        navigationDispatcher.emit(ActionSearchAction(neContact, className))
     }
 
     /**
      * Back screen previous
      */
     fun back() {
-        navigationDispatcher.emit(backAction)
+        navigationDispatcher.emit(ContactBackNavigation)
     }
 
     /**
@@ -465,12 +466,12 @@ class ContactViewModel @Inject constructor(
         // and then the local matches are not delivered either.
         contactRepository.searchContactFromServerByUserName(searchName).collect {
             when (it) {
-                is ResultData.Success -> {
+                is ApiResponseSuccess -> {
                     //Server user
-                    result += it.data
+                    result += it.data.orEmpty().map { r -> NeUser(id = r.id, fullName = r.fullName, profileUrl = r.profileUrl, phone = r.phone) }
                     searchAllContacts.postEvent(result)
                 }
-                is ResultData.Failed -> {//do nothing
+                else -> {//do nothing
                 }
             }
         }
@@ -507,7 +508,7 @@ class ContactViewModel @Inject constructor(
         userName: String, callback: (Boolean) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            checkContactByUserNameBody(callback, userName)
+            checkContactByUserNameBody(userName, callback)
         }
     }
 

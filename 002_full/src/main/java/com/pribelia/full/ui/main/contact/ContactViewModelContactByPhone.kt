@@ -4,11 +4,11 @@ import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.CallbackResult
 
 suspend fun ContactViewModel.searchContactByPhone(
-    phone: String, callbackResult: CallbackResult
+    phone: String, callbackResult: CallbackResult<NeUser>
 ) {
     // Returning here leaves the error callback for the no-match case only.
     contactRepository.getContactByPhone(phone)?.let {
-        callbackResult.callBackSuccess<NeUser>(it)
+        callbackResult.callBackSuccess(it)
         return
     }
 

@@ -15,9 +15,9 @@ suspend fun ContactViewModel.filterContactHasBlockedBody(
         val groupOneToOne =
             groupRepository.getGroupOneToOneByUserId(it.id ?: 0L)
         groupOneToOne?.blockers?.isNotEmpty() ?: false
-    }.forEach { it.blocked = true }
+    }.forEach { it.isBlocked = true }
     val contactSort = ContactUtils.sortContacts(sortSelected, listContact)
-    setCacheContactUI(contactSort)
+    cacheContactUI = contactSort
     // The sorted list is cached first, then delivered on the main dispatcher.
     withContext(getPostExecutionThread.main) {
         callbackResult(contactSort)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InviteFriendFragment: BaseSDKBottomDialog<PopupInviteFriendBinding, ContactViewModel>(R.layout.popup_invite_friend, ContactViewModel::class.java) {
+class InviteFriendFragment: Hilt_InviteFriendFragment(R.layout.popup_invite_friend, ContactViewModel::class.java) {
 
     companion object {
         const val TAG = "_InviteFriendFragment"
@@ -145,7 +145,7 @@ class InviteFriendFragment: BaseSDKBottomDialog<PopupInviteFriendBinding, Contac
     }
 
     override fun initData() {
-        viewModel.getListContactNotRegister_2()
+        viewModel.getListContactNotRegister()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the view is at least STARTED and restarts on return. Results
             // that are not Success, or that carry null data, leave the list unchanged.
@@ -153,7 +153,7 @@ class InviteFriendFragment: BaseSDKBottomDialog<PopupInviteFriendBinding, Contac
                 launch {
                     viewModel.listContactNotRegister.events.collect {
                         if (it is ResultData.Success) {
-                            it.data?.let { it1 -> inviteFriendAdapter.setData(it1, lifecycleScope) }
+                            it.data?.let { it1 -> inviteFriendAdapter.setData(it1.toMutableList(), lifecycleScope) }
                         }
                     }
                 }

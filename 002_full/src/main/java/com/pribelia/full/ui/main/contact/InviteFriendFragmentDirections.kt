@@ -12,10 +12,9 @@ class InviteFriendFragmentDirections private constructor() {
         val name: String,
         val phoneNumber: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_inviteFriendContact_to_inviteFriendInfo
+        override fun getActionId(): Int = R.id.action_inviteFriendContact_to_inviteFriendInfo
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("name", this.name)
                 result.putString("phoneNumber", this.phoneNumber)

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * invites them by SMS.
  */
 @AndroidEntryPoint
-class InviteFriendInfoFragment : BaseSDKBottomDialog<ViewInviteFriendPopupBinding, ContactViewModel>(
+class InviteFriendInfoFragment : Hilt_InviteFriendInfoFragment(
     R.layout.view_invite_friend_popup,
     ContactViewModel::class.java
 ) {

@@ -27,9 +27,9 @@ internal class SearchLocalContactCollector(
                         id = it.data?.id,
                         fullName = it.data?.fullName,
                         profileUrl = it.data?.profileUrl,
-                        getPhone = it.data?.phone
+                        phone = it.data?.phone
                     ),
-                    viewType = 5
+                    _type = 5
                 )
             )
         } else {
@@ -38,11 +38,11 @@ internal class SearchLocalContactCollector(
             result.add(
                 SubNeItem(
                     NeUser(
-                        getPhone = getPhoneWithCountryCode(
+                        phone = getPhoneWithCountryCode(
                             filter, context, viewModel.getPreferences.countryNameCode
                         )
                     ),
-                    viewType = 6
+                    _type = 6
                 )
             )
         }

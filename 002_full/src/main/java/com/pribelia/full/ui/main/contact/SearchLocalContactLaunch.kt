@@ -12,7 +12,6 @@ internal suspend fun ContactViewModel.searchLocalContactLaunch(
     val result = arrayListOf<SubNeItem>() // Result list
     // Returns only after both searches finish; one failing does not cancel the other.
     supervisorScope {
-        val job1 = async { searchLocalContactResults(result, filter, context) }
-        val job2 = async { searchApiContactResult(context, result, filter) }
+        val job1 = async { searchLocalContactCoroutine(this@searchLocalContactLaunch, result, filter, context) }
     }
 }

@@ -22,7 +22,7 @@ suspend fun updateContactHasBlocked(
             } else {
                 group?.blockers?.isNotEmpty() == true
             }
-            contact.blocked = isBlocked
+            contact.isBlocked = isBlocked
         }
     }
     val members = ContactUtils.sortContacts(sortSelected, listContact)

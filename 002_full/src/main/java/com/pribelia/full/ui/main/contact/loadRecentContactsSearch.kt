@@ -9,7 +9,7 @@ internal suspend fun ContactViewModel.loadRecentContactsSearch() {
     recentContactsSearch.postEvent(
         contactRepository.getListUserFromSearchContacts().map {
             RecentSearchAdapter.SubNeItem(
-                user = NeUser().also { user ->
+                _neUser = NeUser().also { user ->
                     user.id = it.id
                     user.username = it.username
                     user.email = it.email
@@ -17,7 +17,7 @@ internal suspend fun ContactViewModel.loadRecentContactsSearch() {
                     user.phone = it.getPhone
                     user.avatar = it.avatar
                 },
-                type = 1
+                _type = 1
             )
 
         }

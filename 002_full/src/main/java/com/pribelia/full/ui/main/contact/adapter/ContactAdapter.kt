@@ -272,7 +272,7 @@ open class ContactAdapter(
             }
             // Matches go through sortContacts before display, because neContacts keeps no header
             // rows.
-            val newList = ContactUtils.sortContacts(neUsers = termContact)
+            val newList = ContactUtils.sortContacts(listContacts = termContact)
             withContext(Dispatchers.Main) {
                 // The empty callback fires before the new list is shown.
                 if (newList.isEmpty()) {

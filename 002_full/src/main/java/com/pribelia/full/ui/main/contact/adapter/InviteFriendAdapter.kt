@@ -55,7 +55,7 @@ class InviteFriendAdapter(
         // Sorting runs on the IO dispatcher, and the result is handed back to the main thread to
         // update the list.
         lifecycleScope.launch(Dispatchers.IO) {
-            val sortNeContacts = ContactUtils.sortContacts(neContacts = neContacts)
+            val sortNeContacts = ContactUtils.sortContacts(listContacts = neContacts)
             withContext(Dispatchers.Main) {
                 display(sortNeContacts)
             }
@@ -172,7 +172,7 @@ class InviteFriendAdapter(
                 Logger.d("_InviteFriendAdapter result = $result")
                 return@filter result
             }
-            val neContactSorted = ContactUtils.sortContacts(neContacts = termContact)
+            val neContactSorted = ContactUtils.sortContacts(listContacts = termContact)
             withContext(Dispatchers.Main) {
                 display(neContactSorted)
             }

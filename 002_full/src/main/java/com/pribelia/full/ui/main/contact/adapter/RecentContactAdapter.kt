@@ -20,8 +20,8 @@ class RecentContactAdapter(
         holder.binding.item = item
     }
 
-    @LayoutRes
-    override fun getLayout(): Int = R.layout.item_recently_contact
+    @get:LayoutRes
+    override val layout: Int get() = R.layout.item_recently_contact
 
     private class DiffCallBack : DiffUtil.ItemCallback<NeUser>() {
         override fun areItemsTheSame(oldItem: NeUser, newItem: NeUser) = oldItem.id == newItem.id

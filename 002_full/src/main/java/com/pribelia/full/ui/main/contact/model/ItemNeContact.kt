@@ -7,5 +7,7 @@ data class ItemNeContact(
     val _neContact: NeUser,
     var _checked: Boolean = false
 ) {
-    val isChecked: Boolean get() = _checked
+    var isChecked: Boolean
+        get() = _checked
+        set(value) { _checked = value }
 }

@@ -17,9 +17,9 @@ class ChooseOwnerAdapter(
     private val themeHelperImpl: ThemeHelperImpl
 ) : CreateGroupAdapter(
 itemClick = itemClick,
-checkClickCallback = checkClick,
+checkClick = checkClick,
 themeHelperImpl = themeHelperImpl,
-isChooseOwner = true
+isChangeOwner = true
 ) {
     /**
      * Single choice. Checking a member unchecks every other row, so at most one owner is checked.

@@ -72,7 +72,7 @@ open class CreateGroupAdapter(
         lifecycleScope.launch(Dispatchers.IO) {
             neContacts.clear()
             neContacts += contacts
-            val newList = ContactUtils.sortContacts(neContacts = neContacts)
+            val newList = ContactUtils.sortContacts(listContacts = neContacts)
             withContext(Dispatchers.Main) {
                 display(newList)
             }
@@ -263,7 +263,7 @@ open class CreateGroupAdapter(
                 Logger.d("_InviteFriendAdapter result = $result")
                 return@filter result
             }
-            val newList = ContactUtils.sortContacts(neContacts = termContact)
+            val newList = ContactUtils.sortContacts(listContacts = termContact)
 
             withContext(Dispatchers.Main) {
                 // Reports whether the result is empty before displaying it, so the caller learns

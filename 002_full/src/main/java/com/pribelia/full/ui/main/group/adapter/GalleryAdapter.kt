@@ -94,7 +94,7 @@ class GalleryAdapter(
                             // is. For example, "a/b/c" gives 3 parts. Anything shorter goes
                             // through getFileUrl.
                             itemMediaUid =
-                                if (item.mediaUid.split("/").size > 2) item.mediaUid
+                                if (item.mediaUid.orEmpty().split("/").size > 2) item.mediaUid
                                 else getFileUrl(item.mediaUid)
                         }
                         mediaItemBinding.ivPhoto.loadImage(

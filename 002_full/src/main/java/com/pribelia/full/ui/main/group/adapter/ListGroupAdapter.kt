@@ -79,7 +79,7 @@ class ListGroupAdapter(
             actionMore.clickDebounce {
                 // Acts only while the swipe menu is open, and closes it before handing the group
                 // on.
-                if (swipeLayout.isOpen) {
+                if (swipeLayout.isMenuOpen) {
                     swipeLayout.closeMenu()
                     moreClick(item)
                 }
@@ -87,7 +87,7 @@ class ListGroupAdapter(
 
             actionRemove.clickDebounce {
                 // Unlike the more action, this leaves the swipe menu open.
-                if (swipeLayout.isOpen) {
+                if (swipeLayout.isMenuOpen) {
                     removeClick(item)
                 }
             }

@@ -140,7 +140,7 @@ class NewMessageAdapter(
         lifecycleScope.launch(Dispatchers.IO) {
             neContacts.clear()
             neContacts.addAll(contacts)
-            val newList = ContactUtils.sortContacts(neContacts = neContacts)
+            val newList = ContactUtils.sortContacts(listContacts = neContacts)
             withContext(Dispatchers.Main){
                 display(newList)
             }
@@ -163,7 +163,7 @@ class NewMessageAdapter(
                 return@filter result
             }
             val newList = ContactUtils.sortContacts(
-                neContacts = termContact
+                listContacts = termContact
             )
             withContext(Dispatchers.Main){
                 // The empty-state callback is reported only from filter, never from setData.

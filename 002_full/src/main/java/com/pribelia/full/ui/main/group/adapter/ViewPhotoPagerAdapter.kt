@@ -56,7 +56,7 @@ class ViewPhotoPagerAdapter(
             false
         }
         // Secret chats prefer a locally stored copy, keyed by media uid first, then by index
-        val itemUrl: String = if (imageUrls[position].mediaUid.isLocalLink()) {
+        val itemUrl: String? = if (imageUrls[position].mediaUid.isLocalLink()) {
             // A mediaUid that is already a local link is used as is, even in a secret chat,
             // because this check comes first.
             imageUrls[position].mediaUid
