@@ -11,7 +11,13 @@ import com.pribelia.lite.mapper.Group_DB_UI_Mapper
 import com.pribelia.lite.network.ChatApi
 import com.pribelia.lite.network.model.response.OtpConfirmResponse
 import com.pribelia.lite.repository.AuthRepository
+import com.pribelia.lite.hilt.executor.PostExecutionThread
 import com.pribelia.lite.repository.GroupRepository
+import com.pribelia.lite.repository.SocketRepository
+import com.pribelia.lite.repository.base.State
+import com.pribelia.lite.repository.configs.GroupConfig
+import com.pribelia.lite.repository.configs.MessageConfig
+import com.pribelia.lite.repository.handlefile.UploadRepository
 import com.pribelia.lite.sdk.SdkConfig
 import com.pribelia.lite.socket.request.CreateMessageRequest
 import com.pribelia.lite.util.CallbackResult
@@ -19,6 +25,7 @@ import com.pribelia.stubs.ChatServer
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -29,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Two users sign in to the stand-in through AuthRepository and chat over their own sockets. */
+/** Two users sign in to the stand-in through AuthRepository, chat over their own sockets and read the chat list and page through SocketRepository. */
 @RunWith(RobolectricTestRunner::class)
 class IOSocketTest {
     private val sms = mutableListOf<String>()
@@ -41,8 +48,10 @@ class IOSocketTest {
         val prefs = PreferencesHelperImpl(context).apply { sdkConfig = SdkConfig(serverUrl = server.url) }
         val api = ChatApi(prefs)
         val socket = IOSocket(prefs)
-        val auth = AuthRepository(api, prefs, socket,
-            GroupRepository(context, DbManager(context), prefs, socket, api, Group_DB_UI_Mapper(Attachment_SK_DB_Mapper()), Attachment_SK_DB_Mapper()))
+        val db = DbManager(context)
+        val groups = GroupRepository(context, db, prefs, socket, api, Group_DB_UI_Mapper(Attachment_SK_DB_Mapper()), Attachment_SK_DB_Mapper())
+        val auth = AuthRepository(api, prefs, socket, groups)
+        val repo = SocketRepository(socket, prefs, db, PostExecutionThread(), groups, UploadRepository(context, api, prefs), Attachment_SK_DB_Mapper(), api)
 
         suspend fun connect(): Boolean {
             val ok = CompletableDeferred<Boolean>()
@@ -90,6 +99,12 @@ class IOSocketTest {
         })
         assertTrue(withTimeout(5_000) { seen.await() })
         assertEquals(5, withTimeout(5_000) { ann.socket.flowUpdateMessage.filterNotNull().first { it.messageId == mine.messageId } }.status)
+
+        val chats = bob.repo.getListGroup(GroupConfig()).toList().last() as State.SuccessMerged
+        val chat = chats.data.single { it.id == group.groupId.toString() }
+        assertEquals("+15550001", chat.name)
+        val page = bob.repo.getListMessage(MessageConfig(neRoom = chat)).toList().last() as State.SuccessMerged
+        assertEquals(listOf("hello"), page.data.map { it.content })
 
         val refused = bob.socket.createMessage(CreateMessageRequest(conversationId = "424242", type = 0, id = "c2", content = "x"))
         assertEquals(404, (refused as ResultData.Failed).code)
