@@ -73,8 +73,8 @@ class BlockListFragment :
                             // The unblock request is only sent when the blocked user has an id;
                             // with a null id, confirming the dialog does nothing.
                             mainSdkViewModel.unblockUser(blockedItem.groupId,
-                                it, object : CallbackResult<NeGroup> {
-                                    override fun callBackSuccess(result: NeGroup) {
+                                it, object : CallbackResult<NeGroup?> {
+                                    override fun callBackSuccess(result: NeGroup?) {
                                         // Reloads the blocked list after a successful unblock so
                                         // the unblocked user's row is replaced by fresh data.
                                         getBlockedList()
