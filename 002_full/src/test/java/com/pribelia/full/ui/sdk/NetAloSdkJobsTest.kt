@@ -1,0 +1,113 @@
+package com.pribelia.full.ui.sdk
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.network.model.response.SettingResponse
+import com.pribelia.lite.util.CallbackResult
+import com.pribelia.stubs.ChatServer
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The host-facing SDK calls (JOBS.md 1, 2, 4, 5, 7) as a host app makes them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class NetAloSdkJobsTest {
+    companion object {
+        private val server = ChatServer { }.start(0)
+
+        @BeforeClass
+        @JvmStatic
+        fun serverAddress() {
+            System.setProperty(SDKApplication.SERVER_URL_PROPERTY, server.url)
+        }
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<SDKApplication>()
+    private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+
+    /** Signs [name] in on the stand-in server and gives the user as the host hands it to the SDK. */
+    private fun account(name: String): NeUser = synchronized(server.store) {
+        val id = server.store.addAccount(name, "pw")["id"].asLong
+        NeUser(id = id, username = name, token = server.store.passwordLogin(name, "pw")["token"].asString)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun job1_appStartInitialisesTheSdk() {
+        assertEquals(server.url, core.getPreferences.sdkConfig?.serverUrl)
+        assertNotNull(NetAloSDK.netAloEvent)
+        NetAloSDK.initSetting(SettingResponse())
+        waitFor("setting stored") { core.getPreferences.setting != null }
+    }
+
+    @Test
+    fun job2_setUserConnectsTheSocket() {
+        NetAloSDK.setNetAloUser(account("alice"))
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        assertEquals("alice", core.getPreferences.user?.username)
+    }
+
+    @Test
+    fun job4_sendMessageWithoutUi() {
+        val bob = account("bob")
+        NetAloSDK.setNetAloUser(account("carol"))
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        var sent = false
+        NetAloSDK.sendMessage("hello", bob.id!!, { _, _, _ -> sent = true }, { error, _ -> throw AssertionError(error) })
+        waitFor("message sent") { sent }
+        var exists: Boolean? = null
+        NetAloSDK.checkGroupExist(bob.id!!) { exists = it }
+        waitFor("group checked") { exists != null }
+        assertTrue(exists!!)
+        var badges: Int? = null
+        NetAloSDK.checkBadgeCount(object : CallbackResult<Int> {
+            override fun callBackSuccess(result: Int) { badges = result }
+        })
+        waitFor("badge count") { badges != null }
+        assertEquals(0, badges)
+    }
+
+    @Test
+    fun job5_logOutClearsTheSession() {
+        NetAloSDK.setNetAloUser(account("dave"))
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        NetAloSDK.logOut()
+        waitFor("session cleared") { core.getPreferences.user == null }
+        assertFalse(core.getIOSocket.isConnect())
+        assertNotNull(core.getPreferences.sdkConfig)
+    }
+
+    @Test
+    fun job7_firebaseDataReachesTheHostBus() = runBlocking {
+        val received = kotlinx.coroutines.async {
+            withTimeout(10_000) { NetAloSDK.netAloEvent!!.bus.openSubscription().consumeAsFlow().filterIsInstance<Map<*, *>>().first() }
+        }
+        kotlinx.coroutines.yield()
+        NetAloSDK.eventFireBase(mapOf("type" to "message"))
+        assertEquals("message", received.await()["type"])
+    }
+}
