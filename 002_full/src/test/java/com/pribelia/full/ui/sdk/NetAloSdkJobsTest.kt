@@ -1,7 +1,6 @@
 package com.pribelia.full.ui.sdk
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.lite.entity.ui.user.NeUser
@@ -9,20 +8,21 @@ import com.pribelia.lite.network.model.response.SettingResponse
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The host-facing SDK calls (JOBS.md 1, 2, 4, 5, 7) as a host app makes them, against the stand-in server. */
@@ -38,7 +38,7 @@ class NetAloSdkJobsTest {
         }
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<SDKApplication>()
+    private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
     private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
 
     /** Signs [name] in on the stand-in server and gives the user as the host hands it to the SDK. */
@@ -97,16 +97,16 @@ class NetAloSdkJobsTest {
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
         NetAloSDK.logOut()
         waitFor("session cleared") { core.getPreferences.user == null }
-        assertFalse(core.getIOSocket.isConnect())
+        waitFor("socket closed") { !core.getIOSocket.isConnect() }
         assertNotNull(core.getPreferences.sdkConfig)
     }
 
     @Test
     fun job7_firebaseDataReachesTheHostBus() = runBlocking {
-        val received = kotlinx.coroutines.async {
+        val received = async {
             withTimeout(10_000) { NetAloSDK.netAloEvent!!.bus.openSubscription().consumeAsFlow().filterIsInstance<Map<*, *>>().first() }
         }
-        kotlinx.coroutines.yield()
+        yield()
         NetAloSDK.eventFireBase(mapOf("type" to "message"))
         assertEquals("message", received.await()["type"])
     }
