@@ -1,7 +1,5 @@
 package com.pribelia.full.ui.main
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import com.pribelia.lite.local.db.DbManager
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
@@ -40,6 +38,7 @@ import com.pribelia.lite.entity.socket.StopGroupCall
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.local.db.DbManager
 import com.pribelia.lite.mapper.InviteGroupCall_Call_Mapper
 import com.pribelia.lite.repository.AuthRepository
 import com.pribelia.lite.repository.GroupRepository
@@ -65,6 +64,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.ResponseBody
 
 /**

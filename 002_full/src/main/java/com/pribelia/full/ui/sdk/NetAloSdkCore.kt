@@ -1,8 +1,5 @@
 package com.pribelia.full.ui.sdk
 
-import com.pribelia.lite.entity.database.attachment.NeDocument
-import com.pribelia.lite.util.FileUtils
-import okhttp3.ResponseBody
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -38,6 +35,7 @@ import com.pribelia.full.utils.ThemeUtils
 import com.pribelia.full.worker.location.ForegroundOnlyLocationService
 import com.pribelia.lite.config.EndPoint
 import com.pribelia.lite.define.SyncType
+import com.pribelia.lite.entity.database.attachment.NeDocument
 import com.pribelia.lite.entity.database.message.DbMessageEntity
 import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.socket.Group
@@ -62,11 +60,13 @@ import com.pribelia.lite.sdk.SdkConfig
 import com.pribelia.lite.socket.request.CreateMessageRequest
 import com.pribelia.lite.util.AppUtils
 import com.pribelia.lite.util.CallbackResult
+import com.pribelia.lite.util.FileUtils
 import com.pribelia.lite.util.TimerSupport
 import com.pribelia.stubs.android.PushStandIn
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
+import okhttp3.ResponseBody
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -76,6 +77,10 @@ class NetAloSdkJobsTest {
         val bob = account("bob")
         NetAloSDK.setNetAloUser(account("carol"))
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        var before: Boolean? = null
+        NetAloSDK.checkGroupExist(bob.id!!) { before = it }
+        waitFor("group checked") { before != null }
+        assertFalse("no chat with bob yet", before!!)
         var sent = false
         NetAloSDK.sendMessage("hello", bob.id!!, { _, _, _ -> sent = true }, { error, _ -> throw AssertionError(error) })
         waitFor("message sent") { sent }
