@@ -41,6 +41,21 @@ data class DbGroupEntity(
     val isSecretChat: Boolean
         get() = groupType == 1
 
+    /** The members as users; setting it also rewrites [groupMember]. */
+    var listMembers: MutableList<NeUser>?
+        get() = users
+        set(value) {
+            users = value ?: mutableListOf()
+            groupMember = users.mapNotNull { it.id }.toMutableList()
+        }
+
+    /** The owner among [users]; setting it moves [groupOwnerId]. */
+    var owner: NeUser?
+        get() = users.firstOrNull { it.id == groupOwnerId }
+        set(value) {
+            groupOwnerId = value?.id
+        }
+
     /** Avatar shown for the conversation: the group's, else the first other member's. */
     val getDisplayAvatar: String?
         get() = groupAvatar.takeUnless { it.isNullOrBlank() }

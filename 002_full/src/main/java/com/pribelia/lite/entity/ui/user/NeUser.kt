@@ -85,6 +85,14 @@ data class NeUser(
             }
         }
 
+    /** The user id, as the group member lists name it. */
+    val uid: Long?
+        get() = id
+
+    /** True when the entry is a live account of the app (it has a user id and is not deleted). */
+    val isRegistered: Boolean
+        get() = id != null && deleted != true
+
     /** True when the account was deleted on the server. */
     val isDeleted: Boolean
         get() = deleted == true
