@@ -28,3 +28,8 @@ fun View.setAllEnabled(enabled: Boolean) {
     isEnabled = enabled
     if (this is ViewGroup) children.forEach { it.setAllEnabled(enabled) }
 }
+
+/** Hides the view without keeping its space; posted, so it may be called off the main thread. */
+fun View.gone() {
+    post { visibility = View.GONE }
+}

@@ -25,7 +25,7 @@ class CoreToolBar : FrameLayout {
     private var textTitle: TextView? = null
     private var textActionRight: TextView? = null
     internal var buttonLeft: AppCompatImageView? = null
-    private var buttonRight: AppCompatImageView? = null
+    internal var buttonRight: AppCompatImageView? = null
     private var rlActionRight: FrameLayout? = null
     private var rlToolBar: ConstraintLayout? = null
     private var textActionLeft: TextView? = null

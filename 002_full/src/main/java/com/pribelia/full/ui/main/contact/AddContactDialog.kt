@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddContactDialog : Hilt_AddContactDialog<ViewAddContactDialogBinding, ContactViewModel>(
+class AddContactDialog : Hilt_AddContactDialog(
     R.layout.view_add_contact_dialog,
     ContactViewModel::class.java
 ) {

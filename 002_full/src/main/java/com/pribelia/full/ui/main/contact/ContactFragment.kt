@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ContactFragment(private val isHideToolbar: Boolean = false) :
-    BaseDataFragment<FragmentContactBinding, ContactViewModel>(
+    Hilt_ContactFragment(
         R.layout.fragment_contact, ContactViewModel::class.java
     ) {
 
@@ -80,7 +80,7 @@ class ContactFragment(private val isHideToolbar: Boolean = false) :
             },
             { neContact, position ->
                 neContact.id?.let {
-                    viewModel.removeContactByUserName(it, neContact.getPhone) { isSuccess, error ->
+                    viewModel.removeContactByUserName(it, neContact.getPhone.orEmpty()) { isSuccess, error ->
                         if (isSuccess) {
                             // Every entry with the removed contact's phone is dropped locally. The
                             // list is then re-filtered with the current sort, and the server list
@@ -222,11 +222,11 @@ class ContactFragment(private val isHideToolbar: Boolean = false) :
                 }
                 launch {
                     mainSdkViewModel.updateContactsBlocked.events.collect {
-                        val listUsers = it.blockers?.map { user -> user.id }?.toList()
+                        val listUsers = it?.blockers?.map { user -> user.id }?.toList()
                         Logger.d("DDD: isUpdateContactsBlocked = $listUsers")
                         // Block changes are applied to the latest collected list using the current
                         // sort key.
-                        updateBlockedUser(listContact, ContactUtils.sortSelectedKey, it)
+                        updateBlockedUser(listContact, ContactUtils.sortSelectedKey, it ?: return@collect)
                     }
                 }
             }

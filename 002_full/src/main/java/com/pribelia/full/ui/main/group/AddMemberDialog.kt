@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class AddMemberDialog :
-    BaseSDKDialog<GroupViewModel, ViewAddMemberPopupBinding>(
+    Hilt_AddMemberDialog(
         R.layout.view_add_member_popup, GroupViewModel::class.java
     ) {
     override fun setLayoutHeight(): Int = 4

@@ -12,6 +12,6 @@ class AddMemberDialogAdminAction(
     private val isAdmin: Boolean
 ) : (NavController) -> Unit {
     override fun invoke(it: NavController) {
-        it.navigateIfSafe(ChatInfoFragmentDirections.addMemberToGroup(neGroup, isAdmin = isAdmin))
+        it.navigateIfSafe(ChatInfoFragmentDirections.addMemberToGroup(neGroup, isAddAdmin = isAdmin))
     }
 }

@@ -19,9 +19,9 @@ internal suspend fun GroupViewModel.addMemberToGroupCoroutine(
     val pushList = newMembers.map { it.id ?: 0 }
     when (val resultData = updateGroup(
         groupId = groupId,
-        groupName = "",
-        newOwner = owner,
-        newMembers = pushList
+        name = "",
+        owner = owner,
+        pushList = pushList
     )) {
         is ResultData.Success -> {
             // Null data or a failed DB save returns silently, with no navigation, callback,

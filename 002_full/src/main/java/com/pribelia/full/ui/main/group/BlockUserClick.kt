@@ -15,8 +15,8 @@ internal class BlockUserClick(
         blockUser.id?.let {
             chatInfo.mainSdkViewModel.blockUser(
                 chatInfo.neGroup, it,
-                object : CallbackResult<NeGroup> {
-                    override fun callBackSuccess(result: NeGroup) {
+                object : CallbackResult<NeGroup?> {
+                    override fun callBackSuccess(result: NeGroup?) {
                         chatInfo.showSnackBar(R.string.block_user_success)
                     }
 

@@ -16,8 +16,8 @@ internal suspend fun GroupViewModel.changeOwnerCoroutine(
 ) {
     when (val resultData = updateGroup(
         groupId = groupId,
-        groupName = "",
-        newOwner = owner
+        name = "",
+        owner = owner
     )) {
         is ResultData.Success -> {
             // Null data or a failed DB save ends silently, with no navigation or error.
@@ -25,8 +25,8 @@ internal suspend fun GroupViewModel.changeOwnerCoroutine(
             val newGroup = groupRepository.saveGroupToDB(data) ?: return
             // Goes back to the info screen with the saved group, or just navigates back.
             if (isBackToInfo) {
-                navigationDispatcher.emit { nav ->
-                    nav.navigateIfSafe(AddMemberDialogDirections.backToInfo(CallInfoModel(newGroup)))
+                navigationDispatcher.emit {
+                    navigateIfSafe(AddMemberDialogDirections.backToInfo(CallInfoModel(newGroup)))
                 }
             } else {
                 onBack()
@@ -34,8 +34,8 @@ internal suspend fun GroupViewModel.changeOwnerCoroutine(
             callbackSuccess.invoke(newGroup)
             sendMessageUpdateGroupNotification(
                 newGroup,
-                null,
-                null,
+                "",
+                "",
                 owner
             ) {
                 // Leaving only runs inside the block passed to the notification call, after

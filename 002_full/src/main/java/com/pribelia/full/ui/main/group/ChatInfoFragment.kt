@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatInfoFragment : BaseCoreCallCameraBottomDialog<FragmentChatInfoBinding, GroupViewModel>(
+class ChatInfoFragment : Hilt_ChatInfoFragment(
     R.layout.fragment_chat_info, GroupViewModel::class.java
 ) {
 

@@ -1,5 +1,7 @@
 package com.pribelia.full.ui.main.group
 
+import com.pribelia.lite.entity.ui.group.NeGroup
+
 import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.network.ResultData
 import com.pribelia.full.R
@@ -10,18 +12,18 @@ import com.pribelia.lite.util.CallbackResult
 
 internal suspend fun GroupViewModel.checkPartnerIdLaunch(
     partnerUid: Long,
-    callbackResult: CallbackResult
+    callbackResult: CallbackResult<NeGroup>
 ) {
     // A Success whose data is not a Group calls neither callback and does not navigate.
     when (val result = checkGroup(partnerUid)) {
         is ResultData.Success<*> -> {
             (result.data as? Group)?.let {
-                val group = it.convertToNeGroup()
+                val group = convertToNeGroup(it)
                 // The caller receives the converted group before the navigation request is
                 // emitted.
                 callbackResult.callBackSuccess(group)
                 navigationDispatcher.emit {
-                    it.navigateIfSafe(
+                    navigateIfSafe(
                         ForwardMessageDialogDirections.actionForwardMessageDialogToChatGroupFragment(
                             group
                         )

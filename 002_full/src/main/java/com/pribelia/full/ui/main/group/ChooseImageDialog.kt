@@ -40,11 +40,11 @@ class ChooseImageDialog :
     }
 
     override fun initData() {
-        binding.llPhotoLibrary clickDebounce {
+        binding.llPhotoLibrary.clickDebounce {
             requestOpenGallery()
         }
 
-        binding.llTakePhoto clickDebounce {
+        binding.llTakePhoto.clickDebounce {
             requestOpenCamera()
         }
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreateGroupDialog : BaseSDKBottomDialog<ViewNewGroupPopupBinding, GroupViewModel>(
+class CreateGroupDialog : Hilt_CreateGroupDialog(
     R.layout.view_new_group_popup,
     GroupViewModel::class.java
 ) {

@@ -80,7 +80,7 @@ data class CreateGroupDialogArgs(
       if (savedStateHandle.contains("neUser")) {
         if (Parcelable::class.java.isAssignableFrom(NeUser::class.java) ||
             Serializable::class.java.isAssignableFrom(NeUser::class.java)) {
-          __neUser = savedStateHandle["neUser"] as NeUser?
+          __neUser = savedStateHandle.get<Any?>("neUser") as NeUser?
         } else {
           throw UnsupportedOperationException(NeUser::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")

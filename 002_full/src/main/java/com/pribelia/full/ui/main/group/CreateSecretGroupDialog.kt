@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * the dialog closes; a failure unticks the contact and says why.
  */
 @AndroidEntryPoint
-class CreateSecretGroupDialog : BaseSDKBottomDialog<ViewNewSecretGroupPopupBinding, GroupViewModel>(
+class CreateSecretGroupDialog : Hilt_CreateSecretGroupDialog(
     R.layout.view_new_secret_group_popup,
     GroupViewModel::class.java
 ) {

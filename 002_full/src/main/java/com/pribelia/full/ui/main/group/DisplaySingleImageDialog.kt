@@ -10,9 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DisplaySingleImageDialog :
-    Hilt_DisplaySingleImageDialog<ViewDisplayImageChatPopupBinding, GroupViewModel>(
-        layoutId = R.layout.view_display_image_chat_popup,
-        viewModelClazz = GroupViewModel::class.java
+    Hilt_DisplaySingleImageDialog(
+        R.layout.view_display_image_chat_popup,
+        GroupViewModel::class.java
     ) {
     /**
      * Resolved lazily from the fragment's arguments on first access; fromBundle throws if

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * layout.
  */
 @AndroidEntryPoint
-class EditInfoFragment : BaseSDKDialog<GroupViewModel, FragmentEditGroupInfoBinding>(
+class EditInfoFragment : Hilt_EditInfoFragment(
     R.layout.fragment_edit_group_info,
     GroupViewModel::class.java
 ) {

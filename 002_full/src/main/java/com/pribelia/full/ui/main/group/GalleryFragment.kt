@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class GalleryFragment :
-    BaseSDKBottomDialog<FragmentGalleryBinding, GroupViewModel>(
+    Hilt_GalleryFragment(
         R.layout.fragment_gallery,
         GroupViewModel::class.java
     ) {

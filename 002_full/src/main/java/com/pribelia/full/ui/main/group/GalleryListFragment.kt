@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * navigation arguments.
  */
 @AndroidEntryPoint
-class GalleryListFragment : BaseSDKBottomDialog<FragmentGalleryListBinding, GroupViewModel>(
+class GalleryListFragment : Hilt_GalleryListFragment(
     R.layout.fragment_gallery_list, GroupViewModel::class.java
 ) {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class GetGroupOneToOneByUserIdScopeBlock(
     private val viewModel: GroupViewModel,
     private val userId: Long,
-    private val callbackResult: CallbackResult,
+    private val callbackResult: CallbackResult<NeGroup>,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val data: NeGroup? = viewModel.groupRepository.getGroupOneToOneByUserId(userId)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GroupFragment(private val isHideToolbar:Boolean = false) : BaseSDKDataFragment<FragmentGroupBinding, GroupViewModel>(
+class GroupFragment(private val isHideToolbar:Boolean = false) : Hilt_GroupFragment(
     R.layout.fragment_group,
     GroupViewModel::class.java
 ) {

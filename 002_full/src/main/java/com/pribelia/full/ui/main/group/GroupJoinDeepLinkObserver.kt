@@ -9,7 +9,7 @@ class GroupJoinDeepLinkObserver(private val fragment: GroupFragment) {
         fragment.mainSdkViewModel.joinGroupWithDeepLink.collect {
             (it as NeGroup?)?.let { group ->
                 (fragment.viewModel as BaseSDKViewModel).openChat(
-                    group, createForward = true
+                    group, isDeepLink = true
                 )
             }
         }

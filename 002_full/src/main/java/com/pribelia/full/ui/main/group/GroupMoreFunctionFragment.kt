@@ -19,7 +19,7 @@ import com.pribelia.lite.util.CallbackResult
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GroupMoreFunctionFragment : BaseDialogBottomFragment<PopupGroupMoreBinding, GroupViewModel>(R.layout.popup_group_more, GroupViewModel::class.java) {
+class GroupMoreFunctionFragment : Hilt_GroupMoreFunctionFragment(R.layout.popup_group_more, GroupViewModel::class.java) {
 
     internal val mainSdkViewModel by activityViewModels<MainSdkViewModel>()
 
@@ -115,8 +115,8 @@ class GroupMoreFunctionFragment : BaseDialogBottomFragment<PopupGroupMoreBinding
     override fun initData() {
         // Mute and pin flags are pushed into the binding only when a group was passed in.
         neGroup?.let {
-            binding.isMute = it.isMute()
-            binding.isPin = it.isPin()
+            binding.isMute = it.isMute
+            binding.isPin = it.isPin
         }
     }
 

@@ -23,6 +23,9 @@ import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.ui.main.contact.ContactUtils
+import com.pribelia.full.extensions.gone
+import androidx.fragment.app.FragmentManager
+import java.util.concurrent.atomic.AtomicBoolean
 import com.pribelia.full.worker.download.DownloadWorker
 import com.pribelia.full.worker.upload.UploadWorker
 import com.pribelia.lite.define.MediaType
@@ -60,7 +63,7 @@ import kotlin.coroutines.suspendCoroutine
 class GroupViewModel @Inject constructor(
     internal val socketRepository: SocketRepository,
     val downloadRepository: DownloadRepository,
-    val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     internal val jsonSerializer: JsonSerializer,
     internal val contactRepository: ContactRepository,
     internal val navigationDispatcher: Dispatcher<NavController.() -> Unit>,
@@ -72,6 +75,28 @@ class GroupViewModel @Inject constructor(
     val onActionMedia = SingleShotEventBus<ViewMediaFragment.Action>()
     val listGroupLoadMore = SingleShotEventBus<List<NeGroup>>()
     val userDeleted = SingleShotEventBus<Long>()
+    /** The group as saved after a member or info change. */
+    val infoGroupSuccess = SingleShotEventBus<NeGroup>()
+    /** The one-to-one chat just created for a user. */
+    val chatDetailOnOneUserId = SingleShotEventBus<NeGroup>()
+    /** Text of a finished add, remove or rename, for the screen to show. */
+    val addGroupSuccess = SingleShotEventBus<String>()
+    /** A page of the group list as the server sent it. */
+    val infoGroupList = SingleShotEventBus<List<Any?>>()
+    /** How the screen should pop its back stack (a FragmentManager pop flag). */
+    val fragmentManager = SingleShotEventBus<Int>()
+    /** Posted once the owner has been changed. */
+    val ChangeOwnerSuccess = SingleShotEventBus<String?>()
+    /** Posted with its text once admins have been added. */
+    val addAdminSuccess = SingleShotEventBus<String?>()
+    /** Set while a storage (gallery or file) flow runs, so a finished rename does not open the chat. */
+    internal val isStorageRunning = AtomicBoolean(false)
+
+    fun postInfoGroupSuccess(group: NeGroup) = infoGroupSuccess.post(group)
+    fun postChatDetailOnOneUserId(group: NeGroup) = chatDetailOnOneUserId.post(group)
+    fun postAddGroupSuccess(message: String) = addGroupSuccess.post(message)
+    fun postInfoGroupList(list: List<Any?>) = infoGroupList.post(list)
+    fun postFragmentManager(popFlag: Int) = fragmentManager.post(popFlag)
 
     // Guards against starting a second group list request while one is running
     @Volatile
@@ -703,7 +728,7 @@ class GroupViewModel @Inject constructor(
                         if (observer.state == WorkInfo.State.SUCCEEDED) {
                             when (
                                 val data = observer.outputData.getString(
-                                    KEY_UPLOAD_OUTPUT_ARG
+                                    UploadWorker.KEY_UPLOAD_RESULT
                                 )
                             ) {
                                 null -> callbackError.invoke(
@@ -999,7 +1024,7 @@ class GroupViewModel @Inject constructor(
             info.observeForever { observer ->
                 if (observer?.state?.isFinished == true) {
                     if (observer.state == WorkInfo.State.SUCCEEDED) {
-                        when (val data = observer.outputData.getString(KEY_DOWNLOADED_FILE_OUTPUT_ARG)) {
+                        when (val data = observer.outputData.getString(DownloadWorker.KEY_DOWNLOAD_RESULT)) {
                             null -> {
                                 viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main) {
                                     callbackResult.invoke(false, "")

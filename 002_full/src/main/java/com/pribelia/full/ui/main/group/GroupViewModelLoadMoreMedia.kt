@@ -19,5 +19,5 @@ internal suspend fun GroupViewModel.loadMoreMedia(
     mediaQueryMap["limit"] = limit.toString()
 
     val mediaByGroupId = groupRepository.getMediaByGroupId(mediaQueryMap)
-    mediaByGroupId.collect(LoadMoreMediaCollector(this, callbackSuccess))
+    mediaByGroupId.collect(LoadMoreMediaCollector<Unit>(this) { callbackSuccess?.invoke(it.toMutableList()) })
 }

@@ -20,7 +20,7 @@ fun GroupViewModel.removeAdminMember(
             groupId,
             mutableListOf(userId),
             false,
-            object : CallbackResult {
+            object : CallbackResult<Boolean> {
                 // A false result does not call callbackSuccess; it ends in callbackError with a
                 // null message.
                 override fun callBackSuccess(result: Boolean) {

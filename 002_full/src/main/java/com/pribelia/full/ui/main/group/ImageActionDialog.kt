@@ -9,7 +9,7 @@ import com.pribelia.full.databinding.PopupImageActionBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageActionDialog : BaseSDKBottomDialog<PopupImageActionBinding, GroupViewModel>(
+class ImageActionDialog : Hilt_ImageActionDialog(
   R.layout.popup_image_action, GroupViewModel::class.java
 ) {
   override fun setViewModel(): Int {

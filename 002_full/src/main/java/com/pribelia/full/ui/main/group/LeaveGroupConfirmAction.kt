@@ -15,9 +15,9 @@ internal class LeaveGroupConfirmAction(
             context = fragment.requireContext(),
             title = R.string.leave_group,
             message = R.string.owner_leave_group_confirm,
-            positiveTitle = R.string.leave_group,
-            negativeTitle = R.string.str_cancel,
-            onPositive = {
+            okLabel = R.string.leave_group,
+            cancelLabel = R.string.str_cancel,
+            okFunc = {
                 neGroup.id?.let { groupId -> fragment.mainSdkViewModel.clearCacheMessagesByGroupId(groupId) }
                 (fragment.viewModel as GroupViewModel).goToChangeOwnerBeforeLeaveGroup(
                     neGroup,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MemberInfoDialog :
-    Hilt_MemberInfoDialog<FragmentChatInfoBinding, GroupViewModel>(
+    Hilt_MemberInfoDialog(
         R.layout.fragment_chat_info,
         GroupViewModel::class.java
     ) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MemberListDialog :
-    Hilt_MemberListDialog<ViewMemberListPopupBinding, GroupViewModel>(R.layout.view_member_list_popup, GroupViewModel::class.java) {
+    Hilt_MemberListDialog(R.layout.view_member_list_popup, GroupViewModel::class.java) {
 
     private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
     private val args: MemberListDialogArgs by navArgs()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MoveMemberDialog :
-    BaseDialogBottomFragment<MoveMemberDialogBinding, GroupViewModel>(R.layout.move_member_dialog, GroupViewModel::class.java) {
+    Hilt_MoveMemberDialog(R.layout.move_member_dialog, GroupViewModel::class.java) {
     internal lateinit var moveMemberListGroupAdapter: MoveMemberListGroupAdapter
     internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
     private val args: MoveMemberDialogArgs by navArgs()

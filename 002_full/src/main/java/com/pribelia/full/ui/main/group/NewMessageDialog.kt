@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class NewMessageDialog :
-    BaseSDKBottomDialog<ViewNewMessagePopupBinding, GroupViewModel>(
+    Hilt_NewMessageDialog(
         R.layout.view_new_message_popup,
         GroupViewModel::class.java
     ) {

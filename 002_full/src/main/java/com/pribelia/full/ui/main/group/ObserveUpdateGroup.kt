@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.collect
 
 internal suspend fun GroupFragment.observeUpdateGroup() {
     this.mainSdkViewModel.updateGroup.events.collect { groupUpdated ->
+        if (groupUpdated == null) return@collect
         val currentListGroup = this.mainSdkViewModel.listGroup.value().toMutableList()
         // When the list is empty, nothing is displayed, so an update arriving before the list has
         // loaded is dropped.

@@ -25,8 +25,8 @@ suspend fun GroupViewModel.removeMemberInlined(
         groupId,
         groupName,
         groupAvatar,
-        listPullMembers = listPullUsers,
-        ownerId = ownerId
+        pullList = listPullUsers,
+        owner = ownerId
     )) {
         is ResultData.Success -> {
             // If data is null or the save returns null, neither callback runs and nothing is
@@ -38,7 +38,7 @@ suspend fun GroupViewModel.removeMemberInlined(
                     callbackSuccess.invoke(neGroupInDb)
                     // Send group update notification
                     sendMessageAddOrRemoveMembersUpdateGroupNotification(
-                        listPushUsers = emptyList(),
+                        listAdd = emptyList(),
                         listPullUsers.firstOrNull(),
                         false,
                         neGroup = neGroupInDb

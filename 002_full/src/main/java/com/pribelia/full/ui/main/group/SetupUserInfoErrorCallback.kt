@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class SetupUserInfoErrorCallback(
     private val chatInfo: ChatInfoFragment
-) : CallbackResult<String> {
+) : CallbackResult<String?> {
     override fun callBackSuccess(result: String?) {
     }
 

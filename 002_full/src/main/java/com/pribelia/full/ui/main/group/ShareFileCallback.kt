@@ -12,7 +12,7 @@ private class ShareFileCallback(
     override fun invoke(isSuccess: Boolean, filePath: String?): Unit? {
         return if (isSuccess) {
             // If no share intent can be built, the caller is never called and null is returned.
-            AppUtils.convertShareUri(listOf(filePath), messageType, fileExtension)
+            AppUtils.convertShareUri(listOfNotNull(filePath), messageType, fileExtension)
                 ?.let { intent ->
                     callbackResult.invoke(true, intent)
                 }

@@ -14,8 +14,8 @@ internal class UnblockUserClick(
         // Does nothing when the user has no id.
         neUser.id?.let { it1 ->
             chatInfo.mainSdkViewModel.unblockUser(
-                chatInfo.neGroup.id?.toLongOrNull() ?: 0L, it1, object : CallbackResult<NeGroup> {
-                    override fun callBackSuccess(result: NeGroup) {
+                chatInfo.neGroup.id?.toLongOrNull() ?: 0L, it1, object : CallbackResult<NeGroup?> {
+                    override fun callBackSuccess(result: NeGroup?) {
                         chatInfo.showSnackBar(R.string.unblock_user_success)
                     }
 

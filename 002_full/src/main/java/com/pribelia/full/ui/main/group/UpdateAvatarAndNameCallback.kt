@@ -47,9 +47,9 @@ class UpdateAvatarAndNameCallback(
                         // newName is always groupName, even when the name is unchanged.
                         viewModel.sendMessageUpdateGroupNotification(
                             neGroup = neGroupUpdated,
-                            newAvatar = group.avatar,
-                            newName = groupName,
-                            addMember = null
+                            avatar = group.avatar.orEmpty(),
+                            name = groupName,
+                            owner = ""
                         ) {
                             // The requested values are written onto the saved group only once the
                             // notification callback runs.

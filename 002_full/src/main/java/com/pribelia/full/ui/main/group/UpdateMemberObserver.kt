@@ -1,5 +1,7 @@
 package com.pribelia.full.ui.main.group
 
+import kotlinx.coroutines.flow.filterNotNull
+
 class UpdateMemberObserver constructor(private val fragment: ChatInfoFragment) {
 
     /**
@@ -7,6 +9,6 @@ class UpdateMemberObserver constructor(private val fragment: ChatInfoFragment) {
      */
     suspend fun observe() {
         fragment.mainSdkViewModel.updateMemberInGroup.events
-            .collect(UpdateMemberCollector(fragment))
+            .filterNotNull().collect(UpdateMemberCollector(fragment))
     }
 }

@@ -25,9 +25,9 @@ suspend fun GroupViewModel.updateNameForGroupBody(
                 if (neGroup.name == groupName) null else groupName
             sendMessageUpdateGroupNotification(
                 neGroupUpdated,
-                null,
-                newName,
-                null
+                "",
+                newName.orEmpty(),
+                ""
             ) {
                 // callbackSuccess receives the saved group with the requested name and description
                 // applied.

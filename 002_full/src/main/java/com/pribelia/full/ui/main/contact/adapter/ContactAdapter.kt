@@ -25,9 +25,9 @@ import kotlinx.coroutines.withContext
 
 open class ContactAdapter(
     itemClick: ((SubNeContact, View, Int) -> Unit)?,
-    private val voiceCall: ((NeUser?) -> Unit),
-    private val videoCall: ((NeUser?) -> Unit),
-    private val removeAction: ((NeUser?, Int) -> Unit)? = null,
+    private val voiceCall: ((NeUser) -> Unit),
+    private val videoCall: ((NeUser) -> Unit),
+    private val removeAction: ((NeUser, Int) -> Unit)? = null,
     private val contactType: String,
     val emptyCallBack: ((Boolean) -> Unit)?
 ) : BaseMultiTypeListSimpleAdapter<SubNeContact, ViewDataBinding>(itemClick, ContactDiff()) {
