@@ -142,6 +142,9 @@ class ContactRepository @Inject constructor(
 
     fun getListUserFromRecentContact(): List<NeUser> = getListUserFromSearchContacts()
 
+    /** Re-reads the account of the address-book entry [contact] into the store. */
+    suspend fun refreshSingleContact(contact: ContactInfo): NeUser? = refreshSingleContact(contact.uid?.toLongOrNull())
+
     /** The [limit] most recent searched users. */
     fun getListUserFromRecentContact(limit: Long): List<NeUser> = getListUserFromSearchContacts().take(limit.toInt())
 
