@@ -1,6 +1,6 @@
 package com.pribelia.full.ui.main.group
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.imageloader.loadImage
 import com.pribelia.full.BR

@@ -3,7 +3,7 @@ package com.pribelia.full.ui.main.group
 import android.os.Bundle
 
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce

@@ -98,6 +98,11 @@ class GroupViewModel @Inject constructor(
     fun postInfoGroupList(list: List<Any?>) = infoGroupList.post(list)
     fun postFragmentManager(popFlag: Int) = fragmentManager.post(popFlag)
 
+    private companion object {
+        /** A plain pop of the back stack (no FragmentManager flag). */
+        const val POP_BACK_STACK = 0
+    }
+
     // Guards against starting a second group list request while one is running
     @Volatile
     internal var isListGroupCalling = false
@@ -404,7 +409,7 @@ class GroupViewModel @Inject constructor(
                         }
 
                         is ResultData.Failed -> {
-                            callbackError.invoke(resultData.message)
+                            callbackError.invoke(resultData.message.orEmpty())
 
                         }
                         else -> {
@@ -446,7 +451,7 @@ class GroupViewModel @Inject constructor(
                             val listDbUser =
                                 dbGroup.listMembers?.filter { it.uid == (neGroup.owner?.id ?: 0) }
                             dbGroup.owner?.apply {
-                                listMembers?.let { mutableList ->
+                                dbGroup.listMembers?.let { mutableList ->
                                     groupRepository.insertGroupDB(dbGroup.apply {
                                         // Order inside apply matters. The new owner is looked up
                                         // in the current member list before that list is rebuilt
@@ -461,8 +466,8 @@ class GroupViewModel @Inject constructor(
                                         // Two pops follow. The first is inclusive when
                                         // isBackToInfo is true, and the second is always a plain
                                         // pop.
-                                        postFragmentManager(if (isBackToInfo) FragmentManager.POP_BACK_STACK_INCLUSIVE else FragmentManager.POP_BACK_STACK)
-                                        postFragmentManager(FragmentManager.POP_BACK_STACK)
+                                        postFragmentManager(if (isBackToInfo) FragmentManager.POP_BACK_STACK_INCLUSIVE else POP_BACK_STACK)
+                                        postFragmentManager(POP_BACK_STACK)
                                         postErrorOnce(ChangeOwnerSuccess)
                                         // With willLeaveGroup, the notification and the callback
                                         // carry the group as passed in, not the rewritten stored
@@ -1195,7 +1200,7 @@ class GroupViewModel @Inject constructor(
                             }
                         }
                         is ResultData.Failed -> {
-                            callbackError(socketResult.message)
+                            callbackError(socketResult.message.orEmpty())
 
                         }
                         else -> {
@@ -1261,7 +1266,7 @@ class GroupViewModel @Inject constructor(
                         }
                     }
                     is ResultData.Failed -> {
-                        callbackError(socketResult.message)
+                        callbackError(socketResult.message.orEmpty())
 
                     }
                     else -> {
@@ -1323,16 +1328,9 @@ class GroupViewModel @Inject constructor(
                     + handlerError
         ) {
             groupRepository.getGroups(groupConfig = groupConfig) {
-                // Entries are re-parsed through their string form. Any entry that toGroupEntity
-                // cannot turn into a group is dropped from the emitted page, though
-                // postInfoGroupList has already received it.
-                postInfoGroupList(it.listResponse)
-                listGroupLoadMore.emit(
-                    it.listResponse.mapNotNull { info ->
-                        info.toString().toGroupEntity()
-                            ?.let { group -> group.toNeGroup() }
-                    }
-                )
+                // The repository hands over the page already saved and converted to groups.
+                postInfoGroupList(it)
+                listGroupLoadMore.post(it)
                 isListGroupCalling = false
             }
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce
@@ -209,8 +209,8 @@ class MoveMemberDialog :
                 }
             },
             null,
-            cancelAction = false,
-            isTwoButton = false,
+            cancelable = false,
+            okButtonIsGone = false,
             true,
             themeHelperImpl
         )

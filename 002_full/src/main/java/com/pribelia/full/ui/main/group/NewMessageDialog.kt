@@ -40,12 +40,12 @@ class NewMessageDialog :
 
     override fun initViews() {
         contactAdapter =
-            NewMessageAdapter(itemClickListener = { it, _, _ ->
+            NewMessageAdapter(itemClick = { it, _, _ ->
                 it.itemUser?._neContact?.let {
                     // Tapping an item opens a one-to-one chat. Items without a contact do nothing.
                     viewModel.startOneByOneChat(it)
                 }
-            }, emptyListener = {
+            }, emptyCallBack = {
                 if (it) {
                     // This listener only shows the empty view. Hiding it happens in the search
                     // collector and when the field is cleared.
