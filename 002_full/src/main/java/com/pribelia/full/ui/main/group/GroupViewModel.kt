@@ -23,6 +23,9 @@ import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.ui.main.contact.ContactUtils
+import com.pribelia.full.extensions.gone
+import androidx.fragment.app.FragmentManager
+import java.util.concurrent.atomic.AtomicBoolean
 import com.pribelia.full.worker.download.DownloadWorker
 import com.pribelia.full.worker.upload.UploadWorker
 import com.pribelia.lite.define.MediaType
@@ -60,7 +63,7 @@ import kotlin.coroutines.suspendCoroutine
 class GroupViewModel @Inject constructor(
     internal val socketRepository: SocketRepository,
     val downloadRepository: DownloadRepository,
-    val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     internal val jsonSerializer: JsonSerializer,
     internal val contactRepository: ContactRepository,
     internal val navigationDispatcher: Dispatcher<NavController.() -> Unit>,
@@ -72,6 +75,33 @@ class GroupViewModel @Inject constructor(
     val onActionMedia = SingleShotEventBus<ViewMediaFragment.Action>()
     val listGroupLoadMore = SingleShotEventBus<List<NeGroup>>()
     val userDeleted = SingleShotEventBus<Long>()
+    /** The group as saved after a member or info change. */
+    val infoGroupSuccess = SingleShotEventBus<NeGroup>()
+    /** The one-to-one chat just created for a user. */
+    val chatDetailOnOneUserId = SingleShotEventBus<NeGroup>()
+    /** Text of a finished add, remove or rename, for the screen to show. */
+    val addGroupSuccess = SingleShotEventBus<String>()
+    /** A page of the group list as the server sent it. */
+    val infoGroupList = SingleShotEventBus<List<Any?>>()
+    /** How the screen should pop its back stack (a FragmentManager pop flag). */
+    val fragmentManager = SingleShotEventBus<Int>()
+    /** Posted once the owner has been changed. */
+    val ChangeOwnerSuccess = SingleShotEventBus<String?>()
+    /** Posted with its text once admins have been added. */
+    val addAdminSuccess = SingleShotEventBus<String?>()
+    /** Set while a storage (gallery or file) flow runs, so a finished rename does not open the chat. */
+    internal val isStorageRunning = AtomicBoolean(false)
+
+    fun postInfoGroupSuccess(group: NeGroup) = infoGroupSuccess.post(group)
+    fun postChatDetailOnOneUserId(group: NeGroup) = chatDetailOnOneUserId.post(group)
+    fun postAddGroupSuccess(message: String) = addGroupSuccess.post(message)
+    fun postInfoGroupList(list: List<Any?>) = infoGroupList.post(list)
+    fun postFragmentManager(popFlag: Int) = fragmentManager.post(popFlag)
+
+    private companion object {
+        /** A plain pop of the back stack (no FragmentManager flag). */
+        const val POP_BACK_STACK = 0
+    }
 
     // Guards against starting a second group list request while one is running
     @Volatile
@@ -379,7 +409,7 @@ class GroupViewModel @Inject constructor(
                         }
 
                         is ResultData.Failed -> {
-                            callbackError.invoke(resultData.message)
+                            callbackError.invoke(resultData.message.orEmpty())
 
                         }
                         else -> {
@@ -421,7 +451,7 @@ class GroupViewModel @Inject constructor(
                             val listDbUser =
                                 dbGroup.listMembers?.filter { it.uid == (neGroup.owner?.id ?: 0) }
                             dbGroup.owner?.apply {
-                                listMembers?.let { mutableList ->
+                                dbGroup.listMembers?.let { mutableList ->
                                     groupRepository.insertGroupDB(dbGroup.apply {
                                         // Order inside apply matters. The new owner is looked up
                                         // in the current member list before that list is rebuilt
@@ -436,8 +466,8 @@ class GroupViewModel @Inject constructor(
                                         // Two pops follow. The first is inclusive when
                                         // isBackToInfo is true, and the second is always a plain
                                         // pop.
-                                        postFragmentManager(if (isBackToInfo) FragmentManager.POP_BACK_STACK_INCLUSIVE else FragmentManager.POP_BACK_STACK)
-                                        postFragmentManager(FragmentManager.POP_BACK_STACK)
+                                        postFragmentManager(if (isBackToInfo) FragmentManager.POP_BACK_STACK_INCLUSIVE else POP_BACK_STACK)
+                                        postFragmentManager(POP_BACK_STACK)
                                         postErrorOnce(ChangeOwnerSuccess)
                                         // With willLeaveGroup, the notification and the callback
                                         // carry the group as passed in, not the rewritten stored
@@ -703,7 +733,7 @@ class GroupViewModel @Inject constructor(
                         if (observer.state == WorkInfo.State.SUCCEEDED) {
                             when (
                                 val data = observer.outputData.getString(
-                                    KEY_UPLOAD_OUTPUT_ARG
+                                    UploadWorker.KEY_UPLOAD_RESULT
                                 )
                             ) {
                                 null -> callbackError.invoke(
@@ -999,7 +1029,7 @@ class GroupViewModel @Inject constructor(
             info.observeForever { observer ->
                 if (observer?.state?.isFinished == true) {
                     if (observer.state == WorkInfo.State.SUCCEEDED) {
-                        when (val data = observer.outputData.getString(KEY_DOWNLOADED_FILE_OUTPUT_ARG)) {
+                        when (val data = observer.outputData.getString(DownloadWorker.KEY_DOWNLOAD_RESULT)) {
                             null -> {
                                 viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main) {
                                     callbackResult.invoke(false, "")
@@ -1170,7 +1200,7 @@ class GroupViewModel @Inject constructor(
                             }
                         }
                         is ResultData.Failed -> {
-                            callbackError(socketResult.message)
+                            callbackError(socketResult.message.orEmpty())
 
                         }
                         else -> {
@@ -1236,7 +1266,7 @@ class GroupViewModel @Inject constructor(
                         }
                     }
                     is ResultData.Failed -> {
-                        callbackError(socketResult.message)
+                        callbackError(socketResult.message.orEmpty())
 
                     }
                     else -> {
@@ -1298,16 +1328,9 @@ class GroupViewModel @Inject constructor(
                     + handlerError
         ) {
             groupRepository.getGroups(groupConfig = groupConfig) {
-                // Entries are re-parsed through their string form. Any entry that toGroupEntity
-                // cannot turn into a group is dropped from the emitted page, though
-                // postInfoGroupList has already received it.
-                postInfoGroupList(it.listResponse)
-                listGroupLoadMore.emit(
-                    it.listResponse.mapNotNull { info ->
-                        info.toString().toGroupEntity()
-                            ?.let { group -> group.toNeGroup() }
-                    }
-                )
+                // The repository hands over the page already saved and converted to groups.
+                postInfoGroupList(it)
+                listGroupLoadMore.post(it)
                 isListGroupCalling = false
             }
         }
