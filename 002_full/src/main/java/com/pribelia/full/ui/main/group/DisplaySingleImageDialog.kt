@@ -1,6 +1,6 @@
 package com.pribelia.full.ui.main.group
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.imageloader.loadImage
 import com.pribelia.full.BR
@@ -10,9 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DisplaySingleImageDialog :
-    Hilt_DisplaySingleImageDialog<ViewDisplayImageChatPopupBinding, GroupViewModel>(
-        layoutId = R.layout.view_display_image_chat_popup,
-        viewModelClazz = GroupViewModel::class.java
+    Hilt_DisplaySingleImageDialog(
+        R.layout.view_display_image_chat_popup,
+        GroupViewModel::class.java
     ) {
     /**
      * Resolved lazily from the fragment's arguments on first access; fromBundle throws if

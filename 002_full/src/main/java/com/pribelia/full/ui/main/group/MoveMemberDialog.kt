@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MoveMemberDialog :
-    BaseDialogBottomFragment<MoveMemberDialogBinding, GroupViewModel>(R.layout.move_member_dialog, GroupViewModel::class.java) {
+    Hilt_MoveMemberDialog(R.layout.move_member_dialog, GroupViewModel::class.java) {
     internal lateinit var moveMemberListGroupAdapter: MoveMemberListGroupAdapter
     internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
     private val args: MoveMemberDialogArgs by navArgs()
@@ -209,8 +209,8 @@ class MoveMemberDialog :
                 }
             },
             null,
-            cancelAction = false,
-            isTwoButton = false,
+            cancelable = false,
+            okButtonIsGone = false,
             true,
             themeHelperImpl
         )
