@@ -139,7 +139,7 @@ class CallWorker @AssistedInject constructor(
             )
 
             if (!call.groupCallId.isNullOrEmpty()) {
-                groupRepository.getGroupDbById(call.groupId)?.groupName
+                groupRepository.getGroupDbById(call.groupId)?.getDisplayName
                     ?: applicationContext.getString(R.string.group_call)
             } else if (AppUtils.isAppBackground(applicationContext)) {
                 val serviceIntent1 = Intent(
@@ -148,7 +148,7 @@ class CallWorker @AssistedInject constructor(
                 )
 
                 val title1 = if (!call.groupCallId.isNullOrEmpty()) {
-                    groupRepository.getGroupDbById(call.groupId)?.groupName
+                    groupRepository.getGroupDbById(call.groupId)?.getDisplayName
                         ?: applicationContext.getString(R.string.group_call)
                 } else {
                     call.mCallerUin.toLongOrNull()?.let {

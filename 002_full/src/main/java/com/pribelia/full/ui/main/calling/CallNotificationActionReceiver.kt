@@ -49,7 +49,7 @@ class CallNotificationActionReceiver : Hilt_CallNotificationActionReceiver() {
      */
     private fun performClickAction(context: Context, action: String, call: Call?) {
         if (action.equals("NOTIFICATION_ACTION_ACCEPT_CALL", true)) {
-            NetAloSDK.openNetAloSDK(context, call = call, isNotification = true)
+            NetAloSDK.openNetAloSDK(context, call = call, autoAnswer = true)
         } else if (!action.equals("DIALOG_CALL", true)) {
             //declineCall
             context.stopService(Intent(context, CallNotificationService::class.java))
