@@ -324,7 +324,8 @@ class ChatStore(private val log: (String) -> Unit) {
             if (member != uid) s.addProperty("unreadCount", (s.int("unreadCount") ?: 0) + 1)
             sessionsOf(member).filter { it !== from }.forEach { it.push("message.new", m) }
             if (member != uid) notify(member, if (m.bool("isEncrypted") == true) "secret_message" else "message",
-                m.copy().apply { add("recipientUins", strArray(listOf(member))); addProperty("groupType", g.int("type")); addProperty("groupName", g.str("name")) })
+                m.copy().apply { add("recipientUins", strArray(listOf(member))); addProperty("groupType", g.int("type")); addProperty("groupName", g.str("name"))
+                    addProperty("senderUin", uid.toString()); addProperty("content", m.str("message")) })
         }
         return m
     }
