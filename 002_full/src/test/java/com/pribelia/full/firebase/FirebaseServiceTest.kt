@@ -60,5 +60,7 @@ class FirebaseServiceTest {
         synchronized(server.store) { server.store.createMessage(bobId, obj("groupId" to gid, "message" to "hello Ann", "type" to 0)) }
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         waitFor("message notification") { notifications.allNotifications.isNotEmpty() }
+        val text = notifications.allNotifications.first().extras.getCharSequence(android.app.Notification.EXTRA_TEXT)
+        assertTrue("notification text: $text", text.toString().contains("hello Ann"))
     }
 }
