@@ -46,6 +46,27 @@ class MessageRepository @Inject constructor(
     fun convertLatestNeMessage(lastMessage: NeMessage?, newMessage: NeMessage): NeMessage =
         if (lastMessage != null && lastMessage.id == newMessage.id) newMessage.copy(owner = newMessage.owner ?: lastMessage.owner) else newMessage
 
+    /**
+     * The rows to append for [newMessage] after the last shown row [lastNeMessage]: a day row when
+     * the day changes (or nothing is shown yet), then the message row; null without a message.
+     */
+    fun convertLatestNeMessage(lastNeMessage: NeSubMessage?, newMessage: NeMessage?): List<NeSubMessage>? {
+        newMessage ?: return null
+        val lastTime = lastNeMessage?.neMessage?.createAt ?: lastNeMessage?.neTime
+        val rows = ArrayList<NeSubMessage>()
+        if (lastTime == null || dayOf(lastTime) != dayOf(newMessage.createAt)) {
+            rows.add(NeSubMessage(neTime = newMessage.createAt))
+        }
+        rows.add(NeSubMessage(neMessage = newMessage))
+        return rows
+    }
+
+    /** The local calendar day of a time in seconds, as year * 1000 + day of year. */
+    private fun dayOf(seconds: Long): Int = java.util.Calendar.getInstance().run {
+        timeInMillis = seconds * 1000
+        get(java.util.Calendar.YEAR) * 1000 + get(java.util.Calendar.DAY_OF_YEAR)
+    }
+
     fun parseAttachmentToJson(attachments: NeAttachments?): String? = attachments?.let { gson.toJson(it) }
     fun parseDbAttachmentToJson(attachments: DbMessageAttachmentEntity?): String? = attachments?.let { gson.toJson(it) }
     fun parseDbMessageToJson(message: DbMessageEntity?): String? = message?.let { gson.toJson(it) }

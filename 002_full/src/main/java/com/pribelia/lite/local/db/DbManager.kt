@@ -142,9 +142,9 @@ class DbManager @Inject constructor(@ApplicationContext context: Context) :
         DbMessageEntity::class.java
     )
 
-    fun removeMessage(messageId: String?) {
-        messageId?.let { writableDatabase.delete("messages", "id = ?", arrayOf(it)) }
-    }
+    /** Deletes the stored message [messageId]; true when a row was removed. */
+    fun removeMessage(messageId: String?): Boolean =
+        messageId?.let { writableDatabase.delete("messages", "id = ?", arrayOf(it)) > 0 } ?: false
 
     fun clearMessages(groupId: String?) {
         groupId?.let { writableDatabase.delete("messages", "group_id = ?", arrayOf(it)) }

@@ -12,6 +12,8 @@ data class UploadResult(
     var height: Int = 0,
     var index: Int? = null,
     var progress: Int = 0,
+    /** Size in bytes of the file being uploaded. */
+    var size: Long = 0,
     var error: String? = null,
     var message: String? = null
 ) {

@@ -16,6 +16,8 @@ data class CallAttachment(
     var senderUin: String? = null,
     var acceptedUins: List<String>? = null,
     var joinedUins: List<String>? = null,
+    /** Users invited to a group call; the first is the one who started it. */
+    var invitedUins: List<String>? = null,
     var status: Int? = null,
     var createdAt: String? = null,
     var acceptedAt: String? = null,

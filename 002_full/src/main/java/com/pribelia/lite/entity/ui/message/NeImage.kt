@@ -12,6 +12,8 @@ data class NeImage(
     var indexPosition: Int? = null,
     /** True while the image is still being uploaded from this device. */
     var isLoading: Boolean? = null,
+    /** True while the image is being compressed before its upload. */
+    var compress: Boolean? = null,
     /** Upload progress text shown over the image while it is sent from this device. */
     var progress: String? = null,
     /** Place of the image within the grid of its message, fixed once the row is first shown. */
