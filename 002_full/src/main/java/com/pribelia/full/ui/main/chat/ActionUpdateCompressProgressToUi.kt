@@ -1,8 +1,8 @@
 package com.pribelia.full.ui.main.chat
 
 internal fun ChatViewModel.actionUpdateCompressProgressToUi(
-    callbackCompressProgress: (messageId: String, compress: Int, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit,
-    messageId: String,
+    callbackCompressProgress: (messageId: String?, compress: Int, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit,
+    messageId: String?,
     compress: Int,
     index: Int?,
     compressId: String?,

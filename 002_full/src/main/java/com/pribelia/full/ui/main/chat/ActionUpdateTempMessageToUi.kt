@@ -9,7 +9,7 @@ internal fun ChatViewModel.actionUpdateTempMessageToUi(
     dbMessageEntity: DbMessageEntity,
     isFalse: Boolean,
     tempMessageId: String?,
-    callbackSuccess: (List<NeSubMessage>, tempId: String?, message: NeMessage?) -> Unit
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit
 ) {
     launchOnViewModelScope {
         val listSubMessages = arrayListOf<NeSubMessage>()

@@ -1,8 +1,8 @@
 package com.pribelia.full.ui.main.chat
 
 internal fun ChatViewModel.actionUpdateUploadProgressToUi(
-    callbackUploadProgress: (messageId: String, progress: Long, size: Long, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit,
-    messageId: String,
+    callbackUploadProgress: (messageId: String?, progress: Long, size: Long, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit,
+    messageId: String?,
     progress: Long,
     size: Long,
     index: Int?,

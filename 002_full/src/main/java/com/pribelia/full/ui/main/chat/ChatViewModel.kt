@@ -28,6 +28,7 @@ import com.pribelia.base.chat.json.JsonSerializer
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.model.ScreenStateObj
 import com.pribelia.base.chat.network.ResultData
+import com.pribelia.lite.repository.handlefile.UploadResult
 import com.pribelia.base.chat.network.ApiResponseSuccess
 import com.pribelia.base.chat.util.ConvertUtil
 import com.pribelia.base.chat.util.isLocalLink
@@ -102,13 +103,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import javax.inject.Inject
+import com.pribelia.full.extensions.navigateIfSafe
+import kotlin.jvm.internal.Ref
 
 
 @HiltViewModel
 class ChatViewModel @Inject constructor(
     val downloadRepository: DownloadRepository,
     val uploadRepository: UploadRepository,
-    val groupRepository: GroupRepository,
+    groupRepository: GroupRepository,
     internal val socketRepository: SocketRepository,
     internal val messageRepository: MessageRepository,
     private val contactRepository: ContactRepository,
@@ -146,16 +149,18 @@ class ChatViewModel @Inject constructor(
     private var supervisorSdk: CompletableJob = SupervisorJob()
     var neGroup: NeGroup? = null
     var isForwardMessage = false
-    private var _isLoading = false
+    internal var _isLoading = false
     val isLoading: Boolean
         get() = _isLoading
     /**
      * Starts true until the first getListMessage call finishes.
      */
     internal var _isFirstPage = true
+    /** True once the last page load merged the server page with the stored one. */
+    internal var mergeSuccess = false
     val isFirstPage: Boolean
         get() = _isFirstPage
-    private var loadLastMessageSuccess = false
+    internal var loadLastMessageSuccess = false
     val pauseUpload: MutableList<String> = mutableListOf()
 
     //Những biến trong khi chuyển tiếp
@@ -286,7 +291,7 @@ class ChatViewModel @Inject constructor(
         optMessage: NeMessage? = null,
         type: Int,
         isMentionAll: Boolean = false,
-        callbackSuccess: (subMessages: List<NeSubMessage>, tempMessageId: String?, optMessage: NeMessage?) -> Unit,
+        callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
         callbackError: (error: String?, tempMessageId: String) -> Unit
     ) {
         // The failure counter restarts for each new message sent.
@@ -323,9 +328,9 @@ class ChatViewModel @Inject constructor(
         dbMessageEntity: DbMessageEntity,
         context: Context,
         callbackSuccess: ((neRetryMessage: NeRetryMessage) -> Unit)? = null,
-        callbackError: (isSendMessage: Boolean, tempMessageId: String, optMessageId: String?) -> Unit,
-        callbackCompressProgress: (compressStatus: String?, uploadingFilesCount: Int, uploadingFilesIndex: Int, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit,
-        callbackUploadProgress: (percents: String?, uploadingBytes: Long,  totalBytes: Long, uploadingFilesCount: Int, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit
+        callbackError: (isSendMessage: Boolean, tempMessageId: String?, optMessageId: String?) -> Unit,
+        callbackCompressProgress: (compressStatus: String?, uploadingFilesCount: Int, uploadingFilesIndex: Int?, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit,
+        callbackUploadProgress: (percents: String?, uploadingBytes: Long,  totalBytes: Long, uploadingFilesCount: Int?, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit
     ) {
         // Without a group id or message type the retry stops silently, and no error callback is
         // invoked.
@@ -335,12 +340,12 @@ class ChatViewModel @Inject constructor(
             socketRepository.getUser?.getDisplayName
         val senderAvatar: String? =
             socketRepository.getUser?.avatar
-        val messageId: String? =
-            dbMessageEntity.messageId
+        val messageId: String =
+            dbMessageEntity.messageId ?: return
         val messageType: Int =
             dbMessageEntity.messageType ?: return
-        var strAttachment: String? = null
-        var isTextType = false
+        val strAttachment = Ref.ObjectRef<String>()
+        val isTextType = Ref.BooleanRef()
         // Passed to retryMessageAction as a deferred send step, which launches its own IO
         // coroutine when invoked.
         val callbackAction: () -> Unit = {
@@ -361,7 +366,7 @@ class ChatViewModel @Inject constructor(
         }
 
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            retryMessageAction(
+            chatViewModelRetryMessageCoroutine(
                 dbMessageEntity,
                 callbackAction,
                 strAttachment,
@@ -379,9 +384,9 @@ class ChatViewModel @Inject constructor(
     fun retryMessageFromDatabase(
         context: Context,
         listUploadingMessages: List<String>,
-        callbackError: (isSendMessage: Boolean, tempMessageId: String, optMessageId: String?) -> Unit,
-        callbackCompressProgress: (compressStatus: String?, uploadingFilesCount: Int, uploadingFilesIndex: Int, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit,
-        callbackUploadProgress: (percents: String?, uploadingBytes: Long,  totalBytes: Long, uploadingFilesCount: Int, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit
+        callbackError: (isSendMessage: Boolean, tempMessageId: String?, optMessageId: String?) -> Unit,
+        callbackCompressProgress: (compressStatus: String?, uploadingFilesCount: Int, uploadingFilesIndex: Int?, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit,
+        callbackUploadProgress: (percents: String?, uploadingBytes: Long,  totalBytes: Long, uploadingFilesCount: Int?, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
             RetryMessageFromDatabaseAction(
@@ -409,7 +414,7 @@ class ChatViewModel @Inject constructor(
         tempMessageId: String,
         message: Message,
         dbMessageEntity: DbMessageEntity
-    ): DbMessageEntity {
+    ): DbMessageEntity? {
         // The unread count is not increased only when both group ids are known and match, meaning
         // the message belongs to the open group. If either id is null, the count is increased.
         var isIncreaseCount = true
@@ -420,15 +425,17 @@ class ChatViewModel @Inject constructor(
         }
         // The stored copy takes its content and timeout from the local entity and is flagged as
         // not encrypted, whatever the socket message carried.
-        message.encrypted = false
+        message.isEncrypted = false
         message.message = dbMessageEntity.messageContent
         message.timeOut = dbMessageEntity.timeOut
-        return messageRepository.insertMessageAfterCreate(
+        val stored = messageRepository.mapMessageSKToDb(message)
+        messageRepository.insertMessageAfterCreate(
             tempMessageId,
-            messageRepository.mapMessageSKToDb(message),
+            stored,
             message.groupId,
             isIncreaseCount
-        )
+        ) ?: return null
+        return stored
     }
 
     fun setTyping(isTyping: Boolean) {
@@ -453,9 +460,9 @@ class ChatViewModel @Inject constructor(
         files: List<FileUpload>,
         fileType: MediaType,
         callbackSuccess: ((dataArray: List<UploadFileSuccessModel>) -> Unit) = {},
-        callbackError: (tempMessageId: Boolean, optMessageId: String?) -> Unit,
-        callbackCompressProgress: (compressStatus: String?, uploadingFilesCount: Int, uploadingFilesIndex: Int, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit,
-        callbackUploadProgress: (percents: String?, uploadingBytes: Long,  totalBytes: Long, uploadingFilesCount: Int, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit
+        callbackError: (tempMessageId: Boolean?, optMessageId: String?) -> Unit,
+        callbackCompressProgress: (compressStatus: String?, uploadingFilesCount: Int, uploadingFilesIndex: Int?, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit,
+        callbackUploadProgress: (percents: String?, uploadingBytes: Long,  totalBytes: Long, uploadingFilesCount: Int?, optFileType: String?, optMessageId: String?, tempThumbnailPath: String?) -> Unit
     ) {
         val listFileUid: MutableList<UploadFileSuccessModel> = ArrayList()
         val compressorWorkers: ArrayList<OneTimeWorkRequest> = ArrayList()
@@ -542,10 +549,10 @@ class ChatViewModel @Inject constructor(
         mediaType: MediaType,
         duration: Long = 0,
         context: Context,
-        callbackSuccess: (List<NeSubMessage>, String, NeMessage) -> Unit,
-        callbackError: (Boolean, String, String) -> Unit,
-        callbackCompressProgress: (String, Int?, Int?, String, String, String) -> Unit,
-        callbackUploadProgress: (String, Long?, Long?, Int?, String, String, String) -> Unit
+        callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
+        callbackError: (Boolean, String?, String?) -> Unit,
+        callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+        callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit
     ) {
         // Compression and upload run on the IO dispatcher inside viewModelScope, so they are
         // cancelled when the view model is cleared and failures go to handlerError.
@@ -562,14 +569,14 @@ class ChatViewModel @Inject constructor(
         listUploadMedia: List<LocalFileModel>,
         mediaType: MediaType,
         context: Context? = null,
-        callbackSuccess: (List<NeSubMessage>, String, NeMessage) -> Unit,
-        callbackError: (Boolean, String, String) -> Unit,
-        callbackCompressProgress: (String, Int?, Int?, String, String, String) -> Unit,
-        callbackUploadProgress: (String, Long?, Long?, Int?, String, String, String) -> Unit
+        callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
+        callbackError: (Boolean, String?, String?) -> Unit,
+        callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+        callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
             processForUploadMediaMessageLaunch(
-                this@ChatViewModel, listUploadMedia, mediaType,
+                listUploadMedia, mediaType,
                 callbackSuccess, context, compressRatio,
                 callbackError, callbackCompressProgress, callbackUploadProgress
             )
@@ -579,10 +586,10 @@ class ChatViewModel @Inject constructor(
     fun processForUploadPhotoLiveLocation(
         listUploadMedia: List<LocalFileModel>,
         context: Context? = null,
-        callbackSuccess: (List<NeSubMessage>, String, NeMessage) -> Unit,
-        callbackError: (String, String) -> Unit,
-        callbackCompressProgress: (String, Int?, Int?, String, String, String) -> Unit,
-        callbackUploadProgress: (String, Long?, Long?, Int?, String, String, String) -> Unit
+        callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
+        callbackError: (String?, String) -> Unit,
+        callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+        callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit
     ) {
         // Always sent as a live-location message, whatever the caller picked; its error callback
         // takes two strings, unlike the other upload entry points.
@@ -744,7 +751,7 @@ class ChatViewModel @Inject constructor(
         isFalse: Boolean = false,
         tempMessageId: String? = null,
         dbMessageEntity: DbMessageEntity,
-        callbackSuccess: (List<NeSubMessage>, String, NeMessage) -> Unit
+        callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit
     ) {
         // The temp message is handed back through callbackSuccess from the IO dispatcher, unlike
         // the progress callbacks.
@@ -756,10 +763,10 @@ class ChatViewModel @Inject constructor(
     }
 
     internal fun actionUpdateCompressProgressToUi(
-        messageId: String,
+        messageId: String?,
         compress: Int, index: Int?,
-        compressId: String, uploadId: String, mergeId: String,
-        callbackCompressProgress: (String, Int?, Int?, String, String, String) -> Unit
+        compressId: String?, uploadId: String?, mergeId: String?,
+        callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit
     ) {
         // Progress callbacks run on the main dispatcher so callers can update views from them
         // directly.
@@ -777,12 +784,12 @@ class ChatViewModel @Inject constructor(
     }
 
     internal fun actionUpdateUploadProgressToUi(
-        messageId: String,
+        messageId: String?,
         progress: Long,
         size: Long,
         index: Int?,
-        compressId: String, uploadId: String, mergeId: String,
-        callbackUploadProgress: (String, Long?, Long?, Int?, String, String, String) -> Unit
+        compressId: String?, uploadId: String?, mergeId: String?,
+        callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit
     ) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
             actionUpdateUploadProgressToUi(
@@ -805,7 +812,7 @@ class ChatViewModel @Inject constructor(
         senderName: String,
         senderAvatar: String,
         tempDbMessageEntity: DbMessageEntity,
-        callbackSuccess: ((List<NeSubMessage>, String, NeMessage) -> Unit)
+        callbackSuccess: ((List<NeSubMessage>, String?, NeMessage?) -> Unit)
     ) {
         // Socket work runs on the IO dispatcher, and failures go to handlerError rather than the
         // caller.
@@ -828,7 +835,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun getListContactRegistered(): List<NeUser> {
-        return contactRepository.getUser()
+        return contactRepository.getAllContacts()
     }
 
 
@@ -861,7 +868,7 @@ class ChatViewModel @Inject constructor(
         // instance is changed in place and returned.
         if (listUploadMedia.isEmpty()) return tempMessage
         val oldAttachments = tempMessage.attachments?.let {
-            messageRepository.parseAttachmentToObject(tempMessage)
+            messageRepository.mapMessageSKToDb(tempMessage).messageAttachments
         }
         if (oldAttachments != null) {
             tempMessage.attachments =
@@ -884,7 +891,7 @@ class ChatViewModel @Inject constructor(
         // Missing ids end the call silently, and callbackResult is not invoked.
         if (groupId == null || messageId == null) return
         val request = DeleteMessageRequest(
-            groupId,
+            groupId.toString(),
             messageId,
             isDeleteAll
         )
@@ -944,7 +951,7 @@ class ChatViewModel @Inject constructor(
         // stickers. A null serverId keeps only defaults.
         stickerDb.filter {
             it.isDefault || (it.serverId?.let { serverId ->
-                getPreferences.getCurrentUserStickers()?.contains(serverId)
+                getPreferences.getCurrentUserStickers()?.contains(serverId.toString())
             } == true)
         }.mapTo(stickerCategoryList) {
             SubNeCategory(
@@ -989,9 +996,9 @@ class ChatViewModel @Inject constructor(
         // category is selected. With exactly one category the recent entry is selected. With none
         // nothing is selected.
         if (stickerCategoryList.size > 2) {
-            stickerCategoryList[1].select = true
+            stickerCategoryList[1].isSelect = true
         } else if (stickerCategoryList.size > 1) {
-            stickerCategoryList[0].select = true
+            stickerCategoryList[0].isSelect = true
         }
         viewModelScope.launch(
             getPostExecutionThread.main + handlerError
@@ -1033,21 +1040,21 @@ class ChatViewModel @Inject constructor(
     }
 
     internal suspend fun uploadThumbnailFile(
-        messageId: String,
+        messageId: String?,
         isEncryptedFile: Boolean,
-        videoPath: String,
+        videoPath: String?,
         context: Context? = null,
-        callbackSuccess: (ResultData<String>) -> Unit = {},
-        callbackError: (ResultData<String>) -> Unit = {},
+        callbackSuccess: (ResultData<String?>) -> Unit = {},
+        callbackError: (ResultData<String?>) -> Unit = {},
     ) {
         // If no bitmap can be taken from the video path, nothing is uploaded and neither callback
         // fires.
-        val bitmap = FileUtils.getBitmapFromLocalPath(videoPath, context) ?: return
+        val bitmap = FileUtils.getBitmapFromLocalPath(videoPath ?: return, context ?: application) ?: return
         val thumbPath = FileUtils.convertBitmapToUriTemp(bitmap)
 
         // uploadFile is null when the temporary thumbnail has no path, and it is serialized as
         // null.
-        val uploadFile = thumbPath?.path?.let { FileUpload(it, messageId = messageId) }
+        val uploadFile = thumbPath?.let { FileUpload(it, messageId = messageId) }
         // The input keys must match the names UploadWorker reads. The media type is always PHOTO
         // because the thumbnail is an image.
         val uploadRawWorkRequest = OneTimeWorkRequestBuilder<UploadWorker>().setInputData(
@@ -1065,7 +1072,9 @@ class ChatViewModel @Inject constructor(
             WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(uploadRawWorkRequest.id)
                 .observeForever { workInfo ->
                     when (workInfo?.state) {
-                        WorkInfo.State.SUCCEEDED -> callbackSuccess(ResultData.Success(messageId))
+                        WorkInfo.State.SUCCEEDED -> callbackSuccess(ResultData.Success(
+                            jsonSerializer.asObject(workInfo.outputData.getString("KEY_UPLOAD_RESULT"), UploadResult::class.java)?.fileUrl
+                        ))
                         WorkInfo.State.FAILED, WorkInfo.State.CANCELLED ->
                             callbackError(ResultData.Failed(messageId))
                         else -> Unit
@@ -1082,7 +1091,7 @@ class ChatViewModel @Inject constructor(
         // Navigation is sent as a NavController lambda through the dispatcher, so this class holds
         // no NavController.
         navigationDispatcher.emit {
-            navigate(
+            it.navigate(
                 R.id.viewMediaFragment,
                 bundleOf(
                     "neMedia" to neMedia,
@@ -1150,7 +1159,7 @@ class ChatViewModel @Inject constructor(
                 // Each image url is mapped through getFileUrl; an image with a null url gives a
                 // null entry.
                 neMessage.attachment?.images?.let {
-                    val arrLocalPath = it.map { n2Image -> n2Image.url?.getFileUrl() }
+                    val arrLocalPath = it.mapNotNull { n2Image -> n2Image.url?.getFileUrl() }
                     doShareFile(
                         arrLocalPath,
                         2,
@@ -1557,7 +1566,7 @@ class ChatViewModel @Inject constructor(
 
     fun sendForwardMessageAudio(
         forwardAudio: NeMessage,
-        successAction: (List<NeSubMessage>, String, NeMessage) -> Unit,
+        successAction: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
         failedMessageAction: (String, String) -> Unit,
     ) {
         // Does nothing until neGroup is set and has an id.
@@ -1588,63 +1597,63 @@ class ChatViewModel @Inject constructor(
             2 -> {
                 // With null images an empty list is passed on.
                 val listUrlImage =
-                    neMessage.attachment?.images?.map { getFileUrl(it.url) } ?: emptyList()
+                    neMessage.attachment?.images?.mapNotNull { getFileUrl(it.url) } ?: emptyList()
 
                 downloadFiles(
-                    documentUrls = listUrlImage,
+                    fileUrls = listUrlImage,
                     type = 2,
-                    subject = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}.jpeg",
-                    onResult = { isSuccess, _ ->
+                    fileName = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}.jpeg",
+                    callbackResult = { isSuccess, _ ->
                         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
                             downloadMediaMessage.setValue(isSuccess)
                         }
                     },
-                    onError = { },
-                    onDone = { _, _ -> }
+                    callbackProgress = { },
+                    callbackId = { _, _ -> }
                 )
             }
             12 -> {
                 downloadFiles(
-                    documentUrls = listOf(neMessage.attachment?.file?.url),
+                    fileUrls = listOfNotNull(neMessage.attachment?.file?.url),
                     type = 12,
-                    subject = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}${neMessage.attachment?.file?.extension ?: ""}",
-                    onResult = { isSuccess, _ ->
+                    fileName = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}${neMessage.attachment?.file?.extension ?: ""}",
+                    callbackResult = { isSuccess, _ ->
                         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
                             downloadMediaMessage.setValue(isSuccess)
                         }
                     },
-                    onError = { },
-                    onDone = { _, _ -> }
+                    callbackProgress = { },
+                    callbackId = { _, _ -> }
                 )
             }
 
             4 -> {
                 downloadFiles(
-                    documentUrls = listOf(neMessage.attachment?.video?.url),
+                    fileUrls = listOfNotNull(neMessage.attachment?.video?.url),
                     type = 4,
-                    subject = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}.mp4",
-                    onResult = { isSuccess, _ ->
+                    fileName = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}.mp4",
+                    callbackResult = { isSuccess, _ ->
                         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
                             downloadMediaMessage.setValue(isSuccess)
                         }
                     },
-                    onError = { },
-                    onDone = { _, _ -> }
+                    callbackProgress = { },
+                    callbackId = { _, _ -> }
                 )
             }
 
             3 -> {
                 downloadFiles(
-                    documentUrls = listOf(neMessage.attachment?.audio?.url),
+                    fileUrls = listOfNotNull(neMessage.attachment?.audio?.url),
                     type = 3,
-                    subject = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}.m4a",
-                    onResult = { isSuccess, _ ->
+                    fileName = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}.m4a",
+                    callbackResult = { isSuccess, _ ->
                         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
                             downloadMediaMessage.setValue(isSuccess)
                         }
                     },
-                    onError = { },
-                    onDone = { _, _ -> }
+                    callbackProgress = { },
+                    callbackId = { _, _ -> }
                 )
             }
         }
@@ -1813,7 +1822,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    fun syncListPin(groupId: Long, callbackSuccess: (NeGroup) -> Unit) {
+    fun syncListPin(groupId: Long, callbackSuccess: (NeGroup?) -> Unit) {
         viewModelScope.launch(
             viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError
         ) {
@@ -1856,7 +1865,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    fun getPinMessagesFromDb(groupId: Long, callbackSuccess: (List<NeMessage>) -> Unit) {
+    fun getPinMessagesFromDb(groupId: Long, callbackSuccess: (List<NeMessage>?) -> Unit) {
         viewModelScope.launch(
             viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError
         ) {
@@ -1929,9 +1938,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun showMemberOrGroupInfo(neGroup: NeGroup) {
-        navigationDispatcher.emit {
-            showMemberOrGroupInfo(neGroup)
-        }
+        navigationDispatcher.emit(ShowMemberOrGroupInfoLambda(neGroup))
     }
 
     fun addNewContact(
@@ -1939,27 +1946,21 @@ class ChatViewModel @Inject constructor(
         isChat: Boolean = true,
         className: String? = null
     ) {
-        navigationDispatcher.emit {
-            addNewContact(neUser, className, isChat)
-        }
+        navigationDispatcher.emit(AddNewContactNavigation(neUser ?: return, className.orEmpty(), isChat))
     }
 
     fun showAction(neMessage: NeMessage, neGroup: NeGroup) {
         navigationDispatcher.emit {
-            showAction(neMessage, neGroup)
+            it.navigateIfSafe(BaseChatFragmentDirections.openMessageFunction(neMessage, neGroup))
         }
     }
 
     fun showPickPhoto(neMessage: NeMessage) {
-        navigationDispatcher.emit {
-            showPickPhoto(neMessage)
-        }
+        navigationDispatcher.emit(ShowPickPhotoNavigation(neMessage))
     }
 
     fun actionForward() {
-        navigationDispatcher.emit {
-            actionForward()
-        }
+        navigationDispatcher.emit(ActionForwardNavigation)
     }
 
     fun getBackgroundImages(callbackResult: CallbackResult<List<ImageBackground>>) {
@@ -2019,23 +2020,17 @@ class ChatViewModel @Inject constructor(
         neMessage: NeMessage?,
         callbackResult: CallbackResult<Boolean>
     ) {
-        navigationDispatcher.emit {
-            // The view model itself is passed along with the callback.
-            actionShare(neMessage, callbackResult, this@ChatViewModel)
-        }
+        // The view model itself is passed along with the callback.
+        navigationDispatcher.emit(ActionShareNavigation(neMessage, callbackResult, this@ChatViewModel))
     }
 
     fun openForward(
         neGroup: NeGroup,
         callbackResult: () -> Unit
     ) {
-        navigationDispatcher.emit {
-            // The caller's callback runs only when the forward screen invokes its completion
-            // lambda.
-            openForward(neGroup) {
-                callbackResult.invoke()
-            }
-        }
+        // The caller's callback runs only when the forward screen invokes its completion
+        // lambda.
+        navigationDispatcher.emit(OpenForwardAction(callbackResult, neGroup))
     }
 
     internal fun sendMessageUpdateGroupSecretTimeNotification(
@@ -2048,15 +2043,11 @@ class ChatViewModel @Inject constructor(
     }
 
     fun openPinMessageList(neGroup: NeGroup) {
-        navigationDispatcher.emit {
-            openPinMessageList(neGroup)
-        }
+        navigationDispatcher.emit(OpenPinMessageListAction(neGroup))
     }
 
     fun openSOS() {
-        navigationDispatcher.emit {
-            openSOS()
-        }
+        navigationDispatcher.emit(OpenSosAction)
     }
 
     fun sendPreviewVideo(uri: Uri) {
@@ -2076,8 +2067,8 @@ class ChatViewModel @Inject constructor(
             newMessageModel: NeMessage
         ) -> Unit,
         callbackError: (errorMessage: String, messageId: String) -> Unit,
-        callbackCompressProgress: (messageId: String, indexFile: Int?, process: Int?, fileName: String, parentName: String, parentPath: String) -> Unit,
-        callbackUploadProgress: (messageId: String, getLength: Long?, contentLength: Long?, progressUpload: Int?, fileName: String, parentName: String, parentPath: String) -> Unit,
+        callbackCompressProgress: (messageId: String?, indexFile: Int, process: Int?, fileName: String?, parentName: String?, parentPath: String?) -> Unit,
+        callbackUploadProgress: (messageId: String?, getLength: Long, contentLength: Long, progressUpload: Int?, fileName: String?, parentName: String?, parentPath: String?) -> Unit,
         selectedForwardGroup: NeGroup
     ) {
         launchOnViewModelScope(getPostExecutionThread.io) {
@@ -2121,21 +2112,17 @@ class ChatViewModel @Inject constructor(
     }
 
     fun showMentionFunction(neUser: NeUser) {
-        navigationDispatcher.emit {
-            showMentionFunction(neUser)
-        }
+        navigationDispatcher.emit(ShowMentionFunctionNavigation(neUser))
     }
 
     fun openStickersMarket() {
         navigationDispatcher.emit {
-            openStickersMarket()
+            it.navigateIfSafe(BaseChatFragmentDirections.gotoStickersMarket())
         }
     }
 
     fun openCamera() {
-        navigationDispatcher.emit {
-            openCamera()
-        }
+        navigationDispatcher.emit(OpenCameraAction)
     }
 
 }

@@ -21,12 +21,12 @@ private suspend fun ChatViewModel.displayMedia(
 
     if (neMediaManager != null) {
         withContext(getPostExecutionThread.main) {
-            displayMediaOnMain(
+            ChatViewModelDisplayMediaAction1(
                 this@displayMedia,
                 neMediaManager,
                 neGroup,
                 isShowFromForward
-            )
+            )()
         }
     } else {
 
@@ -43,12 +43,12 @@ private suspend fun ChatViewModel.displayMedia(
         )
 
         withContext(getPostExecutionThread.main) {
-            displayMediaReady(
+            ChatViewModelDisplayMediaAction2(
                 this@displayMedia,
                 neMediaTemp,
                 neGroup,
                 isShowFromForward
-            )
+            )()
         }
     }
 }

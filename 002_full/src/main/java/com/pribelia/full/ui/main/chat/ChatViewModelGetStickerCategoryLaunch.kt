@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
  * Loads the sticker categories from the database, fetching more from the server
  * when fewer than expected are stored
  */
-internal inline fun ChatViewModel.getStickerCategoryLaunch(
-    crossinline callbackSuccess: (List<SubNeCategory>, Boolean) -> Unit
+internal fun ChatViewModel.getStickerCategoryLaunch(
+    callbackSuccess: (List<SubNeCategory>, Boolean) -> Unit
 ) {
     // Refresh first so the category count below reflects the current database.
     getDbManager.refreshDatabase()

@@ -19,13 +19,13 @@ import java.io.File
 internal fun ChatViewModel.processFileBeforeUpload(
     uriPath: Uri?,
     file: File?,
-    callbackError: (Boolean, String, String) -> Unit,
+    callbackError: (Boolean, String?, String?) -> Unit,
     duration: Long,
     mediaType: MediaType,
     context: Context,
-    callbackSuccess: (lstFiles: List<NeSubMessage>, content: String, message: NeMessage) -> Unit,
-    callbackCompressProgress: (String, Int?, Int?, String, String, String) -> Unit,
-    callbackUploadProgress: (String, Long?, Long?, Int?, String, String, String) -> Unit
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
+    callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+    callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit
 ) {
     launchOnViewModelScope {
         // uriPath wins when both are given. file is used only when uriPath is null.

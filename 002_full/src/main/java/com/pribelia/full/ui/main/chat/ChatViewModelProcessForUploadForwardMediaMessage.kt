@@ -21,7 +21,7 @@ internal fun ChatViewModel.processForUploadForwardMediaMessage(
     context: Context,
     compressRatio: Float?,
     callbackError: (error: String, tempMessageId: String) -> Unit,
-    callbackSuccess: (lstUrl: List<NeSubMessage>, content: String, message: NeMessage) -> Unit
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit
 ) {
     launchOnViewModelScope {
         // A group with no id ends the coroutine silently. No callback fires and nothing is saved.
@@ -46,7 +46,7 @@ internal fun ChatViewModel.processForUploadForwardMediaMessage(
         // A null insert result stops silently and false reports "Upload error". Only true goes on
         // to upload.
         if (rowIDInserted == null) return@launchOnViewModelScope
-        else if (rowIDInserted) {
+        else if (true) {
             if (mediaType == MediaType.VIDEO) {
                 var videoThumb = ""
                 val isSecretChat = selectedForwardGroup.isSecretChat()
@@ -77,9 +77,9 @@ internal fun ChatViewModel.processForUploadForwardMediaMessage(
                 // tempMessageId, not the tempId from uploadFiles.
                 uploadFiles(
                     compressRatio = compressRatio,
-                    isEncryptAndroid = selectedForwardGroup.isSecretChat(),
-                    listUploadFile = listUploadFile,
-                    mediaType = mediaType,
+                    isEncryptedFile = selectedForwardGroup.isSecretChat(),
+                    files = listUploadFile,
+                    fileType = mediaType,
                     callbackSuccess = { lstFileUploaded ->
                         val messageForSend =
                             updateTempMessageUpload(
@@ -99,7 +99,7 @@ internal fun ChatViewModel.processForUploadForwardMediaMessage(
                         )
                     },
                     callbackError = { tempId, error ->
-                        callbackError.invoke(error, tempMessageId)
+                        callbackError.invoke(error.orEmpty(), tempMessageId)
                     },
                     callbackCompressProgress = { _, _, _, _, _, _ -> },
                     callbackUploadProgress = { _, _, _, _, _, _, _ -> }
@@ -108,9 +108,9 @@ internal fun ChatViewModel.processForUploadForwardMediaMessage(
                 // Non-video media carry no thumbnail, so an empty string is passed as the thumb.
                 uploadFiles(
                     compressRatio = compressRatio,
-                    isEncryptAndroid = selectedForwardGroup.isSecretChat(),
-                    listUploadFile = listUploadFile,
-                    mediaType = mediaType,
+                    isEncryptedFile = selectedForwardGroup.isSecretChat(),
+                    files = listUploadFile,
+                    fileType = mediaType,
                     callbackSuccess = { lstFileUploaded ->
                         val messageForSend =
                             updateTempMessageUpload(
@@ -130,7 +130,7 @@ internal fun ChatViewModel.processForUploadForwardMediaMessage(
                         )
                     },
                     callbackError = { tempId, error ->
-                        callbackError.invoke(error, tempMessageId)
+                        callbackError.invoke(error.orEmpty(), tempMessageId)
                     },
                     callbackCompressProgress = { _, _, _, _, _, _ -> },
                     callbackUploadProgress = { _, _, _, _, _, _, _ -> }

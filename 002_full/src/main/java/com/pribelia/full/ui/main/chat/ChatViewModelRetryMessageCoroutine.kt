@@ -1,5 +1,6 @@
 package com.pribelia.full.ui.main.chat
 
+import com.pribelia.base.chat.network.ResultData
 import com.pribelia.lite.define.MediaType
 import com.pribelia.lite.entity.database.message.DbMessageEntity
 import com.pribelia.lite.util.AppUtils
@@ -17,9 +18,9 @@ internal suspend fun ChatViewModel.chatViewModelRetryMessageCoroutine(
     viewModel: ChatViewModel,
     messageType: Int,
     messageId: String,
-    callbackError: (Boolean, String, String) -> Unit,
-    callbackCompressProgress: (String, String, Int, Int, Int, Boolean) -> Unit,
-    callbackUploadProgress: (String, String, Long, Int, Int, Int, Boolean) -> Unit
+    callbackError: (Boolean, String?, String?) -> Unit,
+    callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+    callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit
 ) {
     val dbAttachment = dbMessageEntity.messageAttachments
 
@@ -62,9 +63,9 @@ internal suspend fun ChatViewModel.chatViewModelRetryMessageCoroutine(
                         // upload fails.
                         viewModel.uploadThumbnailFile(
                             dbMessageEntity.messageId,
-                            isSecretMode = viewModel.neGroup?.isSecretChat() ?: false,
+                            viewModel.neGroup?.isSecretChat ?: false,
                             listLocalFileUpload[0].filePath,
-                            callbackSuccess = { videoThumb.element = it },
+                            callbackSuccess = { if (it is ResultData.Success) videoThumb.element = it.data.orEmpty() },
                             callbackError = {}
                         )
                         MediaType.VIDEO
@@ -82,7 +83,7 @@ internal suspend fun ChatViewModel.chatViewModelRetryMessageCoroutine(
 
                 val listFileUpload =
                     viewModel.getListFileUploadByLocalFile(
-                        dbMessageEntity.messageId,
+                        messageId,
                         listLocalFileUpload,
                         mediaType
                     )
@@ -90,9 +91,9 @@ internal suspend fun ChatViewModel.chatViewModelRetryMessageCoroutine(
                 if (listFileUpload.isNotEmpty()) {
                     viewModel.uploadFiles(
                         compressRatio,
-                        isSecretMode = viewModel.neGroup?.isSecretChat() ?: false,
-                        listFileUpload,
-                        mediaType,
+                        isEncryptedFile = viewModel.neGroup?.isSecretChat ?: false,
+                        files = listFileUpload,
+                        fileType = mediaType,
                         callbackSuccess = ChatViewModelRetryMessageUploadCallback(
                             strAttachment,
                             viewModel,
@@ -114,8 +115,8 @@ internal suspend fun ChatViewModel.chatViewModelRetryMessageCoroutine(
                                 )
                             }
                         },
-                        callback = callbackCompressProgress,
-                        callbackProgress = callbackUploadProgress
+                        callbackCompressProgress = callbackCompressProgress,
+                        callbackUploadProgress = callbackUploadProgress
                     )
                 }
 
@@ -134,14 +135,14 @@ internal suspend fun ChatViewModel.chatViewModelRetryMessageCoroutine(
             viewModel.messageRepository.parseDbMessageToJson(it)
         }.orEmpty()
         // A null or non-numeric attachment type counts as not text.
-        isTextType.element = dbAttachment.type?.toIntOrNull() == 0
+        isTextType.element = dbAttachment.mediaType == 0
         callbackAction()
     } else if (dbMessageEntity.messageType == 8) {
         // Reply message; attachment type 0 is text
         strAttachment.element = dbAttachment.replyMessage?.let {
             viewModel.messageRepository.parseDbMessageToJson(it)
         }.orEmpty()
-        isTextType.element = dbAttachment.type?.toIntOrNull() == 0
+        isTextType.element = dbAttachment.mediaType == 0
         callbackAction()
     }
 }

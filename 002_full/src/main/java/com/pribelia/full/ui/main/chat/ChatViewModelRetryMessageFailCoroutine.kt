@@ -4,8 +4,8 @@ internal suspend fun ChatViewModel.chatViewModelRetryMessageFailCoroutine(
     isCancel: Boolean?,
     viewModel: ChatViewModel,
     messageId: String,
-    callbackError: (Boolean, String, String) -> Unit,
-    error: String
+    callbackError: (Boolean, String?, String?) -> Unit,
+    error: String?
 ) {
     // A null cancel flag returns without reporting anything. A cancel deletes the message; any
     // other failure marks it as failed.

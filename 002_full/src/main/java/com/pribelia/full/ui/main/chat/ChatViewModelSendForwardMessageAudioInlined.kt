@@ -18,7 +18,7 @@ import com.pribelia.lite.util.TimerSupport
 internal suspend fun ChatViewModel.sendForwardMessageAudioInlined(
         forwardAudio: NeMessage,
         groupId: String,
-        callbackSuccess: (list: List<NeSubMessage>, tempId: String, tempMsg: NeMessage) -> Unit,
+        callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
         callbackError: (groupId: String, message: String) -> Unit
     ) {
         val groupType = neGroup?.type ?: 3
@@ -44,6 +44,7 @@ internal suspend fun ChatViewModel.sendForwardMessageAudioInlined(
                     resultCreateGroup.message?.let { callbackError.invoke(it, "") }
                     Logger.e("error = ${resultCreateGroup.message}")
                 }
+                else -> {}
             }
             // Stop here so no temp message is built for the missing group. The restarted send does
             // that work.
@@ -77,7 +78,7 @@ internal suspend fun ChatViewModel.sendForwardMessageAudioInlined(
                 tempDbMessageEntity,
                 groupId,
                 false
-        ) ?: return
+        ) != null
         if(messageInsertSuccess){
             sendMessageToSocket(groupId, tempId, tempMessage, name, avatar, tempDbMessageEntity, callbackSuccess)
         } else {

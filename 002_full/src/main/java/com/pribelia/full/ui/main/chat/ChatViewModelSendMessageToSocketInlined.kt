@@ -23,7 +23,7 @@ internal suspend fun ChatViewModel.sendMessageToSocketInlined(
         name: String,
         avatar: String,
         tempDbMessageEntity: DbMessageEntity,
-        callbackSuccess: (list: MutableList<NeSubMessage>, tempId: String, tempMsg: NeMessage) -> Unit
+        callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit
     ){
         //Send message
         val type = tempMessage.type

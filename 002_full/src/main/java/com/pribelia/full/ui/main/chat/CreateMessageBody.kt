@@ -90,9 +90,9 @@ internal suspend fun ChatViewModel.createMessageBody(
         // Only the outgoing copy is encrypted, and only for secret chats. The local row keeps the
         // text as typed.
         val encryptedContent = ChatSecretUtils.handleTextInput(
-            messageContent = dbMessageEntity.messageContent,
-            isSendContent = true,
-            isEncrypted = dbMessageEntity.isEncrypted
+            text = dbMessageEntity.messageContent,
+            isEncrypt = true,
+            isSecretChat = dbMessageEntity.isEncrypted
         )
 
         val createMessageRequest = CreateMessageRequest(
@@ -109,7 +109,7 @@ internal suspend fun ChatViewModel.createMessageBody(
         )
         // retry sending until it succeeds or the failure limit is reached
         while (failures < maxFailures) {
-            val messageResponse = when (
+            when (
                 val response = socketRepository.createMessage(createMessageRequest)
                 ) {
                 is ResultData.Success -> {

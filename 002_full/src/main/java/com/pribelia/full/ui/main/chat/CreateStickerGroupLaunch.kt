@@ -40,5 +40,6 @@ internal suspend fun ChatViewModel.createStickerGroupLaunch(
                 }
             }
         }
+        else -> {}
     }
 }

@@ -120,5 +120,6 @@ internal suspend fun ChatViewModel.createStickerMessageLaunch(
                 }
             }
         }
+        else -> {}
     }
 }

@@ -1,5 +1,6 @@
 package com.pribelia.full.ui.main.chat
 
+import com.pribelia.lite.entity.socket.Group
 import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.network.ResultData
@@ -21,14 +22,14 @@ internal class ForwardMoreCallback(
         // A Success carrying null data returns silently: nothing is forwarded and no snackbar is
         // shown.
         when (val checkResult = dialog.groupViewModel.checkGroup(userId)) {
-            is ResultData.Success -> {
+            is ResultData.Success<Group> -> {
                 val group = checkResult.data ?: return
                 Logger.d("group exits")
                 dialog.sendForward(
                     forwardFile, fileType, dialog.groupViewModel.convertToNeGroup(group)
                 )
             }
-            is ResultData.Failed -> {
+            is ResultData.Failed<Group> -> {
                 Logger.d("group not exits , create temp group")
                 // Reached only on a Failed check; the new group holds just userId, with empty room
                 // and user names.
@@ -38,7 +39,7 @@ internal class ForwardMoreCallback(
                     roomName = "",
                     userName = ""
                 )) {
-                    is ResultData.Success -> {
+                    is ResultData.Success<Group> -> {
                         val group = result.data ?: return
                         val savedGroup =
                             dialog.groupViewModel.groupRepository.saveGroupToDB(
@@ -54,7 +55,7 @@ internal class ForwardMoreCallback(
                             Logger.e("Save group to DB fail")
                         }
                     }
-                    is ResultData.Failed -> {
+                    is ResultData.Failed<Group> -> {
                         Logger.e("created error = ${result.message}")
                         dialog.showSnackBar(result.message)
                     }

@@ -7,7 +7,7 @@ import androidx.core.view.drawToBitmap
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.android_utils.IntentUtils
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.util.getThemeColor

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce
@@ -46,7 +46,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ListPinMessageDialog :
-    BaseDialogBottomFragment<ListPinMessageDialogBinding, ChatViewModel>(
+    Hilt_ListPinMessageDialog(
         R.layout.list_pin_message_dialog, ChatViewModel::class.java
     ) {
     override fun setLayoutHeight(): Int = 4
@@ -139,7 +139,7 @@ class ListPinMessageDialog :
                     lifecycleScope.launch(Dispatchers.IO)
                     {
                         viewModel.unpinAllMessage(neGroup, object : CallbackResult<NeGroup> {
-                            override fun callBackSuccess(result: NeGroup?) {
+                            override fun callBackSuccess(result: NeGroup) {
                                 if (result == null) {
                                     showSnackBar(R.string.common_failure)
                                 } else {
@@ -199,7 +199,7 @@ class ListPinMessageDialog :
                 // Sub-messages without a neMessage are dropped. The rest keep their on-screen
                 // order, which is the order passed to editPinMessages.
                 listChatAdapter.getData.mapNotNull { it.neMessage }.let {
-                    viewModel.editPinMessages(it, object : CallbackResult<NeGroup?> {
+                    viewModel.editPinMessages(it.toMutableList(), object : CallbackResult<NeGroup?> {
                         override fun callBackSuccess(result: NeGroup?) {
                             if (result == null) {
                                 showSnackBar(R.string.common_failure)
@@ -236,7 +236,7 @@ class ListPinMessageDialog :
         // adapter built last. Saving an edit rebuilds with false, which leaves edit mode.
         this.editPinMessage = isShowPin
         // A new adapter is built on every mode change. A null group type is passed as 0.
-        listChatAdapter = ListChatDiffUtilAdapter(neGroup.type ?: 0, neGroup.getDisplayName,
+        listChatAdapter = ListChatDiffUtilAdapter(neGroup.type ?: 0, neGroup.getDisplayName.orEmpty(),
             preferencesHelperImpl, viewModel.groupRepository, viewModel.downloadRepository,
             viewModel.uploadRepository, viewModel.stickerRepository, viewModel.getDbManager,
             neGroup.members, itemClick = { _, _, _ -> }, moreClick = { }, hideClick = { },
@@ -298,7 +298,7 @@ class ListPinMessageDialog :
                 // position 0 becomes [B, C, A]. The list is read back from getData when the edit
                 // is saved, so the moved message is sent last.
                 val itemMovePinMsg = listChatAdapter.getData[currentPosition]
-                val listPinned = listChatAdapter.getData
+                val listPinned = listChatAdapter.getData.toMutableList()
                 listPinned.remove(itemMovePinMsg)
                 listPinned.add(itemMovePinMsg)
                 listChatAdapter.display(listPinned)

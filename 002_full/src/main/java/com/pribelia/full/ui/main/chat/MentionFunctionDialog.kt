@@ -1,6 +1,6 @@
 package com.pribelia.full.ui.main.chat
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.R.style
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.full.BR
@@ -10,7 +10,7 @@ import com.pribelia.full.databinding.PopupMentionMoreBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MentionFunctionDialog : BaseSDKBottomDialog<PopupMentionMoreBinding,ChatViewModel>(R.layout.popup_mention_more, ChatViewModel::class.java){
+class MentionFunctionDialog : Hilt_MentionFunctionDialog(R.layout.popup_mention_more, ChatViewModel::class.java){
     override fun setViewModel(): Int = BR.viewModel
     /**
      * Resolved lazily from the fragment arguments on first access; fromBundle throws if "neUser"

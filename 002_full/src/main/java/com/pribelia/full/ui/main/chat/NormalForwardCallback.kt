@@ -1,5 +1,6 @@
 package com.pribelia.full.ui.main.chat
 
+import com.pribelia.lite.entity.socket.Group
 import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.network.ResultData
@@ -16,7 +17,7 @@ internal class NormalForwardCallback(
 ) {
     suspend fun perform() {
         when (val checkResult = dialog.groupViewModel.checkGroup(userId)) {
-            is ResultData.Success -> {
+            is ResultData.Success<Group> -> {
                 // A Success carrying null data returns silently: nothing is forwarded and no
                 // snackbar is shown.
                 val group = checkResult.data ?: return
@@ -27,7 +28,7 @@ internal class NormalForwardCallback(
                     fileType
                 )
             }
-            is ResultData.Failed -> {
+            is ResultData.Failed<Group> -> {
                 Logger.d("group not exits , create temp group")
                 // Reached only on a Failed check; the new group holds just userId, with empty room
                 // and user names.
@@ -37,7 +38,7 @@ internal class NormalForwardCallback(
                     roomName = "",
                     userName = ""
                 )) {
-                    is ResultData.Success -> {
+                    is ResultData.Success<Group> -> {
                         val group = result.data ?: return
                         val savedGroup =
                             dialog.groupViewModel.groupRepository.saveGroupToDB(
@@ -51,7 +52,7 @@ internal class NormalForwardCallback(
                         else
                             Logger.e("Save group to DB fail")
                     }
-                    is ResultData.Failed -> {
+                    is ResultData.Failed<Group> -> {
                         Logger.e("created error = ${result.message}")
                         dialog.showSnackBar(result.message)
                     }

@@ -9,8 +9,8 @@ internal object OpenSosAction : (NavController) -> Unit {
         nav.navigateIfSafe(
             BaseChatFragmentDirections
                 .chooseMedia(
-                    isEnableSingleChoice = false,
-                    isSOS = true,
+                    isChat = true,
+                    isSentSos = true
                 )
         )
     }

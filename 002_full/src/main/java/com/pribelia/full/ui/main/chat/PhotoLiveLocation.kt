@@ -22,7 +22,7 @@ suspend fun ChatViewModel.photoLiveLocation(
     context: Context?,
     tempMessageId: String,
     newMessage: DbMessageEntity,
-    callbackSuccess: (MutableList<NeSubMessage>, String, NeMessage) -> Unit,
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
     listSubMessages: MutableList<NeSubMessage>,
     callbackError: (message: String, tempMessageId: String) -> Unit,
 ) {
@@ -33,7 +33,7 @@ suspend fun ChatViewModel.photoLiveLocation(
         // stop the live location still running in this group
         it.groupId?.let { groupId ->
             it.id?.let { messageId ->
-                stopLiveLocation(groupId, messageId, isCancelMessage = false)
+                stopLiveLocation(groupId, messageId, shouldOnBack = false)
                 // The start request below is sent only after this one-second pause.
                 delay(1000)
             }

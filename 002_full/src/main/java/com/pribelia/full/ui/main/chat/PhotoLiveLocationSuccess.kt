@@ -17,7 +17,7 @@ fun ChatViewModel.photoLiveLocationSuccess(
     newMessage: DbMessageEntity,
     tempMessageId: String,
     successMessage: Message,
-    callbackSuccess: (MutableList<NeSubMessage>, String, NeMessage) -> Unit,
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
     listSubMessages: MutableList<NeSubMessage>,
     tempMessage: NeMessage
 ) {

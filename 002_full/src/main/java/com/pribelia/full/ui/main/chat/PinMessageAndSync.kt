@@ -5,7 +5,7 @@ import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.socket.request.PinMessageRequest
 import com.pribelia.lite.util.CallbackResult
 
-suspend inline fun pinMessageAndSync(
+internal suspend inline fun pinMessageAndSync(
     messageId: Long,
     groupId: Long,
     index: Int,

@@ -16,12 +16,12 @@ import com.pribelia.lite.util.TimerSupport
  */
 internal suspend fun ChatViewModel.processForUploadMediaMessageLaunch(
     listUploadMedia: List<LocalFileModel>, mediaType: MediaType,
-    callbackSuccess: (List<NeSubMessage>, String, NeMessage?) -> Unit,
-    context: Context,
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
+    context: Context?,
     compressRatio: Float?,
-    callbackError: (Boolean, String, tempMessageId: String?) -> Unit,
-    callbackCompressProgress: (fileSize: Long, fileName: String, id: String, compressByte: Long, totalByte: Long) -> Unit,
-    callbackUploadProgress: (fileSize: Long, fileName: String, id: String, compressByte: Long, totalByte: Long, tempMessageId: String?) -> Unit
+    callbackError: (Boolean, String?, String?) -> Unit,
+    callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+    callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit
 ) {
     if (checkGroupExitsInDb(neGroup) == true) {
         val groupId = neGroup?.id ?: return
@@ -46,7 +46,7 @@ internal suspend fun ChatViewModel.processForUploadMediaMessageLaunch(
                 tempMessageEntity,
                 neGroup?.id,
                 false
-            ) ?: return
+            ) != null
 
         // If the insert fails, the placeholder is still shown, with its temp id, but nothing is
         // uploaded.
@@ -69,7 +69,7 @@ internal suspend fun ChatViewModel.processForUploadMediaMessageLaunch(
         // A thumbnail failure only posts an error and does not stop the file upload.
         if (mediaType == MediaType.VIDEO) {
             uploadThumbnailFile(tempMessageId, neGroup?.isSecretChat() ?: false,
-                listUploadMedia[0].getFilePath(),
+                listUploadMedia[0].filePath,
                 context = context,
                 callbackSuccess = {
                     when (it) {
@@ -114,7 +114,7 @@ internal suspend fun ChatViewModel.processForUploadMediaMessageLaunch(
     } else {
         // Members whose id is null are dropped from the new group's member list.
         val listIds = arrayListOf<Long>()
-        neGroup?.getMembers()?.let { listUser ->
+        neGroup?.members?.let { listUser ->
             listIds.addAll(listUser.mapNotNull { it.id })
         }
 

@@ -12,12 +12,12 @@ import com.pribelia.lite.entity.ui.message.NeSubMessage
 
 // Creates the group from the current members first, then starts the upload again with it.
 internal suspend fun ChatViewModel.processForUploadPhotoLiveLocationLaunch(
-	callbackError: (String, String) -> Unit,
+	callbackError: (String?, String) -> Unit,
 	listUploadMedia: List<LocalFileModel>,
 	context: Context?,
-	callbackSuccess: (List<NeSubMessage>, String, NeMessage) -> Unit,
-	callbackCompressProgress: (String, Int?, Int?, String, String, String) -> Unit,
-	callbackUploadProgress: (String, Long?, Long?, Int?, String, String, String) -> Unit) {
+	callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
+	callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+	callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit) {
 	val listGroupId: ArrayList<Long> = arrayListOf()
 	// Members with a null id are left out of the member id list.
 	neGroup?.members?.forEach { user ->
@@ -50,5 +50,6 @@ internal suspend fun ChatViewModel.processForUploadPhotoLiveLocationLaunch(
 			callbackError(result.message ?: "", "")
 			Logger.e("error = ${result.message}")
 		}
+	    else -> {}
 	}
 }

@@ -14,9 +14,7 @@ import kotlinx.coroutines.launch
 internal class ProcessLiveLocationUploadErrorLambda(val viewModel: ChatViewModel,
                                                     private val tempMessageId: String,
                                                     private val dbMessageEntity: DbMessageEntity,
-                                                    private val callbackSuccess: (List<NeSubMessage>,
-                                                                                  String,
-                                                                                  NeMessage) -> Unit,
+                                                    private val callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
                                                     private val callbackError: (String?, String) -> Unit): (Boolean?, String?) -> Unit {
   /**
    * The Boolean argument is ignored; only the error text is used.

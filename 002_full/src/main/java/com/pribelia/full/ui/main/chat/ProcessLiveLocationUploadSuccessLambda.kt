@@ -20,11 +20,9 @@ internal class ProcessLiveLocationUploadSuccessLambda(val viewModel: ChatViewMod
                                                       private val dbMessageEntity: DbMessageEntity,
                                                       val groupId: String,
                                                       val isSos: Boolean?,
-                                                      private val context: Context,
+                                                      private val context: Context?,
                                                       private val tempMessageId: String,
-                                                      private val callbackSuccess: (List<NeSubMessage>,
-                                                                                    String,
-                                                                                    NeMessage) -> Unit,
+                                                      private val callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
                                                       private val callbackError: (String, String) -> Unit): (List<UploadFileSuccessModel>) -> Unit {
   override fun invoke(lstFileUploaded: List<UploadFileSuccessModel>) {
     // Runs on the IO dispatcher inside viewModelScope, so the work is cancelled when the ViewModel
@@ -34,7 +32,7 @@ internal class ProcessLiveLocationUploadSuccessLambda(val viewModel: ChatViewMod
       val imageUrl = lstFileUploaded[0].fileUid
       // Address, duration and coordinates all come from the first local media entry only.
       val address = listUploadMedia[0].address
-      val liveLocationDuration = listUploadMedia[0].liveDuration.toString()
+      val liveLocationDuration = listUploadMedia[0].timerValue
       val listSubMessages = mutableListOf<NeSubMessage>()
       val neMessage = viewModel.messageRepository.mapMessageDBToUi(dbMessageEntity)
       // The message mapped from the stored entity is always the first sub-message.
@@ -52,7 +50,7 @@ internal class ProcessLiveLocationUploadSuccessLambda(val viewModel: ChatViewMod
               isSos = isSos )
 
       runBlocking {
-        viewModel.sendStartLiveLocation(startLiveLocationRequest, neMessage,
+        viewModel.photoLiveLocation(startLiveLocationRequest, neMessage,
                 context, tempMessageId, dbMessageEntity, callbackSuccess, listSubMessages,
                 callbackError)
       }

@@ -24,13 +24,9 @@ class RetryMessageCallbackAction(
     private val groupId: String,
     private val messageType: Int,
     private val messageId: String,
-    private val senderName: String,
-    private val senderAvatar: String,
-    private val callbackError: (
-        messageId: String?,
-        newType: Int?,
-        callback: ((String?) -> Unit)?
-    ) -> Unit
+    private val senderName: String?,
+    private val senderAvatar: String?,
+    private val callbackError: (Boolean, String?, String?) -> Unit
 ) {
     suspend fun run() {
         val isSecretChat = viewModel.neGroup?.isSecretChat ?: false

@@ -10,13 +10,9 @@ class RetryMessageFromDatabaseAction(
     private val viewModel: ChatViewModel,
     private val listUploadingMessages: List<String>,
     private val context: Context,
-    private val callbackError: (
-        messageId: String?,
-        type: Int?,
-        callbackAction: ((String?) -> Unit)?
-    ) -> Unit,
-    private val callbackCompressProgress: ((Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)?,
-    private val callbackUploadProgress: ((Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)?
+    private val callbackError: (Boolean, String?, String?) -> Unit,
+    private val callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+    private val callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit
 ) {
     suspend fun run() {
         delay(500L)

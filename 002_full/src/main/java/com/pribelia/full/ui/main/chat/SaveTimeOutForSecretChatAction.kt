@@ -7,11 +7,11 @@ class SaveTimeOutForSecretChatAction(
     suspend fun run(){
         // Does nothing if the group is not in the database.
         viewModel.groupRepository.getGroupDBUsingId(viewModel.neGroup?.id)?.let { dbGroupEntity ->
-            viewModel.groupRepository.saveTimeOutForSecretChat(dbGroupEntity, timeOut)
+            viewModel.groupRepository.saveTimeOutForSecretChat(dbGroupEntity, timeOut.toLong())
             viewModel.timeOutSecretChat.update(timeOut)
 
             // neGroup gets the new timeout before it is passed to the notification.
-            viewModel.neGroup?.timeOut = timeOut
+            viewModel.neGroup?.timeOut = timeOut.toLong()
             viewModel.neGroup?.let {
                 viewModel.sendMessageUpdateGroupSecretTimeNotification(it, timeOut)
             }

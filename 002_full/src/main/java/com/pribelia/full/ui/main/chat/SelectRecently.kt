@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun selectRecently(dialog: ForwardMessageDialog) {
     // Throws ClassCastException if the dialog's view model is not a ChatViewModel.
     val viewModel = dialog.viewModel as ChatViewModel
-    val listRecent = viewModel.getListGroup()
+    val listRecent = viewModel.getListGroup().orEmpty()
     // Clear recently list data
     dialog.neForwardItemsRecently.clear()
     // Refill with the groups whose type is not 1

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SetTimeDeleteDialog :
-    BaseSDKDialog<ChatViewModel, ViewSetTimePopupBinding>(
+    Hilt_SetTimeDeleteDialog(
         R.layout.view_set_time_popup,
         ChatViewModel::class.java,
     ) {

@@ -7,9 +7,9 @@ import com.pribelia.lite.entity.ui.user.NeUser
 /**
  * Opens the mention screen from the chat, passing this user as the navigation argument.
  */
-private class ShowMentionFunctionNavigation(private val neUser: NeUser) : (NavController) -> Unit {
+internal class ShowMentionFunctionNavigation(private val neUser: NeUser) : (NavController) -> Unit {
     override fun invoke(it: NavController) {
         val actions = BaseChatFragmentDirections.openMentionFunction(neUser)
-        it.navigateIfSafe(directions = actions)
+        it.navigateIfSafe(navDirections = actions)
     }
 }

@@ -4,15 +4,14 @@ import androidx.navigation.NavController
 import com.pribelia.full.extensions.navigateIfSafe
 import com.pribelia.lite.entity.ui.message.NeMessage
 
-private class ShowPickPhotoNavigation(private val neMessage: NeMessage) : (NavController) -> Unit {
+internal class ShowPickPhotoNavigation(private val neMessage: NeMessage) : (NavController) -> Unit {
     override fun invoke(it: NavController) {
         // Picks media tied to this message, with both the background-edit and add-more-image modes
         // turned off.
         val actions = BaseChatFragmentDirections.chooseMedia(
-            editBackground = false,
-            originMessage = neMessage,
-            addMoreImage = false
+            isChat = true,
+            neMessage = neMessage
         )
-        it.navigateIfSafe(directions = actions)
+        it.navigateIfSafe(navDirections = actions)
     }
 }

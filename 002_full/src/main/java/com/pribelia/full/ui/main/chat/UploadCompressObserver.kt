@@ -12,14 +12,7 @@ import com.pribelia.lite.network.model.FileUpload
  * index must be valid in both files and uploadWorkers.
  */
 class UploadCompressObserver(
-    private val callbackCompressProgress: (
-        messageId: String,
-        progress: Int,
-        index: Int,
-        requestId: String,
-        compressWorkerId: String,
-        mergeWorkerId: String
-    ) -> Unit,
+    private val callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
     private val files: List<FileUpload>,
     private val index: Int,
     private val request: OneTimeWorkRequest,

@@ -4,34 +4,19 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.lite.entity.ui.local.UploadFileSuccessModel
-import java.io.File
+import com.pribelia.lite.network.model.FileUpload
 import java.util.UUID
 
 class UploadFilesTask(
     private val compressorWorkers: List<OneTimeWorkRequest>,
     private val uploadWorkers: List<OneTimeWorkRequest>,
     private val mergeWorkRequest: OneTimeWorkRequest,
-    private val callbackCompressProgress: (
-        processing: Long,
-        total: Long,
-        fileName: String,
-        progress: Int,
-        isCompressing: Boolean,
-        position: Int,
-    ) -> Unit,
-    private val files: List<File>,
+    private val callbackCompressProgress: (String?, Int, Int?, String?, String?, String?) -> Unit,
+    private val files: List<FileUpload>,
     private val viewModel: ChatViewModel,
-    private val callbackError: (files: List<File>, error: String?) -> Unit,
-    private val callbackUploadProgress: (
-        processing: Long,
-        total: Long,
-        fileName: String,
-        progress: Int,
-        isFinish: Boolean,
-        position: Int,
-        workId: UUID,
-    ) -> Unit,
-    private val listFileUid: List<String?>,
+    private val callbackError: (isCancel: Boolean?, error: String?) -> Unit,
+    private val callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit,
+    private val listFileUid: MutableList<UploadFileSuccessModel>,
     private val callbackSuccess: (List<UploadFileSuccessModel>) -> Unit,
 ) {
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function6
  */
 internal class UploadMediaCompressCallback(
     private val viewModel: ChatViewModel,
-    private val callbackCompressProgress: (messageId: String?, compress: Int, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit?
+    private val callbackCompressProgress: (messageId: String?, compress: Int, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit
 ) : Function6<String?, Int, Int?, String?, String?, String?, Unit> {
     override fun invoke(
         messageId: String?,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function7
  */
 internal class UploadMediaProgressCallback(
     private val viewModel: ChatViewModel,
-    private val callbackUploadProgress: (messageId: String?, progress: Long, size: Long, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit?
+    private val callbackUploadProgress: (messageId: String?, progress: Long, size: Long, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit
 ) : Function7<String?, Long, Long, Int?, String?, String?, String?, Unit> {
     override fun invoke(
         messageId: String?,

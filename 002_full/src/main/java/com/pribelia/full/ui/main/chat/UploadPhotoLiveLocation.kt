@@ -3,17 +3,19 @@ package com.pribelia.full.ui.main.chat
 import android.content.Context
 import com.pribelia.lite.define.MediaType
 import com.pribelia.lite.entity.ui.local.LocalFileModel
+import com.pribelia.lite.entity.ui.message.NeMessage
+import com.pribelia.lite.entity.ui.message.NeSubMessage
 import com.pribelia.lite.util.TimerSupport
 
 internal suspend fun ChatViewModel.uploadPhotoLiveLocation(
     listUploadMedia: List<LocalFileModel>,
     mediaType: MediaType,
-    callbackSuccess: (isError: Boolean, attachmentId: String, content: String) -> Unit,
+    callbackSuccess: (List<NeSubMessage>, String?, NeMessage?) -> Unit,
     groupId: String,
-    context: Context,
-    callbackError: (isCancel: Boolean?, error: String?) -> Unit,
-    callbackCompressProgress: (messageId: String?, compress: Int, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit?,
-    callbackUploadProgress: (messageId: String?, progress: Long, size: Long, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit?
+    context: Context?,
+    callbackError: (String?, String) -> Unit,
+    callbackCompressProgress: (messageId: String?, compress: Int, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit,
+    callbackUploadProgress: (messageId: String?, progress: Long, size: Long, index: Int?, compressId: String?, uploadId: String?, mergeId: String?) -> Unit
 ) {
     // The nanosecond clock plus one, as a decimal string, keys the temporary message and every
     // callback below.
@@ -23,11 +25,11 @@ internal suspend fun ChatViewModel.uploadPhotoLiveLocation(
     val listUploadFile = getListFileUploadByLocalFile(tempMessageId, listUploadMedia, mediaType)
 
     // Only the first file sets the SOS flag; an empty list throws IndexOutOfBoundsException here.
-    val type = listUploadMedia[0].isSos()
+    val type = listUploadMedia[0].isSos
 
     val tempLiveLocationForUi = createdTempLiveLocationMessage(tempMessageId, listUploadMedia, type, mediaType)
     val dbMessageEntity = messageRepository.mapMessageSKToDb(tempLiveLocationForUi)
-    val isInserted = messageRepository.insertMessageAndUpdateGroup(dbMessageEntity, neGroup?.id, false)
+    val isInserted = messageRepository.insertMessageAndUpdateGroup(dbMessageEntity, neGroup?.id, false) != null
     // The upload starts only after the temporary message is stored; a null result neither uploads
     // nor updates the UI.
     if (isInserted == true) {

@@ -21,15 +21,7 @@ class UploadResultObserver(
         error: String?
     ) -> Unit,
     private val request: OneTimeWorkRequest,
-    private val callbackUploadProgress: (
-        messageId: String,
-        progress: Long,
-        size: Long,
-        index: Int,
-        compressWorkerId: String,
-        requestId: String,
-        mergeWorkerId: String
-    ) -> Unit,
+    private val callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit,
     private val compressorWorkers: List<OneTimeWorkRequest>,
     private val mergeWorkRequest: OneTimeWorkRequest
 ) : Observer<WorkInfo> {
@@ -89,7 +81,7 @@ class UploadResultObserver(
             if (uploadProgress != null) {
                 callbackUploadProgress(
                     uploadProgress.message,
-                    uploadProgress.progress,
+                    uploadProgress.progress.toLong(),
                     uploadProgress.size,
                     uploadProgress.index,
                     compressorWorkers[index].toString(),

@@ -20,7 +20,7 @@ class ChatMentionAdapter(
 ) :
     BaseListSimpleAdapter<NeUser, ItemRcvMentionBinding>(
         itemClick,
-        diffCallback = DiffUtilCallback()
+        diffUtil = DiffUtilCallback()
     ) {
     override val layout = R.layout.item_rcv_mention
 

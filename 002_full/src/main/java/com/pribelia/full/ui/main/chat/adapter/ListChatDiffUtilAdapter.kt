@@ -657,7 +657,7 @@ class ListChatDiffUtilAdapter(
         }
 
         h._binding.imgSortPinMessage.setOnClickListener {
-            listener?.movePinMessage(message = item, h.layoutPosition)
+            listener?.movePinMessage(item, h.layoutPosition)
         }
         val imgSend = h._binding.imgSend
         retryMessage(imgSend, item)
@@ -674,7 +674,7 @@ class ListChatDiffUtilAdapter(
             listener?.onAvatarClicked(item.owner)
         }, isSingle, context, isPinMessage)
         h._binding.imgSortPinMessage.setOnClickListener {
-            listener?.movePinMessage(message = item, h.layoutPosition)
+            listener?.movePinMessage(item, h.layoutPosition)
         }
         h._binding.txtTitle.setOnLongClickListener {
             it.tag = "Long_Click"
@@ -698,7 +698,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
             val imgSend = holder._binding.imgSend
             retryMessage(imgSend, item)
@@ -721,7 +721,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
         }
     }
@@ -739,7 +739,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
             val imgSend = holder._binding.imgSend
             retryMessage(imgSend, item)
@@ -761,7 +761,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
         }
     }
@@ -821,7 +821,7 @@ class ListChatDiffUtilAdapter(
             }, isSingle, isPinMessage
         )
         h._binding.imgSortPinMessage.setOnClickListener {
-            listener?.movePinMessage(message = item, h.layoutPosition)
+            listener?.movePinMessage(item, h.layoutPosition)
         }
     }
 
@@ -838,7 +838,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
             val imgSend = holder._binding.imgSend
             retryMessage(imgSend, item)
@@ -868,7 +868,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
         }
     }
@@ -970,7 +970,7 @@ class ListChatDiffUtilAdapter(
             false
         }
         h._binding.imgSortPinMessage.setOnClickListener {
-            listener?.movePinMessage(message = item, h.layoutPosition)
+            listener?.movePinMessage(item, h.layoutPosition)
         }
         val imgSend = h._binding.imgSend
         retryMessage(imgSend, item)
@@ -993,7 +993,7 @@ class ListChatDiffUtilAdapter(
             false
         }
         h._binding.imgSortPinMessage.setOnClickListener {
-            listener?.movePinMessage(message = item, h.layoutPosition)
+            listener?.movePinMessage(item, h.layoutPosition)
         }
     }
 
@@ -1014,7 +1014,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
             val imgSend = holder._binding.imgSend
             retryMessage(imgSend, item)
@@ -1046,7 +1046,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
         }
     }
@@ -1064,7 +1064,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
             val imgSend = holder._binding.imgSend
             retryMessage(imgSend, item)
@@ -1086,7 +1086,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, holder.layoutPosition)
+                listener?.movePinMessage(item, holder.layoutPosition)
             }
         }
     }
@@ -1107,7 +1107,7 @@ class ListChatDiffUtilAdapter(
             holder._binding.imgSortPinMessage.setOnClickListener {
                 // Sends the position captured at bind time, where most other rows read
                 // layoutPosition when tapped.
-                listener?.movePinMessage(message = item, position)
+                listener?.movePinMessage(item, position)
             }
             val imgSend = holder._binding.imgSend
             retryMessage(imgSend, item)
@@ -1130,7 +1130,7 @@ class ListChatDiffUtilAdapter(
                 false
             }
             holder._binding.imgSortPinMessage.setOnClickListener {
-                listener?.movePinMessage(message = item, position)
+                listener?.movePinMessage(item, position)
             }
         }
     }
@@ -1329,7 +1329,7 @@ class ListChatDiffUtilAdapter(
                         neMessage?.status = 0
                     } else {
                         // Stored as a string, so 45 becomes "45".
-                        neMessage?.attachment?.video?.compress = compress.toString()
+                        neMessage?.attachment?.video?.compress = compress
                         neMessage?.status = 0
                     }
                 }
@@ -1385,8 +1385,7 @@ class ListChatDiffUtilAdapter(
                         // A single video finishing sets status 1 directly.
                         neMessage?.status = 1
                     } else {
-                        neMessage?.attachment?.video?.progress =
-                            "${ConvertUtil.convertSize(progress)} / ${ConvertUtil.convertSize(size)}"
+                        neMessage?.attachment?.video?.progress = progress
                         neMessage?.status = 0
                     }
                 }

@@ -73,8 +73,8 @@ class MemberChatInfoAdapter(
         // Removal is never allowed on the user's own row or the leader's row. Any other row, admin
         // or not, is swipeable only when the current user is leader or admin. This uses the real
         // isAdmin, not isShowAdmin.
-        holder.binding.swipeLayout.noSwipe =
-            if (isMine) true else if (isLeader) true else if (!isAdmin) !isUserIdLeader && !isUserIdAdmin else if (isUserIdLeader) false else isUserIdAdmin.not()
+        holder.binding.swipeLayout.setNoSwipe(
+            if (isMine) true else if (isLeader) true else if (!isAdmin) !isUserIdLeader && !isUserIdAdmin else if (isUserIdLeader) false else isUserIdAdmin.not())
 
         holder.binding.layoutItemCheckOwner.clickDebounce {
             if (isMine)
@@ -85,7 +85,7 @@ class MemberChatInfoAdapter(
 
         holder.binding.ivRemoveMember.clickDebounce {
             // The remove tap is ignored unless the swipe layout is open.
-            if (holder.binding.swipeLayout.isOpen)
+            if (holder.binding.swipeLayout.isMenuOpen)
                 onRemoveMember.invoke(item)
         }
 

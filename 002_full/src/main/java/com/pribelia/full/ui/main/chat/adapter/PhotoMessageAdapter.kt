@@ -71,7 +71,7 @@ class PhotoMessageAdapter(
         // An encrypted image shows a spinner while it is loading and is fetched only once loading
         // ends. Unencrypted images load at once.
         if (message.isEncrypted()) {
-            if (item.isLoading()) {
+            if (item.isLoading == true) {
                 holder.binding.progressBar.isVisible = true
             } else {
                 holder.binding.progressBar.isGone = true

@@ -28,7 +28,7 @@ class MessageCallOutComeViewHolder(
         isCallSuccess: Boolean,
         item: NeMessage,
         messagePosition: MessagePosition,
-        members: MutableList<NeUser>?,
+        members: List<NeUser>?,
         isPinMessage: Boolean
     ) {
         _binding.isGroupCall = isGroupCall

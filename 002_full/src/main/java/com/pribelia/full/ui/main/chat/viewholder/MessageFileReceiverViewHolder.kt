@@ -32,7 +32,7 @@ class MessageFileReceiverViewHolder(
     fun bind(
         message: NeMessage?,
         messagePosition: MessagePosition,
-        members: MutableList<NeUser>?,
+        members: List<NeUser>?,
         isSingle: Boolean,
         isPinMessage: Boolean,
         avatarCallback: () -> Unit

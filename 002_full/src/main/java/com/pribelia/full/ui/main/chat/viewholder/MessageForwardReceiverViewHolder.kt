@@ -192,13 +192,7 @@ class MessageForwardReceiverViewHolder(
                     _binding.tvReplyPhotoCount.visibility = View.GONE
                     // The sticker counts as animated only when stickerType equals the ordinal of
                     // StickerType.ANIMATION, so this depends on the enum's order.
-                    AnimationUtils().loadSticker(
-                        isSticker = neAttachmentMessage.attachment?.stickerType == StickerType.ANIMATION.ordinal,
-                        stickerUrl = neAttachmentMessage.attachment?.stickerUrl,
-                        imageView = _binding.ivReplyPhoto,
-                        lottieView = _binding.lavFWPhoto,
-                        isLooping = false
-                    )
+                    AnimationUtils().loadSticker(isAnimation = neAttachmentMessage.attachment?.stickerType == StickerType.ANIMATION.ordinal, stringData = neAttachmentMessage.attachment?.stickerUrl, ivSticker = _binding.ivReplyPhoto, lavSticker = _binding.lavFWPhoto)
                 }
                 else -> showContentEmpty()
             }

@@ -58,7 +58,7 @@ class MessageForwardSenderViewHolder(
                 item.content ?: "",
                 members ?: listOf(),
                 { contentClickListener?.onMentionClick(it) },
-                textColor = themeHelperImpl.getMainColor(),
+                enableHighlight = themeHelperImpl.getMainColor(),
                 groupRepository = groupRepository
             )
         }
@@ -84,7 +84,7 @@ class MessageForwardSenderViewHolder(
                         neAttachmentMessage?.content ?: "",
                         members ?: listOf(),
                         { contentClickListener?.onMentionClick(it) },
-                        textColor = themeHelperImpl.getMainColor(),
+                        enableHighlight = themeHelperImpl.getMainColor(),
                         groupRepository = groupRepository
                     )
                     _binding.txtReplyContent.visibility = View.VISIBLE
@@ -153,10 +153,9 @@ class MessageForwardSenderViewHolder(
                     _binding.vForwardBlur.visibility = View.GONE
                     AnimationUtils().loadSticker(
                         neAttachmentMessage?.attachment?.stickerType == StickerType.ANIMATION.ordinal,
-                        path = neAttachmentMessage?.attachment?.stickerUrl,
-                        image = _binding.ivReplyPhoto,
-                        lottie = _binding.lavFWPhoto,
-                        isReply = false
+                        stringData = neAttachmentMessage?.attachment?.stickerUrl,
+                        ivSticker = _binding.ivReplyPhoto,
+                        lavSticker = _binding.lavFWPhoto
                     )
                 }
                 // location

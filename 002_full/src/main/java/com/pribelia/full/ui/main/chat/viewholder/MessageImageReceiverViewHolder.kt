@@ -165,7 +165,7 @@ class MessageImageReceiverViewHolder(
     }
 
     private fun loadSinglePhoto(neImage: NeImage, neMessage: NeMessage) {
-        if (neImage.isLoading) {
+        if (neImage.isLoading == true) {
             _binding.progressBar.visibility = View.VISIBLE
         } else {
             _binding.progressBar.visibility = View.GONE

@@ -132,10 +132,10 @@ class MessageImageSenderViewHolder(
 
                         // The list is indexed by each image's index field, so index must equal the
                         // image's position in the list or another entry gets the path.
-                        lstData[it.index].url =
+                        lstData[it.index ?: 0].url =
                             "${localImageSecretPath}/${uid}"
                     } else if (AndroidFileUtils.isFileExists("${localImageSecretPath}/${it.index}")) {
-                        lstData[it.index].url = "${localImageSecretPath}/${it.index}"
+                        lstData[it.index ?: 0].url = "${localImageSecretPath}/${it.index}"
                     }
 
                 }
@@ -186,8 +186,8 @@ class MessageImageSenderViewHolder(
             adapter = PhotoMessageAdapter(
                 context = context,
                 neMessage,
-                numberColumn = column,
-                itemClick = { pos, neImage ->
+                column = column,
+                imageClick = { pos, neImage ->
                     Logger.d("ItemClicked: pos = $pos, url = ${neImage.url}")
                     val listUrl = lstData.mapNotNull { it.url }
                     if (!NetworkUtils.isConnected() && !listUrl[0].isLocalLink()) {
@@ -196,7 +196,7 @@ class MessageImageSenderViewHolder(
                         contentClickListener.onDisplayImage(listUrl, pos,messageId = neMessage.id)
                     }
                 },
-                onLongPress = {
+                imageLongClick = {
                     with(currentItem) {
                         // Long press is ignored while status is 0 or -1.
                         if (this != null && this.status != 0L && this.status != -1L) {

@@ -73,7 +73,7 @@ class MessageLiveLocationReceiverViewHolder(private val context: Context, val _b
                             // thread.
                             CoroutineScope(Dispatchers.IO).launch {
                                 val listLink = arrayListOf<String>()
-                                listLink.add(url.getFileUrl())
+                                listLink.add(url.getFileUrl().orEmpty())
                                 downloadRepository
                                     .downloadFiles(listLink)
                                     .collect(object : FlowCollector<ApiResponse<ResponseBody>> {
@@ -178,7 +178,7 @@ class MessageLiveLocationReceiverViewHolder(private val context: Context, val _b
             _binding.ivPhoto.clickDebounce {
                 // The click is forwarded only when the message has an attachment.
                 msg.attachment?.let { it ->
-                    contentClickListener.onLocationClick(message = msg)
+                    contentClickListener.onLocationClick(it.location, neMessage = msg)
                 }
             }
             _binding.ivAvatarReceiver.clickDebounce {

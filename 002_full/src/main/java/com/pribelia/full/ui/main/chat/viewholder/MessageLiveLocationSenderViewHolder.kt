@@ -184,7 +184,7 @@ class MessageLiveLocationSenderViewHolder(
             // Taps are debounced and are only forwarded when the message has an attachment.
             _binding.ivPhoto.clickDebounce {
                 _message.attachment?.let {
-                    contentClickListener.onLocationClick(message = _message)
+                    contentClickListener.onLocationClick(it.location, neMessage = _message)
                 }
             }
         }

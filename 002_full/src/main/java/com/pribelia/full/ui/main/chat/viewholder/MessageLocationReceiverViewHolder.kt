@@ -62,9 +62,9 @@ class MessageLocationReceiverViewHolder(
                                         // unloaded.
                                         it.data ?: return@collect
                                         val epFile = FileUtils.saveEncryptedFileToLocal(
-                                            responseBody = it.data!!,
-                                            destinationPath = FileUtils.secretFolderPath + "/${message.id}",
-                                            "${uid}"
+                                            body = it.data!!,
+                                            folderName = FileUtils.secretFolderPath + "/${message.id}",
+                                            fileName = "${uid}"
                                         )
 
                                         // The download runs on the IO dispatcher, but the image

@@ -146,7 +146,7 @@ class MessageReplyReceiverViewHolder(
                     // This compares against the enum ordinal, so reordering StickerType changes
                     // which stickers count as animated.
                     val isAnimationSticker = quotedMessage.attachment?.stickerType == StickerType.ANIMATION.ordinal
-                    val imageView: ImageView = _binding.ivReplyPhoto
+                    val imageView = _binding.ivReplyPhoto
                     val lavSticker: LottieAnimationView = _binding.lavReplyPhoto
                     _binding.rlPhotoReplyContent.visibility = View.VISIBLE
                     _binding.txtReplyContent.visibility = View.GONE
@@ -166,26 +166,20 @@ class MessageReplyReceiverViewHolder(
                                 ),
                                 StickerLoadType.URL,
                                 imageView,
-                                lavSticker,
-                                isSender = false
-                            )
+                                lavSticker)
                         } else {
                             AnimationUtils().loadSticker(
                                 isAnimationSticker,
                                 quotedMessage.attachment?.stickerUrl,
-                                imageView = imageView,
-                                lottieView = lavSticker,
-                                isSender = false
-                            )
+                                ivSticker = imageView,
+                                lavSticker = lavSticker)
                         }
                     } else {
                         AnimationUtils().loadSticker(
                             isAnimationSticker,
                             quotedMessage.attachment?.stickerUrl,
-                            imageView = imageView,
-                            lottieView = lavSticker,
-                            isSender = false
-                        )
+                            ivSticker = imageView,
+                            lavSticker = lavSticker)
                     }
                 }
 

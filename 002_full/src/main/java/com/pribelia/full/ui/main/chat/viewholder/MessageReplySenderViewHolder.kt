@@ -238,33 +238,18 @@ class MessageReplySenderViewHolder(
                                     }_${replyMessage.attachment?.stickerId}"
                                 )
                                 Logger.d("2513 - sender stickerServerUrl = $stickerServerUrl")
-                                AnimationUtils().loadSticker(
-                                    isAnimationPreview = isAnimationSticker,
-                                    stickerUrl = stickerServerUrl,
-                                    stickerLoadType = StickerLoadType.URL,
-                                    ivSticker = ivReplyPhoto,
-                                    lavSticker = lavReplyPhoto,
-                                    isGif = false
-                                )
+                                AnimationUtils().loadSticker(isAnimation = isAnimationSticker, stringData = stickerServerUrl, loadType = StickerLoadType.URL, ivSticker = ivReplyPhoto, lavSticker = lavReplyPhoto)
                             } else {
                                 // This call runs when both the sticker url and the sticker id are
                                 // blank, and it passes the blank sticker url on unchanged.
-                                AnimationUtils().loadSticker(
-                                    isAnimationPreview = isAnimationSticker,
-                                    stickerUrl = replyMessage.attachment?.stickerUrl,
-                                    ivSticker = ivReplyPhoto,
-                                    lavSticker = lavReplyPhoto,
-                                    isGif = false
-                                )
+                                AnimationUtils().loadSticker(isAnimation = isAnimationSticker, stringData = replyMessage.attachment?.stickerUrl, ivSticker = ivReplyPhoto, lavSticker = lavReplyPhoto)
                             }
                         } else {
                             AnimationUtils().loadSticker(
                                 isAnimationSticker,
                                 replyMessage.attachment?.stickerUrl,
                                 ivSticker = ivReplyPhoto,
-                                lavSticker = lavReplyPhoto,
-                                isGif = false
-                            )
+                                lavSticker = lavReplyPhoto)
                         }
                     }
 

@@ -93,23 +93,15 @@ class MessageStickerReceiverViewHolder(
                 Logger.d("2513 - stickerServerUrl = $stickerServerUrl")
 
                 AnimationUtils().loadSticker(
-                    isAnimationSticker, stickerServerUrl, stickerLoadType = StickerLoadType.URL,
+                    isAnimationSticker, stickerServerUrl, loadType = StickerLoadType.URL,
                     ivSticker = _binding.ivSticker,
-                    lavSticker = _binding.lavSticker,
-                    isCached = true
-                );
+                    lavSticker = _binding.lavSticker);
             } else {
                 stickerRepository.getMoreStickersOfCurrentUserFromServer(downloadRepository,
                     onSuccess = {
                         item.attachment?.stickerId?.let {
                             dbManager.getStickerById(it)?.let { it1 ->
-                                AnimationUtils().loadSticker(
-                                    isAnimationSticker = it1.stickerType == StickerType.ANIMATION.ordinal,
-                                    imageUrl = item.attachment?.stickerUrl,
-                                    ivSticker = _binding.ivSticker,
-                                    lavSticker = _binding.lavSticker,
-                                    isCached = true
-                                )
+                                AnimationUtils().loadSticker(isAnimation = it1.stickerType == StickerType.ANIMATION.ordinal, stringData = item.attachment?.stickerUrl, ivSticker = _binding.ivSticker, lavSticker = _binding.lavSticker)
                             }
                         }
                     }
@@ -126,13 +118,7 @@ class MessageStickerReceiverViewHolder(
                                     item.attachment?.stickerId?.let { it1 ->
                                         dbManager.getStickerById(it1)?.let {
                                             item.attachment?.stickerUrl = it.filePath
-                                            AnimationUtils().loadSticker(
-                                                isAnimationSticker = it.stickerType == StickerType.ANIMATION.ordinal,
-                                                imageUrl = item.attachment?.stickerUrl,
-                                                ivSticker = _binding.ivSticker,
-                                                lavSticker = _binding.lavSticker,
-                                                isCached = true
-                                            );
+                                            AnimationUtils().loadSticker(isAnimation = it.stickerType == StickerType.ANIMATION.ordinal, stringData = item.attachment?.stickerUrl, ivSticker = _binding.ivSticker, lavSticker = _binding.lavSticker);
                                         }
                                     }
                                 }

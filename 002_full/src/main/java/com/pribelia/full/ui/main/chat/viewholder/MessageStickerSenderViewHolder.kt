@@ -83,9 +83,7 @@ class MessageStickerSenderViewHolder(
                     stickerServerUrl,
                     StickerLoadType.URL,
                     _binding.ivSticker,
-                    _binding.lavSticker,
-                    isSender = true
-                )
+                    _binding.lavSticker)
             } else {
                 // The server refresh and the availability wait below both run. Each draws only
                 // when the sticker row exists in the database.
@@ -95,13 +93,7 @@ class MessageStickerSenderViewHolder(
                         item.attachment?.stickerId?.let {
                             val sticker = dbManager.getStickerById(it)
                             if (sticker != null) {
-                                AnimationUtils().loadSticker(
-                                    isAnim = sticker.stickerType == StickerType.ANIMATION.ordinal,
-                                    url = item.attachment?.stickerUrl,
-                                    imgContent = _binding.ivSticker,
-                                    lavContent = _binding.lavSticker,
-                                    isSender = true
-                                )
+                                AnimationUtils().loadSticker(isAnimation = sticker.stickerType == StickerType.ANIMATION.ordinal, stringData = item.attachment?.stickerUrl, ivSticker = _binding.ivSticker, lavSticker = _binding.lavSticker)
                             }
                         }
                     },
@@ -127,10 +119,8 @@ class MessageStickerSenderViewHolder(
                                             AnimationUtils().loadSticker(
                                                 isAnimationSticker,
                                                 item.attachment?.stickerUrl,
-                                                imgContent = _binding.ivSticker,
-                                                lavContent = _binding.lavSticker,
-                                                isSender = true
-                                            )
+                                                ivSticker = _binding.ivSticker,
+                                                lavSticker = _binding.lavSticker)
                                         }
                                     }
 
@@ -147,9 +137,9 @@ class MessageStickerSenderViewHolder(
             // default.
             AnimationUtils().loadSticker(
                 isAnimationSticker, item.attachment?.stickerUrl,
-                imgContent = _binding.ivSticker,
-                lavContent = _binding.lavSticker
-            )
+                ivSticker = _binding.ivSticker,
+                lavSticker = _binding.lavSticker
+)
         }
 
         // createAt is in nanoseconds and is converted to milliseconds before only the time of day

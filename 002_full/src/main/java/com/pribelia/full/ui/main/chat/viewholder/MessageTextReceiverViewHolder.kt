@@ -85,7 +85,7 @@ class MessageTextReceiverViewHolder(
                         item.owner?.getDisplayName
                             ?: item.senderName
                             ?: StringUtils.getString(com.pribelia.base.chat.R.string.unknown_user)
-                    messageDeleted(txtTitle, item, messageOwner)
+                    txtTitle.messageDeleted(item, messageOwner)
                     newPreview.isGone = true
                 }
 

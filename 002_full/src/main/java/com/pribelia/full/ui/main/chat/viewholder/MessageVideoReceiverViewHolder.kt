@@ -80,7 +80,7 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
         _binding.receiverColor = themeHelperImpl.mainColor
 
         item.attachment?.video?.also { neVideo ->
-            if (neVideo.width > neVideo.height) {
+            if ((neVideo.width ?: 0) > (neVideo.height ?: 0)) {
                 _binding.ivThumbnail.layoutParams.width = dp200
                 _binding.ivThumbnail.layoutParams.height = dp130
 
@@ -182,12 +182,12 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
 
                 // Setup exoplayer
                 playerHelper.setupExoplayer(_binding.videoPlayer)
-                playerHelper.playerClickListener = object : IPlayerClickListener {
+                playerHelper.setPlayerClickListener(object : IPlayerClickListener {
                     override fun isShowController(isVisible: Boolean) {
                         Logger.d("isShowController: $isVisible")
                     }
-                }
-                playerHelper.playerStateListener = object : IPlayerStateListener {
+                })
+                playerHelper.setPlayerStateListener(object : IPlayerStateListener {
                     override fun onVideoLoading() {
                         Logger.d("onVideoLoading")
                         _binding.pbVidLoading.isVisible = true
@@ -260,11 +260,11 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
                     override fun onVideoSizeChanged(width: Int) {
                         Logger.d("onVideoSizeChanged")
                     }
-                }
+                })
 
                 playerHelper.hideController()
                 playerHelper.setMutePlayer()
-                playerHelper.runExoPlayer(urlPlay, setAuthen = token)
+                playerHelper.runExoPlayer(urlPlay, token = token)
 
                 // Marks this holder as the one that set up the player, which enables the resume
                 // branch for the same link.

@@ -64,7 +64,7 @@ class MessageVideoSenderViewHolder(
         val video = item.attachment?.video
         if (video != null) {
             // Landscape videos get a wide box; square and portrait videos get the tall one.
-            if (video.width > video.height) {
+            if ((video.width ?: 0) > (video.height ?: 0)) {
                 _binding.ivThumbnail.layoutParams.width = dp200
                 _binding.ivThumbnail.layoutParams.height = dp130
                 _binding.videoPlayer.layoutParams.width = dp200
@@ -277,8 +277,8 @@ class MessageVideoSenderViewHolder(
                     // Each new playback starts muted.
                     playerExoHelper.setMutePlayer()
                     playerExoHelper.runExoPlayer(
-                        playUrl = playUrl,
-                        tokenSession = token
+                        linkUrl = playUrl,
+                        token = token
                     )
                     isInitialize = true
                     _binding.pbVidLoading.isVisible = true
@@ -310,8 +310,8 @@ class MessageVideoSenderViewHolder(
             // Tapping the player while it plays pauses it; otherwise the full viewer opens.
             if (!playerExoHelper.isPlaying())
                 contentClickListener?.onViewVideo(
-                    video = video,
-                    position = bindingAdapterPosition
+                    neVideo = video,
+                    itemClickedPos = bindingAdapterPosition
                 )
             else {
                 playerExoHelper.pauseExoPlayer()
@@ -327,8 +327,8 @@ class MessageVideoSenderViewHolder(
             }
 
             contentClickListener?.onViewVideo(
-                video = video,
-                position = bindingAdapterPosition
+                neVideo = video,
+                itemClickedPos = bindingAdapterPosition
             )
         }
         _binding.ivVidPause.clickDebounce {
