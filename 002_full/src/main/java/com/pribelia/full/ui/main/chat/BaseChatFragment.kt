@@ -121,7 +121,7 @@ import kotlinx.coroutines.launch
  */
 @ObsoleteCoroutinesApi
 @AndroidEntryPoint
-open class BaseChatFragment : BaseCoreCallCameraFragment<FragmentBaseChatBinding, ChatViewModel>(
+open class BaseChatFragment : Hilt_BaseChatFragment(
     R.layout.fragment_base_chat, ChatViewModel::class.java
 ) {
 
