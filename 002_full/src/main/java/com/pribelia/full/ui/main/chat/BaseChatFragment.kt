@@ -164,10 +164,10 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         if (neUser != null) {
             // When a user is passed, the group is synced first and the UI is built only after
             // success. On error initUi never runs, so the screen stays uninitialised.
-            mainSdkViewModel.syncInfoGroupChat(neUser!!, object : CallbackResult<NeGroup> {
-                override fun callBackSuccess(result: NeGroup) {
+            mainSdkViewModel.syncInfoGroupChat(neUser!!, object : CallbackResult<NeGroup?> {
+                override fun callBackSuccess(result: NeGroup?) {
                     Logger.d("syncInfoGroupChat= $result")
-                    neGroup = result
+                    neGroup = result ?: return
                     // Members are rebuilt as the synced members plus the current user, when
                     // getUser is non-null.
                     val listUser: ArrayList<NeUser> = ArrayList()
@@ -329,7 +329,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         // contributes a null id.
         val listUploadingMessages =
             (listChatAdapter.getData.filter { it.neMessage?.status == 0L }
-                .map { it.neMessage?.id })
+                .mapNotNull { it.neMessage?.id })
 
         // This reads listChatAdapter, so it must not run before initUi has assigned the adapter.
         // The first callback is ignored; compress and upload progress go on to the fragment's
@@ -401,7 +401,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         // Khởi tạo Adapter tin nhắn
         listChatAdapter = ListChatDiffUtilAdapter(
             neGroup.type ?: 0,
-            neGroup.getDisplayName,
+            neGroup.getDisplayName.orEmpty(),
             preferencesHelperImpl = preferencesHelperImpl,
             groupRepository = viewModel.groupRepository,
             downloadRepository = viewModel.downloadRepository,
@@ -492,16 +492,16 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 neGroup.id?.let { id ->
                     if (mainSdkViewModel.isConnectSocket().value()) {
                         mainSdkViewModel.acceptSecretChat(id.toLong(), true,
-                            object : CallbackResult<NeGroup> {
-                                override fun callBackSuccess(result: NeGroup) {
+                            object : CallbackResult<NeGroup?> {
+                                override fun callBackSuccess(result: NeGroup?) {
                                     binding.viewSecretWaitingAccept.isGone = true
                                     binding.rcvChat.isVisible = true
-                                    neGroup = result
+                                    neGroup = result ?: return
                                     // The accepted group replaces neGroup, and isFcm is set on it
                                     // again.
                                     neGroup.isFcm = true
                                     mainSdkViewModel.initSecretChat(neGroup,
-                                        object : CallbackResult<NeGroup> {
+                                        object : CallbackResult<NeGroup?> {
                                             override fun callBackSuccess(result: NeGroup?) {
                                                 // initNeGroup gets the fragment's neGroup, not the
                                                 // callback result.
@@ -529,7 +529,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 binding.rcvChat.isVisible = true
                 if (neGroup.partnerPublicKey != null) {
                     mainSdkViewModel.initSecretChat(neGroup,
-                        object : CallbackResult<NeGroup> {
+                        object : CallbackResult<NeGroup?> {
                             override fun callBackSuccess(result: NeGroup?) {
                                 neGroup.let { initNeGroup(it) }
                             }
@@ -543,7 +543,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                     // With no partner key yet, the group is refreshed by id. A null result is
                     // ignored.
                     neGroup.id?.toLongOrNull()?.let {
-                        mainSdkViewModel.updateSecretChat(it, object : CallbackResult<NeGroup> {
+                        mainSdkViewModel.updateSecretChat(it, object : CallbackResult<NeGroup?> {
                             override fun callBackSuccess(result: NeGroup?) {
                                 result?.let { group -> initNeGroup(group) }
                             }
@@ -565,7 +565,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 mainSdkViewModel.removeTempMessageByGroupId(neGroup.id)
                 binding.viewSecretWaitingAccept.isGone = true
                 binding.rcvChat.isVisible = true
-                mainSdkViewModel.initSecretChat(neGroup, object : CallbackResult<NeGroup> {
+                mainSdkViewModel.initSecretChat(neGroup, object : CallbackResult<NeGroup?> {
                     override fun callBackSuccess(result: NeGroup?) {
                         neGroup.let { initNeGroup(it) }
                     }
@@ -586,7 +586,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         initWidgetChat(neGroup = neGroup, isOpenFromGroup = true)
         viewModel.initNeGroup(
             neGroup,
-            mainSdkViewModel.isConnectSocket.value()
+            mainSdkViewModel.isConnectSocket().value()
         )
     }
 
@@ -680,7 +680,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                                     binding.toolbar.isNewContact(
                                         !ContactUtils.hasAddedFriend(
                                             userId,
-                                            mainSdkViewModel.listRegisteredContact.value()
+                                            mainSdkViewModel.listRegisteredContact.value().toMutableList()
                                         )
                                     )
                                 }
@@ -795,7 +795,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         )
     }
 
-    protected open fun syncEvent() {}
+    override fun syncEvent() {}
 
     fun loadMore(lastMessage: NeMessage) {
         viewModel.loadMoreMessages(lastMessage)
@@ -2028,7 +2028,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 // Items whose extension is contained in ".mp4" are treated as video and each one
                 // is uploaded on its own. map is used here only for its side effects.
                 items.filter {
-                    ".mp4".contains(it.fileExtension)
+                    ".mp4".contains(it.fileExtension ?: return@filter false)
                 }.map {
                     val compressPath = AppUtils.checkVideoUploadFile(it.filePath)
                     // -1.0f is the value checkVideoUploadFile returns for a video over the size
@@ -2050,7 +2050,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 // All non-video items go out together as a single PHOTO upload, and only when at
                 // least one exists.
                 items.filterNot {
-                    ".mp4".contains(it.fileExtension)
+                    ".mp4".contains(it.fileExtension ?: return@filterNot false)
                 }.also {
                     if (it.isNotEmpty()) {
                         viewModel.processForUploadMediaMessage(null, it, MediaType.PHOTO, requireContext(),
@@ -2185,7 +2185,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         } catch (e: Exception) {
             // Failures are always sent to Crashlytics but are only written to the log when
             // isShowLog is set.
-            if (isShowLog) {
+            if (isShowLog()) {
                 Logger.e(message = e.message)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -2258,7 +2258,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         } catch (ignored: Exception) {}
         // An unfinished voice recording is stopped through the normal stop path before the view
         // goes away.
-        if(mediaRecordHelper?.isRecording == true) {
+        if(mediaRecordHelper?.isRecording() == true) {
             Logger.d("ALO-1923 - recording")
             processForStopRecordVoice()
         }
@@ -2348,7 +2348,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             if ((viewModel.messageForward?.type ?: 0) != 3) {
                 binding.viewChatFooter.showForwarding(
                     viewModel.messageForward,
-                    members = neGroup.members
+                    members = neGroup.members?.toMutableList()
                 )
                 viewModel.isForwardMessage = false
             } else {

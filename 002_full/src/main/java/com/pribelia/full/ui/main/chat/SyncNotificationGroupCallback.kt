@@ -7,10 +7,10 @@ import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.util.CallbackResult
 
 class SyncNotificationGroupCallback(private val fragment: BaseChatFragment) :
-    CallbackResult<NeGroup> {
-    override fun callBackSuccess(result: NeGroup) {
+    CallbackResult<NeGroup?> {
+    override fun callBackSuccess(result: NeGroup?) {
         // The footer is built from fragment.neGroup, so the synced result is stored first.
-        fragment.neGroup = result
+        fragment.neGroup = result ?: return
         fragment.initFooterGroup(fragment.neGroup)
     }
 
