@@ -123,7 +123,6 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable OtpViewModel viewModel);
 
-  @Nullable
   public OtpViewModel getViewModel() {
     return mViewModel;
   }

@@ -14,3 +14,7 @@ fun AppCompatEditText.setFocusable(){
         setSelectAllOnFocus(true)
     }
 }
+
+/** Same as [editText].setFocusable(), for callers that pass the field. */
+@JvmName("setFocusableOn")
+fun setFocusable(editText: AppCompatEditText) = editText.setFocusable()

@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.WindowManager
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.type.Result
@@ -46,7 +47,7 @@ class LoginPasswordFragment :
             cbRemember.isChecked = isRememberLoginInfo
         }
 
-        launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.btnLogin.setup(
                 activity = activity,
                 action = viewModel.loginAction,

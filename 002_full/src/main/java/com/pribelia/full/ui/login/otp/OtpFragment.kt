@@ -285,8 +285,8 @@ class OtpFragment : Hilt_OtpFragment<FragmentOtpBinding, OtpViewModel>(R.layout.
         DialogUtil.showMessage(
             context = requireContext(),
             message = R.string.popup_otp_expired,
-            positiveButtonTitle = R.string.popup_confirm,
-            listener = {
+            okLabel = R.string.popup_confirm,
+            okFunc = {
                 resetOtp()
                 viewModel.resendOtp()
                 binding.tvChangePhoneNumber.isVisible = false
@@ -298,8 +298,8 @@ class OtpFragment : Hilt_OtpFragment<FragmentOtpBinding, OtpViewModel>(R.layout.
         DialogUtil.showMessage(
             context = requireContext(),
             message = R.string.popup_otp_not_match,
-            positiveButtonTitle = R.string.popup_confirm,
-            listener = {
+            okLabel = R.string.popup_confirm,
+            okFunc = {
                 resetOtp()
             }
         )
