@@ -3,6 +3,8 @@ package com.pribelia.full.basechat
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.pribelia.base.chat.base.BaseDataActivity
 import com.pribelia.base.chat.base.BaseViewModel
 import kotlin.coroutines.CoroutineContext
@@ -20,6 +22,13 @@ abstract class BaseSDKActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
 
     override val coroutineContext: CoroutineContext
         get() = lifecycleScope.coroutineContext
+
+    init {
+        enableSavedStateHandles()
+    }
+
+    override fun getDefaultViewModelCreationExtras(): CreationExtras =
+        savedStateCreationExtras(this, application, intent?.extras)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.pribelia.base.chat.base.BaseViewModel
 import com.pribelia.full.R
 import com.pribelia.full.ui.main.theme.ThemeHelperImpl
@@ -38,6 +40,13 @@ abstract class BaseSDKDataFragment<DB : ViewDataBinding, VM : BaseViewModel>(
 
     /** Created on first use with the fragment's view-model factory (Hilt's, once injected). */
     val viewModel: VM by lazy { ViewModelProvider(this)[viewModelClass] }
+
+    init {
+        enableSavedStateHandles()
+    }
+
+    override fun getDefaultViewModelCreationExtras(): CreationExtras =
+        savedStateCreationExtras(this, activity?.application, arguments)
 
     /** Getter form of [preferencesHelperImpl], for callers written that way. */
     fun getPreferencesHelperImpl(): PreferencesHelperImpl = preferencesHelperImpl
