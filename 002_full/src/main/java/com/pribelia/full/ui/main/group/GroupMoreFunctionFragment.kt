@@ -3,7 +3,7 @@ package com.pribelia.full.ui.main.group
 import android.os.Bundle
 
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.pribelia.base.chat.base.BaseDialogBottomFragment
 import com.pribelia.base.chat.binding.clickDebounce
@@ -19,7 +19,7 @@ import com.pribelia.lite.util.CallbackResult
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GroupMoreFunctionFragment : BaseDialogBottomFragment<PopupGroupMoreBinding, GroupViewModel>(R.layout.popup_group_more, GroupViewModel::class.java) {
+class GroupMoreFunctionFragment : Hilt_GroupMoreFunctionFragment(R.layout.popup_group_more, GroupViewModel::class.java) {
 
     internal val mainSdkViewModel by activityViewModels<MainSdkViewModel>()
 
@@ -115,8 +115,8 @@ class GroupMoreFunctionFragment : BaseDialogBottomFragment<PopupGroupMoreBinding
     override fun initData() {
         // Mute and pin flags are pushed into the binding only when a group was passed in.
         neGroup?.let {
-            binding.isMute = it.isMute()
-            binding.isPin = it.isPin()
+            binding.isMute = it.isMute
+            binding.isPin = it.isPin
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.logger.Logger
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MemberListDialog :
-    Hilt_MemberListDialog<ViewMemberListPopupBinding, GroupViewModel>(R.layout.view_member_list_popup, GroupViewModel::class.java) {
+    Hilt_MemberListDialog(R.layout.view_member_list_popup, GroupViewModel::class.java) {
 
     private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
     private val args: MemberListDialogArgs by navArgs()

@@ -126,17 +126,17 @@ class SelectMediaViewModel @Inject constructor(
     }
 
     /**
-     * A null list is forwarded to the event as-is.
+     * A null list sends nothing (the event bus carries no null).
      */
     fun sendListImage(listLocalFile: List<LocalFileModel>?) {
-        getNetAloEvent().send(listLocalFile)
+        listLocalFile?.let { getNetAloEvent().send(it) }
     }
 
     /**
-     * A null file is forwarded to the event as-is.
+     * A null file sends nothing (the event bus carries no null).
      */
     fun sendListFile(localFile: LocalFileModel?) {
-        getNetAloEvent().send(localFile)
+        localFile?.let { getNetAloEvent().send(it) }
     }
 
     fun openCamera() {
