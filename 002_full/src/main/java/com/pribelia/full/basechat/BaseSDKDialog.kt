@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.pribelia.base.chat.base.BaseViewModel
 import com.pribelia.full.R
 import com.pribelia.full.ui.main.theme.ThemeHelperImpl
@@ -34,6 +36,13 @@ abstract class BaseSDKDialog<VM : BaseViewModel, DB : ViewDataBinding>(
 
     @Inject
     lateinit var preferencesHelperImpl: PreferencesHelperImpl
+
+    init {
+        enableSavedStateHandles()
+    }
+
+    override fun getDefaultViewModelCreationExtras(): CreationExtras =
+        savedStateCreationExtras(this, activity?.application, arguments)
 
     lateinit var binding: DB
 
