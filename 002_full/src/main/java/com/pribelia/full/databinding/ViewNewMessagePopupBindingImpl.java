@@ -1,0 +1,122 @@
+package com.pribelia.full.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds R.layout.view_new_message_popup. The layout has no binding expressions, so executeBindings sets nothing;
+ * the included layoutSearch, layoutEmpty are bound along with it.
+ */
+public class ViewNewMessagePopupBindingImpl extends ViewNewMessagePopupBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_item_search", "item_contacts_empty"},
+            new int[] {2, 12},
+            new int[] {com.pribelia.full.R.layout.layout_item_search, com.pribelia.full.R.layout.item_contacts_empty});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.pribelia.full.R.id.icClose, 1);
+        sViewsWithIds.put(com.pribelia.full.R.id.btnGroupChat, 3);
+        sViewsWithIds.put(com.pribelia.full.R.id.ivGroupChat, 4);
+        sViewsWithIds.put(com.pribelia.full.R.id.tvGroupChat, 5);
+        sViewsWithIds.put(com.pribelia.full.R.id.btnSecretChat, 6);
+        sViewsWithIds.put(com.pribelia.full.R.id.ivSecretChat, 7);
+        sViewsWithIds.put(com.pribelia.full.R.id.tvSecretChat, 8);
+        sViewsWithIds.put(com.pribelia.full.R.id.btnCreateChannel, 9);
+        sViewsWithIds.put(com.pribelia.full.R.id.ivCreateChannel, 10);
+        sViewsWithIds.put(com.pribelia.full.R.id.tvCreateChannel, 11);
+        sViewsWithIds.put(com.pribelia.full.R.id.recyclerView, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ViewNewMessagePopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private ViewNewMessagePopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+            , (com.pribelia.full.databinding.ItemContactsEmptyBinding) bindings[12]
+            , (com.pribelia.full.databinding.LayoutItemSearchBinding) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            );
+        setContainedBinding(this.layoutSearch);
+        setContainedBinding(this.layoutEmpty);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        layoutSearch.invalidateAll();
+        layoutEmpty.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutSearch.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutEmpty.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutSearch.setLifecycleOwner(lifecycleOwner);
+        layoutEmpty.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutSearch);
+        executeBindingsOn(layoutEmpty);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
