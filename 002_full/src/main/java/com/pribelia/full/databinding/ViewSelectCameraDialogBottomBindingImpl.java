@@ -1,26 +1,30 @@
 package com.pribelia.full.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pribelia.full.R;
+
 /**
- * Binds R.layout.view_select_camera_dialog_bottom. The layout has no binding expressions, so executeBindings sets nothing.
+ * Binding for view_select_camera_dialog_bottom. The layout has no variables, so there is nothing to bind.
  */
-public class ViewSelectCameraDialogBottomBindingImpl extends ViewSelectCameraDialogBottomBinding {
+public class ViewSelectCameraDialogBottomBindingImpl extends ViewSelectCameraDialogBottomBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.pribelia.full.R.id.tvPicture, 1);
-        sViewsWithIds.put(com.pribelia.full.R.id.tvVideo, 2);
-        sViewsWithIds.put(com.pribelia.full.R.id.tvCancel, 3);
+        sViewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array. Slot 0 is the root LinearLayout.
+        sViewsWithIds.put(R.id.tvCancel, 1);
+        sViewsWithIds.put(R.id.tvPicture, 2);
+        sViewsWithIds.put(R.id.tvVideo, 3);
     }
     // views
     @NonNull
@@ -31,9 +35,9 @@ public class ViewSelectCameraDialogBottomBindingImpl extends ViewSelectCameraDia
     }
     private ViewSelectCameraDialogBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -44,7 +48,8 @@ public class ViewSelectCameraDialogBottomBindingImpl extends ViewSelectCameraDia
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                // 0x2 is the only dirty bit used. It marks a full rebind.
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -61,6 +66,7 @@ public class ViewSelectCameraDialogBottomBindingImpl extends ViewSelectCameraDia
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
         return false;
     }
 
@@ -71,10 +77,12 @@ public class ViewSelectCameraDialogBottomBindingImpl extends ViewSelectCameraDia
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
     // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = -1L;
 }
