@@ -13,7 +13,7 @@ import com.pribelia.full.databinding.ActivityCallBindingImpl;
 import com.pribelia.full.databinding.ActivityNetaloBindingImpl;
 import com.pribelia.full.databinding.BlockUserDialogBindingImpl;
 import com.pribelia.full.databinding.FragmentBaseCallLogsBindingImpl;
-import com.pribelia.full.databinding.FragmentBaseChatBindingImpl;
+// staged out with ChatViewModel: import com.pribelia.full.databinding.FragmentBaseChatBindingImpl;
 import com.pribelia.full.databinding.FragmentBlockListBindingImpl;
 import com.pribelia.full.databinding.FragmentCallLogBindingImpl;
 import com.pribelia.full.databinding.FragmentCampaignBindingImpl;
@@ -26,7 +26,7 @@ import com.pribelia.full.databinding.FragmentEditGroupInfoBindingImpl;
 import com.pribelia.full.databinding.FragmentFaqAndTermsOfUseBindingImpl;
 import com.pribelia.full.databinding.FragmentGalleryBindingImpl;
 import com.pribelia.full.databinding.FragmentGalleryListBindingImpl;
-import com.pribelia.full.databinding.FragmentGroupBindingImpl;
+// staged out with GroupViewModel: import com.pribelia.full.databinding.FragmentGroupBindingImpl;
 import com.pribelia.full.databinding.FragmentHomeBindingImpl;
 import com.pribelia.full.databinding.FragmentLoginAuthPasswordBindingImpl;
 import com.pribelia.full.databinding.FragmentLoginBindingImpl;
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBASECHAT: {
         if ("layout/fragment_base_chat_0".equals(tag)) {
-          return new FragmentBaseChatBindingImpl(component, view);
+          // staged out with ChatViewModel: return new FragmentBaseChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base_chat is invalid. Received: " + tag);
       }
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGROUP: {
         if ("layout/fragment_group_0".equals(tag)) {
-          return new FragmentGroupBindingImpl(component, view);
+          // staged out with GroupViewModel: return new FragmentGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_group is invalid. Received: " + tag);
       }
