@@ -1,0 +1,100 @@
+package com.pribelia.full.ui.login
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import com.pribelia.full.R
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.basechat.BaseSDKDataFragment
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.stubs.ChatServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Sign-in from the launcher activity against the chat-server stand-in: phone + code, user name + password. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SDKApplication::class)
+class SignInTest {
+    companion object {
+        private val sms = mutableListOf<String>()
+        private lateinit var server: ChatServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ChatServer { synchronized(sms) { sms += it } }.also { it.start(0) }
+            server.store.addAccount("ana", "secret")
+            System.setProperty("netalo.server.url", server.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The stored session, as the sign-in screens hold it. */
+    private fun prefs() = (activity.supportFragmentManager.findFragmentById(R.id.nav_auth)!!
+        .childFragmentManager.fragments.first() as BaseSDKDataFragment<*, *>).getPreferencesHelperImpl()
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    /** Asks a code for [number]; [beforeCode] sees the phone the stand-in texted; then types the code sent (or [code]). */
+    private fun signInByPhone(number: String, code: String? = null, beforeCode: (String) -> Unit = {}) {
+        type(R.id.editPhoneNumber, number)
+        activity.findViewById<TextView>(R.id.btnContinue).performClick()
+        waitUntil { activity.navController.currentDestination?.id == R.id.otpFragment }
+        val (phone, sent) = Regex("SMS to (.+): OTP (\\d{6})").find(synchronized(sms) { sms.last { "OTP" in it } })!!.destructured
+        beforeCode(phone)
+        (code ?: sent).forEachIndexed { i, c ->
+            type(listOf(R.id.txtOTP01, R.id.txtOTP02, R.id.txtOTP03, R.id.txtOTP04, R.id.txtOTP05, R.id.txtOTP06)[i], "$c")
+        }
+    }
+
+    private fun password(name: String, secret: String) {
+        activity.runOnUiThread { activity.navController.navigate(R.id.loginPasswordFragment) }
+        waitUntil { activity.findViewById<EditText>(R.id.edtName) != null }
+        type(R.id.edtName, name)
+        type(R.id.edtPassword, secret)
+        activity.findViewById<TextView>(R.id.btnLogin).performClick()
+    }
+
+    @Test
+    fun phoneAndCodeOpenTheMainShell() {
+        signInByPhone("0912000001") { phone -> server.store.addAccount("bo", "-").addProperty("phone", phone) }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(NetAloActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals("bo", prefs().user?.username)
+    }
+
+    @Test
+    fun userNameAndPasswordOpenTheMainShell() {
+        password("ana", "secret")
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(NetAloActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals("ana", prefs().user?.username)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        password("ana", "wrong")
+        waitUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+}
