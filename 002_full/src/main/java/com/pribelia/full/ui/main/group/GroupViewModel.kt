@@ -72,7 +72,6 @@ class GroupViewModel @Inject constructor(
 
     val groupSync = SingleShotEventBus<SyncType>()
     val editPhoto = BroadcastEventBus<Uri>()
-    val onActionMedia = SingleShotEventBus<ViewMediaFragment.Action>()
     val listGroupLoadMore = SingleShotEventBus<List<NeGroup>>()
     val userDeleted = SingleShotEventBus<Long>()
     /** The group as saved after a member or info change. */
@@ -776,8 +775,7 @@ class GroupViewModel @Inject constructor(
 
             // The offset value goes into the request's page field. Nothing is mapped or returned
             // unless a token is stored, and a Failed result reaches no callback. Media without
-            // idGroup are mapped with group id 0. callbackSuccess runs before the metadata load
-            // starts.
+            // idGroup are mapped with group id 0; their attachments come with the server's list.
             when (val socketResult = getIOSocket.getMediaOfGroup(
                 mapOf(
                     "page" to offset, "size" to limit, "to" to groupId, "typeFile" to mediaType
@@ -794,18 +792,6 @@ class GroupViewModel @Inject constructor(
                                     )
                                 }
                             callbackSuccess.invoke(listMedia.orEmpty())
-                            if (isLoadAttachments) {
-                                listMedia?.let {
-                                    getMetaData(
-                                        it,
-                                        RenderResolution.SIZE_MEDIUM,
-                                        useOriginal = false,
-                                        listNeMedia = it,
-                                        forView = mediaType,
-                                        withPrivateKey = true
-                                    )
-                                }
-                            }
                         }
                     }
                 }
@@ -921,16 +907,6 @@ class GroupViewModel @Inject constructor(
      */
     internal fun updateContactName(context: Context, newName: String, phoneNumber: String) {
         ContactUtils.getContactIDByPhoneNumber(context, phoneNumber, UpdateContactNameCallback(context, newName))
-    }
-
-    fun postActionMedia(actionMedia: ViewMediaFragment.Action) {
-        viewModelScope.launch(
-            viewModelScope.coroutineContext
-                    + getPostExecutionThread.io
-                    + handlerError
-        ) {
-            onActionMedia.emit(actionMedia)
-        }
     }
 
     fun updateSingleContact(
@@ -1376,18 +1352,6 @@ class GroupViewModel @Inject constructor(
                                 )
                             }
                             callbackSuccess.invoke(listMedia.orEmpty())
-                            if (isLoadAttachments) {
-                                listMedia?.let {
-                                    getMetaData(
-                                        it,
-                                        RenderResolution.SIZE_MEDIUM,
-                                        useOriginal = false,
-                                        listNeMedia = it,
-                                        forView = mediaType,
-                                        withPrivateKey = true
-                                    )
-                                }
-                            }
                         }
                     }
                 }
