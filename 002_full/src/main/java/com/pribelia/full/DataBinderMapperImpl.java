@@ -26,7 +26,7 @@ import com.pribelia.full.databinding.FragmentEditGroupInfoBindingImpl;
 import com.pribelia.full.databinding.FragmentFaqAndTermsOfUseBindingImpl;
 import com.pribelia.full.databinding.FragmentGalleryBindingImpl;
 import com.pribelia.full.databinding.FragmentGalleryListBindingImpl;
-// staged out with GroupViewModel: import com.pribelia.full.databinding.FragmentGroupBindingImpl;
+import com.pribelia.full.databinding.FragmentGroupBindingImpl;
 import com.pribelia.full.databinding.FragmentHomeBindingImpl;
 import com.pribelia.full.databinding.FragmentLoginAuthPasswordBindingImpl;
 import com.pribelia.full.databinding.FragmentLoginBindingImpl;
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGROUP: {
         if ("layout/fragment_group_0".equals(tag)) {
-          // staged out with GroupViewModel: return new FragmentGroupBindingImpl(component, view);
+          return new FragmentGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_group is invalid. Received: " + tag);
       }

@@ -30,7 +30,7 @@ abstract class BaseSimpleAdapter<T, DB : ViewDataBinding>(
 
     abstract fun bind(item: T, holder: BaseViewHolder<DB>, position: Int)
 
-    fun getAll(): List<T> = all
+    fun getAll(): MutableList<T> = all.toMutableList()
 
     /** Replaces the items with list (none for null) and redraws the rows. */
     fun display(list: List<T>?) {

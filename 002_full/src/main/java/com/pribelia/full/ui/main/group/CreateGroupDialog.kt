@@ -26,6 +26,7 @@ import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.contact.ContactViewModel
 import com.pribelia.full.ui.main.group.adapter.AddMemberAdapter
 import com.pribelia.full.ui.main.group.adapter.CreateGroupAdapter
+import com.pribelia.lite.util.CallbackResult
 import com.pribelia.lite.define.SyncType
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.AppUtils
@@ -70,7 +71,7 @@ class CreateGroupDialog : Hilt_CreateGroupDialog(
                  checkMembers(addMember(neContact))
              else
                 checkMembers(removeMember(neContact))
-        }, themeHelperImpl, checkEmpty = {
+        }, themeHelperImpl, emptyCallBack = {
             binding.layoutEmpty.ctlEmptyContainer.isVisible = it
             binding.layoutEmpty.btnEmpty.clickDebounce {
             }
@@ -99,7 +100,7 @@ class CreateGroupDialog : Hilt_CreateGroupDialog(
     }
     
     internal fun openSelectMediaDialog() {
-        viewModel.openChooseMediaFragment(isPhotoAvatar = false)
+        viewModel.openChooseMediaFragment(isChat = false)
     }
 
     private fun initAddMemberAdapter() {
@@ -133,8 +134,9 @@ class CreateGroupDialog : Hilt_CreateGroupDialog(
                 userIdContacts,
                 binding.groupName.text.toString().trim(),
                 avatarFile ?: "",
-                isChannel = args.isChannel
-            ) { dismiss() }
+                isChannel = args.isChannel,
+                object : CallbackResult<Boolean> { override fun callBackSuccess(result: Boolean) = dismiss() }
+            )
         }
     }
 
@@ -148,10 +150,10 @@ class CreateGroupDialog : Hilt_CreateGroupDialog(
        }
 
         /* Use the cached contact list if present, else sync it from the DB. */
-       if (mainSdkViewModel.getListContact().value().isNotNull()) {
+       if (mainSdkViewModel.listContact.value().isNotNull()) {
            // A cached list is shown at once. Otherwise a sync is requested, and its result reaches
            // the adapter through the state collected above.
-           contactAdapter.setData(mainSdkViewModel.getListContact().value() as List<NeUser>, lifecycleScope)
+           contactAdapter.setData(mainSdkViewModel.listContact.value() as List<NeUser>, lifecycleScope)
        }
        else
            mainSdkViewModel.syncContact(SyncType.LIST_SYNC_DB)
@@ -285,7 +287,7 @@ class CreateGroupDialog : Hilt_CreateGroupDialog(
             override fun afterTextChanged(s: Editable?) {
                 // The filter key is trimmed and lowercased, so an all-space query filters with an
                 // empty key.
-                contactAdapter.filter(s.toString().trim().lowercase())
+                contactAdapter.filter(s.toString().trim().lowercase(), lifecycleScope)
             }
         })
     }

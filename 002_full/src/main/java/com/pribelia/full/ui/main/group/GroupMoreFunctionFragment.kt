@@ -46,8 +46,8 @@ class GroupMoreFunctionFragment : Hilt_GroupMoreFunctionFragment(R.layout.popup_
             neGroup?.let {
                 // Notification goes through the activity-scoped model, while pin and read go
                 // through this fragment's GroupViewModel.
-                mainSdkViewModel.groupActionNotification(it, object : CallbackResult<NeGroup>{
-                    override fun callBackSuccess(result: NeGroup) {
+                mainSdkViewModel.groupActionNotification(it, object : CallbackResult<NeGroup?>{
+                    override fun callBackSuccess(result: NeGroup?) {
                         // Nothing to show
                         dismiss()
                     }

@@ -18,7 +18,7 @@ import javax.annotation.processing.Generated;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_CreateGroupDialog extends com.pribelia.full.basechat.BaseSDKBottomDialog<com.pribelia.full.databinding.ViewNewGroupPopupBinding, GroupViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CreateGroupDialog extends com.pribelia.full.basechat.BaseCoreCallCameraBottomDialog<com.pribelia.full.databinding.ViewNewGroupPopupBinding, GroupViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
