@@ -266,6 +266,7 @@ open class BaseSDKViewModel @Inject constructor(
             val leaveGroupResult = getIOSocket.leaveGroup(groupId, neGroupType, listOf(getUserId))
             Logger.d("leaveGroupResult = $leaveGroupResult")
             if (leaveGroupResult is ResultData.Success) {
+                removeGroupInDb(groupId, true)
                 callbackResult?.callBackSuccess(StringUtils.getString(R.string.delete_chat_success))
             } else if (leaveGroupResult is ResultData.Failed) {
                 // A result that is neither Success nor Failed gets no callback.

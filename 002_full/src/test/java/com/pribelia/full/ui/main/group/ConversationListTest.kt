@@ -1,6 +1,8 @@
 package com.pribelia.full.ui.main.group
 
 import android.os.Looper
+import android.view.View
+import com.google.gson.JsonObject
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The conversation list (JOBS.md 3, 10) as the SDK opens it, against the stand-in server. */
+/** The conversation list (JOBS.md 3, 10, 11, 12) as the SDK opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest {
     companion object {
@@ -34,6 +36,8 @@ class ConversationListTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
     private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+
+    private lateinit var activity: NetAloActivity
 
     private fun account(name: String): NeUser = synchronized(server.store) {
         val id = server.store.addAccount(name, "pw")["id"].asLong
@@ -56,10 +60,22 @@ class ConversationListTest {
         NetAloSDK.openNetAloSDK(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(NetAloActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(NetAloActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(NetAloActivity::class.java, intent).setup().get()
         waitFor("conversation list shown") { activity.navController.currentDestination?.id == R.id.groupFragment }
-        return activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first() as GroupFragment
+        return shown()
     }
+
+    private inline fun <reified T> shown(): T =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.last() as T
+
+    /** A group [owner] made with [members], named [name], with [unread] messages from [owner]; gives its id. */
+    private fun serverGroup(owner: NeUser, members: List<NeUser>, name: String, unread: Int = 0): String = synchronized(server.store) {
+        val gid = server.store.createGroup(owner.id!!, 2, members.map { it.id!! }, name, null)["groupId"].asString
+        repeat(unread) { server.store.createMessage(owner.id!!, JsonObject().apply { addProperty("groupId", gid); addProperty("message", "hi $it") }) }
+        gid
+    }
+
+    private fun serverView(user: NeUser, gid: String) = synchronized(server.store) { server.store.getGroup(user.id!!, gid) }
 
     @Test
     fun job3_openSdkShowsTheConversationList() {
@@ -71,13 +87,41 @@ class ConversationListTest {
     @Test
     fun job10_listShowsServerGroupsWithUnreadCounts() {
         val frank = account("frank")
-        val gina = account("gina")
-        synchronized(server.store) {
-            val gid = server.store.createGroup(gina.id!!, 2, listOf(frank.id!!), "Team", null)["groupId"].asString
-            repeat(2) { server.store.createMessage(gina.id!!, com.google.gson.JsonObject().apply { addProperty("groupId", gid); addProperty("message", "hi $it") }) }
-        }
+        serverGroup(account("gina"), listOf(frank), "Team", unread = 2)
         val list = openSdk(frank)
         waitFor("group listed") { list.groupAdapter.getData.any { it.name == "Team" } }
         assertEquals(2, list.groupAdapter.getData.single { it.name == "Team" }.unReadCount)
+    }
+
+    @Test
+    fun job11_quickActionsMutePinAndMarkRead() {
+        val hank = account("hank")
+        val gid = serverGroup(account("ivy"), listOf(hank), "Club", unread = 3)
+        val list = openSdk(hank)
+        fun more(action: Int) {
+            waitFor("group listed") { list.groupAdapter.getData.any { it.id == gid } }
+            list.viewModel.openGroupMore(list.groupAdapter.getData.single { it.id == gid })
+            waitFor("more actions shown") { activity.navController.currentDestination?.id == R.id.action_groupFragment_to_GroupMoreFunction }
+            shown<GroupMoreFunctionFragment>().requireView().findViewById<View>(action).performClick()
+            waitFor("more actions closed") { activity.navController.currentDestination?.id == R.id.groupFragment }
+        }
+        more(R.id.action_noti)
+        waitFor("muted on the server") { serverView(hank, gid)["isMute"].asBoolean }
+        more(R.id.action_pin)
+        waitFor("pinned on the server") { serverView(hank, gid)["isPin"].asBoolean }
+        more(R.id.action_read)
+        waitFor("read on the server") { serverView(hank, gid)["unreadCount"].asInt == 0 }
+        waitFor("list updated") { list.groupAdapter.getData.single { it.id == gid }.run { isMute && isPin && unReadCount == 0 } }
+    }
+
+    @Test
+    fun job12_leaveGroupRemovesItOnTheServerAndLocally() {
+        val jack = account("jack")
+        val gid = serverGroup(account("kim"), listOf(jack, account("lou")), "Band", unread = 1)
+        val list = openSdk(jack)
+        waitFor("group listed") { list.groupAdapter.getData.any { it.id == gid } }
+        list.viewModel.leaveGroupOrDeleteConversation(list.groupAdapter.getData.single { it.id == gid })
+        waitFor("left on the server") { synchronized(server.store) { server.store.listGroups(jack.id!!, 0, 0, null) }.none { it.asJsonObject["groupId"].asString == gid } }
+        waitFor("gone from the local DB") { list.viewModel.getGroupDbById(gid) == null }
     }
 }
