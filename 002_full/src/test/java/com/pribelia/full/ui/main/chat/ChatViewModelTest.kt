@@ -1,0 +1,112 @@
+package com.pribelia.full.ui.main.chat
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.lite.entity.ui.group.NeGroup
+import com.pribelia.lite.entity.ui.message.NeSubMessage
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.stubs.ChatServer
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The chat screen's view model as the app makes it (Hilt, in the main activity), Ann's side of a one-to-one chat
+ * with Bob over the chat-server stand-in (JOBS.md 14, 15, 20, 22).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatViewModelTest {
+    companion object {
+        private val server = ChatServer { }.start(0)
+
+        @BeforeClass
+        @JvmStatic
+        fun serverAddress() {
+            System.setProperty(SDKApplication.SERVER_URL_PROPERTY, server.url)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
+    private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+    private var annId = 0L
+    private var bobId = 0L
+    private lateinit var gid: String
+    private lateinit var viewModel: ChatViewModel
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Bob's side: a message he sends, as the server stores and relays it. */
+    private fun bobSays(text: String) = synchronized(server.store) {
+        server.store.createMessage(bobId, JsonObject().apply { addProperty("groupId", gid); addProperty("message", text) })
+    }
+
+    private fun stored(uid: Long) = synchronized(server.store) { server.store.listMessages(uid, gid, null, 0) }.map { it.asJsonObject }
+
+    /** Ann signs in, Bob starts a chat with her; the app syncs it and Ann's chat screen model opens it. */
+    @Before
+    fun openChat() {
+        val (ann, bob) = synchronized(server.store) {
+            val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
+            names.map { server.store.addAccount(it, "pw")["id"].asLong }.also { ids ->
+                gid = server.store.createGroup(ids[1], 3, listOf(ids[0]), null, null)["groupId"].asString
+            }.let { ids -> NeUser(id = ids[0], username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString) to ids[1] }
+        }
+        annId = ann.id!!
+        bobId = bob
+        NetAloSDK.setNetAloUser(ann)
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        val activity = Robolectric.buildActivity(NetAloActivity::class.java).setup().get()
+        viewModel = ViewModelProvider(activity)[ChatViewModel::class.java]
+        core.syncGroup()
+        waitFor("chat synced") { viewModel.checkGroupExitsInDb(NeGroup(id = gid)) }
+        var group: NeGroup? = null
+        viewModel.getInfoGroup(NeUser(id = bobId), object : com.pribelia.lite.util.CallbackResult<NeGroup> {
+            override fun callBackSuccess(result: NeGroup) { group = result }
+        })
+        waitFor("chat found") { group != null }
+        viewModel.initNeGroup(group!!)
+    }
+
+    private fun <T> next(bus: com.pribelia.base.chat.base.SingleShotEventBus<T>): T = runBlocking { withTimeout(10_000) { bus.events.first() } }
+
+    @Test
+    fun job14_historyLoads() {
+        bobSays("hi ann")
+        viewModel.getListMessage()
+        var page: List<NeSubMessage> = next(viewModel.listNeMessage)
+        while (page.none { it.neMessage?.content == "hi ann" }) page = next(viewModel.listNeMessage)
+    }
+
+    @Test
+    fun job15_aTextReachesBob() {
+        var sent: String? = null
+        viewModel.createMessage("hello bob", type = 0, callbackSuccess = { _, id, message -> if (id != null) sent = message?.id },
+            callbackError = { error, _ -> throw AssertionError(error) })
+        waitFor("message sent") { sent != null }
+        assertEquals(listOf("hello bob"), stored(bobId).map { it["message"].asString })
+        assertEquals(sent, stored(bobId).single()["messageId"].asString)
+    }
+}
