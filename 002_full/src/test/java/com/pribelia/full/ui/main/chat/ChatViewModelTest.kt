@@ -8,8 +8,10 @@ import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.group.NeGroup
+import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.message.NeSubMessage
 import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.first
@@ -83,7 +85,7 @@ class ChatViewModelTest {
         core.syncGroup()
         waitFor("chat synced") { viewModel.checkGroupExitsInDb(NeGroup(id = gid)) }
         var group: NeGroup? = null
-        viewModel.getInfoGroup(NeUser(id = bobId), object : com.pribelia.lite.util.CallbackResult<NeGroup> {
+        viewModel.getInfoGroup(NeUser(id = bobId), object : CallbackResult<NeGroup> {
             override fun callBackSuccess(result: NeGroup) { group = result }
         })
         waitFor("chat found") { group != null }
@@ -108,5 +110,59 @@ class ChatViewModelTest {
         waitFor("message sent") { sent != null }
         assertEquals(listOf("hello bob"), stored(bobId).map { it["message"].asString })
         assertEquals(sent, stored(bobId).single()["messageId"].asString)
+    }
+
+    /** Sends [text] as Ann and gives the message as the server accepted it. */
+    private fun annSays(text: String): NeMessage {
+        var sent: NeMessage? = null
+        viewModel.createMessage(text, type = 0, callbackSuccess = { _, id, message -> if (id != null) sent = message },
+            callbackError = { error, _ -> throw AssertionError(error) })
+        waitFor("message sent") { sent != null }
+        return sent!!
+    }
+
+    @Test
+    fun job20_ownMessageIsDeletedForBothButNotBobs() {
+        val mine = annSays("oops")
+        val his = bobSays("keep")["messageId"].asString
+        val results = mutableListOf<String?>()
+        val callback = object : CallbackResult<String> {
+            override fun callBackSuccess(result: String) { results += "deleted $result" }
+            override fun callBackError(error: String?) { results += "refused" }
+        }
+        viewModel.deleteMessage(gid.toLong(), his, true, callback)
+        waitFor("refused") { results.isNotEmpty() }
+        viewModel.deleteMessage(gid.toLong(), mine.id, true, callback)
+        waitFor("deleted") { results.size == 2 }
+        assertEquals(listOf("refused", "deleted ${mine.id}"), results)
+        assertEquals(listOf(his), stored(bobId).map { it["messageId"].asString })
+    }
+
+    @Test
+    fun job22_pinnedMessageIsInBobsPinList() {
+        val message = annSays("remember this")
+        var pins: NeGroup? = null
+        viewModel.updatePinMessage(message, viewModel.neGroup!!, object : CallbackResult<NeGroup?> {
+            override fun callBackSuccess(result: NeGroup?) { pins = result }
+        })
+        waitFor("pin synced") { pins != null }
+        val bobsPins = synchronized(server.store) { server.store.pinnedMessages(bobId, gid) }.map { it.asJsonObject["messageId"].asString }
+        assertEquals(listOf(message.id), bobsPins)
+    }
+
+    @Test
+    fun aRefusedSendIsMarkedFailedAndItsRetryDelivers() {
+        synchronized(server.store) { server.store.block(bobId, gid, annId, true) }
+        var failed: String? = null
+        viewModel.createMessage("let me in", type = 0, callbackSuccess = { _, _, _ -> }, callbackError = { _, id -> failed = id })
+        waitFor("send refused") { failed != null }
+        assertEquals(-1L, viewModel.getMessageById(failed)?.messageStatus)
+        assertTrue(stored(bobId).isEmpty())
+
+        synchronized(server.store) { server.store.block(bobId, gid, annId, false) }
+        viewModel.retryMessage(viewModel.getMessageById(failed)!!, app, callbackError = { _, _, _ -> throw AssertionError("retry failed") },
+            callbackCompressProgress = { _, _, _, _, _, _ -> }, callbackUploadProgress = { _, _, _, _, _, _, _ -> })
+        assertEquals(failed, next(viewModel.dataRetryMessage).tempId)
+        assertEquals(listOf("let me in"), stored(bobId).map { it["message"].asString })
     }
 }
