@@ -11,6 +11,8 @@ import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.message.NeSubMessage
 import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.network.model.response.ImageBackgroundResponse.ImageBackground
+import com.pribelia.lite.socket.request.UpdateBackgroundRequest
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
@@ -164,5 +166,23 @@ class ChatViewModelTest {
             callbackCompressProgress = { _, _, _, _, _, _ -> }, callbackUploadProgress = { _, _, _, _, _, _, _ -> })
         assertEquals(failed, next(viewModel.dataRetryMessage).tempId)
         assertEquals(listOf("let me in"), stored(bobId).map { it["message"].asString })
+    }
+
+    @Test
+    fun job23_pickedBackgroundIsSetForBob() {
+        synchronized(server.store) { server.store.addBackground("${server.url}files/sea.jpg") }
+        var offered: List<ImageBackground>? = null
+        viewModel.getBackgroundImages(object : CallbackResult<List<ImageBackground>> {
+            override fun callBackSuccess(result: List<ImageBackground>) { offered = result }
+        })
+        waitFor("backgrounds") { offered != null }
+        var updated: NeGroup? = null
+        viewModel.updateGroupBackground(viewModel.neGroup!!, UpdateBackgroundRequest(true, offered!!.single().backgroundUrl), object : CallbackResult<NeGroup> {
+            override fun callBackSuccess(result: NeGroup) { updated = result }
+        })
+        waitFor("background set") { updated != null }
+        assertEquals("${server.url}files/sea.jpg", updated!!.background?.background_url)
+        val bobsView = synchronized(server.store) { server.store.getGroup(bobId, gid) }["background"].asString
+        assertTrue(bobsView, "sea.jpg" in bobsView)
     }
 }
