@@ -181,8 +181,8 @@ object CallingUtils {
 
     fun swipeCamera(
         view: View,
-        widthScreen: Float,
-        heightScreen: Float,
+        widthScreen: Int,
+        heightScreen: Int,
     ) {
         val paddingHorizontal = view.context.resources.getDimension(R.dimen.dp_20)
         val paddingHorizontal2 = view.context.resources.getDimension(R.dimen.dp_60)

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.webrtc.RendererCommon
 
 @AndroidEntryPoint
-class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.layout.activity_call, CallingViewModel::class.java) {
+class InComeActivity : Hilt_InComeActivity(R.layout.activity_call, CallingViewModel::class.java) {
 
     override fun setViewModel(): Int = BR.viewModel
     private var powerManager: PowerManager? = null
@@ -87,7 +87,7 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
         // Same condition as the end of initData, where the call is picked up at once, so no accept
         // button is offered.
         if (args.isNotification && !Settings.canDrawOverlays(this)) {
-            binding.callToolbar.showAcceptCancel(isAccept = false)
+            binding.callToolbar.showAcceptCancel(false)
         } else {
             if (isVideoEnable) binding.callToolbar.setVideoInMode()
             else binding.callToolbar.setAudioInMode()
@@ -128,7 +128,7 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
             it.apply {
                 // Only media type 2 enables video; any other value is treated as audio.
                 isVideoEnable = it.mMediaType == 2
-                viewModel.setCallMode(call)
+                viewModel.startReceivingCall(call)
                 // A non-numeric caller uin is passed on as null.
                 viewModel.getMemberById(call.mCallerUin.toLongOrNull(), object : CallbackResult<NeUser> {
                     override fun callBackSuccess(result: NeUser) {
@@ -153,13 +153,16 @@ class InComeActivity : MainSdkActivity<ActivityCallBinding, CallingViewModel>(R.
         // Observation is cancelled when the activity stops and restarted when it starts again.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeOnStarted(this@InComeActivity)
+                with(InComeActivityObserver(this@InComeActivity)) { observe() }
+                launch { observePeerConnected() }
+                launch { observeRequestCamera() }
+                launch { observeEndIncomeCall() }
             }
         }
 
         binding.callToolbar.setDToolbarClickListener(object : DToolbarListener {
             override fun onAccept() { startCall() }
-            override fun onToggleCamera(isChecked: Boolean) { lifecycleScope.launch { toggleCameraState(this@InComeActivity, isChecked) } }
+            override fun onToggleCamera(isChecked: Boolean) { lifecycleScope.launch { ToggleCameraHandler(this@InComeActivity, isChecked).run() } }
             override fun onToggleSpeaker(isChecked: Boolean) { viewModel.setEnableSpeaker(isChecked) }
             override fun onToggleMicro(isChecked: Boolean) { viewModel.setEnableAudio(isChecked) }
             override fun onHangUp() { endCall(true) }

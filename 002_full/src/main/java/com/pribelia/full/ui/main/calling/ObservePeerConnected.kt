@@ -17,8 +17,8 @@ internal suspend fun OutComeActivity.observePeerConnected() {
         }
         RingtonePlayer.stopVibrator()
         binding.callToolbar.showCamera(true, isVideoEnable)
-        (viewModel as CallingViewModel).enableSpeaker = binding.callToolbar.isSpeakerOn()
-        (viewModel as CallingViewModel).enableAudio = binding.callToolbar.isAudioOn()
+        (viewModel as CallingViewModel).setEnableSpeaker(binding.callToolbar.isSpeakerOn())
+        (viewModel as CallingViewModel).setEnableAudio(binding.callToolbar.isAudioOn())
         CallingUtils.startCountdownStatus(binding.txtStatus, lifecycleScope)
         CallingUtils.startCountDownForToggle(
             binding.layoutButton,

@@ -37,13 +37,12 @@ import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.widget.toolbar.DToolbarListener
 import com.pribelia.lite.entity.ui.group.NeGroup
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.webrtc.RendererCommon
 
 @AndroidEntryPoint
 class OutComeActivity :
-    MainSdkActivity<ActivityCallBinding, CallingViewModel>(
+    Hilt_OutComeActivity(
         R.layout.activity_call,
         CallingViewModel::class.java
     ) {
@@ -134,12 +133,9 @@ class OutComeActivity :
 
     override fun initData() {
         lifecycleScope.launch {
-            // Collection stops when the activity is stopped and restarts on start; collectLatest
-            // cancels a camera start still in progress when a newer value arrives.
+            // Collection stops when the activity is stopped and restarts on start.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.startCameraSource.collectLatest { camera ->
-                    startCameraSource(camera, binding.fullscreenRenderer, binding.pipRenderer)
-                }
+                launchInitJobs(this@OutComeActivity)
             }
         }
 
@@ -178,7 +174,7 @@ class OutComeActivity :
 
     private fun makeCall() {
         viewModel.makeCall(neGroup, isVideoEnable,
-            onReceiveBusy = {
+            callbackError = {
                 RingtonePlayer.stopVibrator()
                 endCall(false)
             }
@@ -201,7 +197,7 @@ class OutComeActivity :
             binding.callToolbar.fadeOut(true)
             // The activity and its task are removed only after the view model reports the call
             // ended, so the "end call" status stays visible until then.
-            viewModel.endCallOut(isForceEnd, callback = { finishAndRemoveTask() })
+            viewModel.endCallOut(isForceEnd, callbackResult = { finishAndRemoveTask() })
         }
     }
 

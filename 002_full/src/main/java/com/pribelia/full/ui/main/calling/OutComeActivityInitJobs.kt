@@ -6,14 +6,14 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.launchInitJobs(activity: OutComeActivity) {
 
     // Each job gets its own coroutine, so they run concurrently with no ordering between them.
-    launch { initJob1(activity) }
-    launch { initJob2(activity) }
-    launch { initJob3(activity) }
-    launch { initJob4(activity) }
-    launch { initJob5(activity) }
-    launch { initJob6(activity) }
-    launch { initJob7(activity) }
-    launch { initJob8(activity) }
+    launch { activity.observeAnswerCall() }
+    launch { activity.observePeerConnected() }
+    launch { activity.observeReceivedEvent() }
+    launch { activity.observeConnectionState() }
+    launch { UserBusyObserver(activity).invoke() }
+    launch { PeerDisconnectedObserver(activity).invoke() }
+    launch { DataReceiveStopObserver(activity).invoke() }
+    launch { RequestCameraObserver(activity).invoke() }
     launch {
         (activity.viewModel as CallingViewModel).eventActiveCamera.events.collect(
             VideoEnableCollector(activity)

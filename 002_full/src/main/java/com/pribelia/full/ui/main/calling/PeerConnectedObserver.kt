@@ -17,11 +17,11 @@ internal suspend fun InComeActivity.observePeerConnected() {
             binding.switchCamera.fadeIn()
             binding.pipRenderer.fadeIn()
             binding.layoutUser.fadeOut(true)
-            binding.callToolbar.showCamera(enable = true, selected = true)
-            binding.callToolbar.showSpeaker(enable = true, selected = true)
+            binding.callToolbar.showCamera(true, true)
+            binding.callToolbar.showSpeaker(true, true)
         } else {
-            binding.callToolbar.showCamera(enable = true, selected = false)
-            binding.callToolbar.showSpeaker(enable = true, selected = false)
+            binding.callToolbar.showCamera(true, false)
+            binding.callToolbar.showSpeaker(true, false)
         }
         binding.callToolbar.showEndCall(true)
         binding.callToolbar.showAcceptCancel(false)

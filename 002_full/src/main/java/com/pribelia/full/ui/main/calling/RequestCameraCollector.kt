@@ -25,21 +25,21 @@ class RequestCameraCollector(
         DialogUtil.showMessage(
             context = activity,
             message = R.string.request_open_camera,
-            messageYes = R.string.popup_confirm_logout_ok,
-            messageNo = R.string.popup_confirm_logout_no,
-            onClickYes = {
-                activity.binding.callToolbar.showCamera(show = true, canTouch = true)
+            okLabel = R.string.popup_confirm_logout_ok,
+            cancelLabel = R.string.popup_confirm_logout_no,
+            okFunc = {
+                activity.binding.callToolbar.showCamera(true, true)
                 OutcomeService.getInstance().enableVideoLocal(true)
                 activity.binding.switchCamera.fadeIn()
                 activity.binding.pipRenderer.fadeIn()
                 activity.binding.layoutUser.fadeOut(true)
                 activity.binding.layoutVideo.visibility = View.GONE
-                activity.viewModel.enableVideo = true
+                activity.viewModel.setEnableVideo(true)
             },
-            onClickNo = {
+            cancelFunc = {
                 // No implementation needed
             },
-            isCanceled = false
+            cancelable = false
         )
     }
 }

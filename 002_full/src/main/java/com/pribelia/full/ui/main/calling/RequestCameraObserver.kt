@@ -19,21 +19,21 @@ internal suspend fun InComeActivity.observeRequestCamera() {
         // Here the local camera starts only on OK; Cancel leaves remote video on and the preview
         // hidden.
         DialogUtil.showMessage(
-            activity =  this,
+            context =  this,
             message = R.string.request_open_camera,
-            okBtn = R.string.popup_confirm_logout_ok,
-            cancelBtn = R.string.popup_confirm_logout_no,
-            onOkClicked = {
-                binding.callToolbar.showCamera(enable = true, selected = true)
+            okLabel = R.string.popup_confirm_logout_ok,
+            cancelLabel = R.string.popup_confirm_logout_no,
+            okFunc = {
+                binding.callToolbar.showCamera(true, true)
                 IncomeService.getInstance().enableVideoLocal(true)
                 binding.switchCamera.fadeIn()
                 binding.pipRenderer.fadeIn()
                 binding.layoutUser.fadeOut(true)
                 binding.layoutVideo.isVisible = false
-                viewModel.setEnableVideo(enable = true)
+                viewModel.setEnableVideo(isEnable = true)
             },
-            onCancelClicked = {},
-            cancelAble = false
+            cancelFunc = {},
+            cancelable = false
         )
     }
 }

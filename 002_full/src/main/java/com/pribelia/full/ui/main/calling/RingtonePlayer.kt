@@ -53,7 +53,7 @@ object RingtonePlayer {
         val notificationIncomeUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
         val incomeRingtone = RingtoneManager.getRingtone(context, notificationIncomeUri)
         this.ringtone = incomeRingtone
-        incomeRingtone.play()
+        incomeRingtone?.play()
     }
 
     fun stopCallIncome() {

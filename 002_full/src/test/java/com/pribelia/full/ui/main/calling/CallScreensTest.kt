@@ -1,0 +1,156 @@
+package com.pribelia.full.ui.main.calling
+
+import android.Manifest
+import android.app.KeyguardManager
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.pribelia.full.R
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.MainSdkViewModel
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.lite.entity.socket.Call
+import com.pribelia.lite.entity.ui.group.NeGroup
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.local.prefs.PreferencesHelperImpl
+import com.pribelia.lite.socket.IOSocket
+import com.pribelia.stubs.ChatServer
+import com.pribelia.base.chat.network.ResultData
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The call screens as the app opens them (JOBS.md 33, 34, 35): Ann is the app's signed-in user, Bob is another
+ * phone, with his own session store and socket, on the same chat-server stand-in.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class CallScreensTest {
+    companion object {
+        private val server = ChatServer { }.start(0)
+
+        @BeforeClass
+        @JvmStatic
+        fun serverAddress() {
+            System.setProperty(SDKApplication.SERVER_URL_PROPERTY, server.url)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
+    private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+    private var annId = 0L
+    private var bobId = 0L
+    private lateinit var bob: IOSocket
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun signIn() {
+        val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
+        val (ann, bobToken) = synchronized(server.store) {
+            val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
+            bobId = ids[1]
+            NeUser(id = ids[0], username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString) to
+                server.store.passwordLogin(names[1], "pw")["token"].asString
+        }
+        annId = ann.id!!
+        NetAloSDK.setNetAloUser(ann)
+        waitFor("Ann's socket signed in") { core.getIOSocket.isConnect() }
+        // Bob's phone keeps its session in its own preferences file.
+        val bobPhone = object : ContextWrapper(app) {
+            override fun getSharedPreferences(name: String?, mode: Int) = super.getSharedPreferences("bob-$name", mode)
+        }
+        bob = IOSocket(PreferencesHelperImpl(bobPhone).apply { token = bobToken })
+        bob.connectSocket()
+        waitFor("Bob's socket signed in") { bob.isConnect() }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // A call screen asks to dismiss the lock screen, as it shows over it.
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+    }
+
+    private fun group(type: Int) = synchronized(server.store) { server.store.createGroup(annId, type, listOf(bobId), null, null)["groupId"].asString }
+
+    private fun click(activity: android.app.Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun job33_anOutgoingCallRingsBobAndHangingUpEndsItForHim() {
+        val gid = group(3)
+        val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
+        val neGroup = NeGroup(id = gid, members = listOf(NeUser(id = annId), NeUser(id = bobId)))
+        val activity = Robolectric.buildActivity(OutComeActivity::class.java,
+            Intent(app, OutComeActivity::class.java).putExtras(OutComeActivityArgs(neGroup, false).toBundle())).setup().get()
+        waitFor("Bob's phone rings") { ringing.isCompleted }
+        val call = (ringing.getCompleted() as ResultData.Success).data!!
+        assertEquals(gid, call.groupId)
+        assertEquals(annId.toString(), call.mCallerUin)
+        waitFor("the call is created") { activity.viewModel.call != null }
+
+        click(activity, R.id.button_end)
+        waitFor("Bob hears the end") { bob.eventStopCall.value?.callId == call.callId }
+        assertEquals(annId.toString(), bob.eventStopCall.value?.uin)
+        waitFor("the call screen closes") { activity.isFinishing }
+    }
+
+    @Test
+    fun job34_anIncomingCallIsAnsweredThenHungUp() {
+        val gid = group(3)
+        var call: Call? = null
+        bob.createCall(bobId, gid.toLong(), listOf(bobId, annId), 1, { call = it }, { throw AssertionError(it) })
+        waitFor("Bob's call is created") { call != null }
+        val activity = Robolectric.buildActivity(InComeActivity::class.java,
+            Intent(app, InComeActivity::class.java).putExtras(InComeActivityArgs(call).toBundle())).setup().get()
+
+        click(activity, R.id.btnCallIncomingAccept)
+        waitFor("Bob hears the answer") { bob.eventAnswerCall.value?.callId == call!!.callId }
+        assertEquals(annId.toString(), bob.eventAnswerCall.value?.uin)
+        assertEquals(EndCallStatus.ANSWER.value, bob.eventAnswerCall.value?.status)
+
+        click(activity, R.id.button_end)
+        waitFor("the call screen closes") { activity.isFinishing }
+    }
+
+    @Test
+    fun job35_aGroupCallIsCreatedJoinedAndStopsWhenAnnLeaves() {
+        val gid = group(2)
+        val activity = Robolectric.buildActivity(NetAloActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[MainSdkViewModel::class.java]
+
+        viewModel.makeGroupCall(gid.toLong(), 1)
+        waitFor("the group call is created") { core.getIOSocket.flowMyGroupCall.value?.groupId == gid }
+        val created = core.getIOSocket.flowMyGroupCall.value!!
+        viewModel.joinGroupCall(created.groupCallId.toLong(), created.messageId.toLong())
+        waitFor("Bob sees Ann join") { bob.flowJoinGroupCall.value?.groupCallId == created.groupCallId.toLong() }
+
+        viewModel.leaveGroupCall()
+        waitFor("the group call stops for Bob") { bob.flowStopGroupCall.value?.groupCallId == created.groupCallId }
+    }
+}
