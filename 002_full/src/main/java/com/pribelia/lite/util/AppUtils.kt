@@ -304,10 +304,10 @@ object AppUtils {
     }
 
     /** Writes [bitmap] as a JPEG in the app's cache and returns the file, or null on failure. */
-    fun createFileFromBitmap(context: Context, bitmap: Bitmap): File? = try {
+    fun createFileFromBitmap(context: Context, bitmap: Bitmap?): File? = try {
         val folder = File(context.cacheDir, "images").apply { mkdirs() }
         val file = File(folder, "IMG_${TimerSupport.nowNano()}.jpg")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        FileOutputStream(file).use { bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         file
     } catch (e: Exception) {
         null

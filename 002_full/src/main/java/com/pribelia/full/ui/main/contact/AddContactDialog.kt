@@ -20,9 +20,6 @@ import com.pribelia.full.BR
 import com.pribelia.full.R
 import com.pribelia.full.databinding.ViewAddContactDialogBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
-import com.pribelia.full.ui.main.chat.BaseChatFragment
-import com.pribelia.full.ui.main.group.ChatInfoFragment
-import com.pribelia.full.ui.main.group.MemberInfoDialog
 import com.pribelia.full.utils.DialogUtil
 import com.pribelia.lite.define.SyncType
 import com.pribelia.lite.entity.database.contact.DbContactEntity
@@ -152,7 +149,7 @@ class AddContactDialog : Hilt_AddContactDialog(
                         DialogUtil.showMessage(
                             requireContext(),
                             message = R.string.text_message_it_you,
-                            btnCancel = R.string.popup_confirm,
+                            cancelLabel = R.string.popup_confirm,
                             cancelable = true
                         )
                     } else {
@@ -161,7 +158,7 @@ class AddContactDialog : Hilt_AddContactDialog(
                             DialogUtil.showMessage(
                                 requireContext(),
                                 message = R.string.text_message_user_is_exists,
-                                btnCancel = R.string.popup_confirm,
+                                cancelLabel = R.string.popup_confirm,
                                 cancelable = true
                             )
                         } else {
@@ -235,7 +232,7 @@ class AddContactDialog : Hilt_AddContactDialog(
                         DialogUtil.showMessage(
                             requireContext(),
                             message = R.string.text_message_it_you,
-                            btnCancel = R.string.popup_confirm,
+                            cancelLabel = R.string.popup_confirm,
                             cancelable = true
                         )
                     } else {
@@ -245,7 +242,7 @@ class AddContactDialog : Hilt_AddContactDialog(
                         if (checkContactByPhoneDb(phoneNumber)) {
                             binding.pbAddingContact.visibility = View.GONE
                             neUser?.let {
-                                viewModel.startOneByOneChat(it, isAuto = true)
+                                viewModel.startOneByOneChat(it, isAddNew = true)
                                 dismiss()
                             }
                         } else {
@@ -390,8 +387,8 @@ class AddContactDialog : Hilt_AddContactDialog(
             override fun callBackSuccess(result: RegisterContact) {
                 addNewContact(name, phoneNumber, callbackSuccess = {
                     mainSdkViewModel.forceSyncAddressBookContact(object :
-                        CallbackResult<Boolean> {
-                        override fun callBackSuccess(isSync: Boolean) {
+                        CallbackResult<Boolean?> {
+                        override fun callBackSuccess(isSync: Boolean?) {
                             // The callbacks may arrive off the main thread, so UI work and
                             // navigation are launched in MainScope.
                             MainScope().launch {
@@ -402,16 +399,16 @@ class AddContactDialog : Hilt_AddContactDialog(
                                 // Chat screens get the new contact back and the dialog closes. The
                                 // member-info dialog and chat mode open a one-to-one chat instead.
                                 // Any other caller navigates back and then reports the contact.
-                                if (className == BaseChatFragment::class.java.simpleName) {
+                                if (className == "BaseChatFragment") {
                                     viewModel.addNewContactSuccess(neContactUpdateData)
                                     dismiss()
-                                } else if (className == ChatInfoFragment.TAG) {
+                                } else if (className == "ChatInfoFragment") {
                                     viewModel.addNewContactSuccess(neContactUpdateData)
                                     dismiss()
-                                } else if (className == MemberInfoDialog::class.java.simpleName) {
-                                    viewModel.startOneByOneChat(neContactUpdateData, isAuto = true)
+                                } else if (className == "MemberInfoDialog") {
+                                    viewModel.startOneByOneChat(neContactUpdateData, isAddNew = true)
                                 } else if (isChat) {
-                                    viewModel.startOneByOneChat(neContactUpdateData, isAuto = true)
+                                    viewModel.startOneByOneChat(neContactUpdateData, isAddNew = true)
                                 } else {
                                     viewModel.onBack()
                                     viewModel.addNewContactSuccess(neContactUpdateData)
@@ -442,12 +439,12 @@ class AddContactDialog : Hilt_AddContactDialog(
         DialogUtil.showMessage(
             requireContext(),
             message = R.string.popup_check_contact_chat,
-            btnOk = R.string.contact_chat_now,
-            callbackOk = {
+            okLabel = R.string.contact_chat_now,
+            okFunc = {
 
             },
-            btnCancel = R.string.common_later,
-            callbackCancel = {
+            cancelLabel = R.string.common_later,
+            cancelFunc = {
 
             }
         )
@@ -461,8 +458,8 @@ class AddContactDialog : Hilt_AddContactDialog(
         DialogUtil.showMessage(
             requireContext(),
             message = R.string.popup_confirm_user_use_app,
-            btnOk = R.string.popup_confirm,
-            callbackOk = {
+            okLabel = R.string.popup_confirm,
+            okFunc = {
                 addNewContact(
                     name, phoneNumber,
                     callbackSuccess = {
@@ -472,8 +469,8 @@ class AddContactDialog : Hilt_AddContactDialog(
                     }
                 )
             },
-            btnCancel = R.string.common_deny,
-            themeHelper = themeHelperImpl
+            cancelLabel = R.string.common_deny,
+            themeHelperImpl = themeHelperImpl
         )
     }
 
@@ -487,7 +484,7 @@ class AddContactDialog : Hilt_AddContactDialog(
     ): Boolean {
         var checkContact = false
         viewModel.getContactByPhone(phone,
-            object : CallbackResult<NeUser> {
+            object : CallbackResult<NeUser?> {
                 override fun callBackSuccess(result: NeUser?) {
                     if (result == null) {
                         checkContact = false

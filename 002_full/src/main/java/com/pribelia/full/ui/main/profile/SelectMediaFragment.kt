@@ -32,7 +32,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -309,12 +309,11 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
                 override fun selectFull() {
                     DialogUtil.showError(
                         context = requireContext(),
-                        textButton = R.string.popup_confirm,
-                        title = getString(
+                        message = getString(
                             R.string.maximum_file_select
                         ).format(if (isSdk) args.maxSelections else 9L),
                         cancelable = false,
-                        themeHelper = themeHelperImpl
+                        themeHelperImpl = themeHelperImpl
                     )
                 }
 
@@ -468,7 +467,7 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
 
         // The media subscription only starts once the document flow has completed
         MainScope().launch {
-            viewModel.netAloEvent.bus.openSubscription().consumeAsFlow()
+            viewModel.getNetAloEvent().bus.openSubscription().consumeAsFlow()
                 .filter { it is MediaEvent.SelectedDocument }.map {
                     it as MediaEvent.SelectedDocument
                 }.collect {
@@ -482,7 +481,7 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
                     }
                 }
 
-            viewModel.netAloEvent.bus.openSubscription().consumeAsFlow()
+            viewModel.getNetAloEvent().bus.openSubscription().consumeAsFlow()
                 .filter { it is MediaEvent.SelectedMedia }.map {
                     it as MediaEvent.SelectedMedia
                 }.collect {
@@ -501,18 +500,8 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
         // panel's adapter exists just hide the spinner.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.listMedia.collect { list ->
-                        binding.pbFileLoading.isGone = true
-                        mediaAdapter?.display(list)
-                    }
-                }
-                launch {
-                    viewModel.listDocument.collect { list ->
-                        binding.pbFileLoading.isGone = true
-                        documentAdapter?.display(list)
-                    }
-                }
+                MediaObserveLauncher(this, this@SelectMediaFragment)()
+                launch { viewModel.localDocumentResult.events.collect(DocumentListCollector(this@SelectMediaFragment)) }
             }
         }
     }
@@ -637,7 +626,7 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
                 // 2: the live location sharing has already ended
                 if (args.neMessage?.attachment?.liveLocation?.statusLiveLocation != 2) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        args.neMessage?.let { viewModel.stopLiveLocation(it) }
+                        stopLiveLocationOfMessage()
                     }
                     return@clickDebounce
                 }
@@ -645,7 +634,7 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
             // The chosen value is passed to createLiveLocation and stored as timerValue on the
             // shared file.
             val dialog = TimerLocationDialog { value ->
-                createLiveLocation(value)
+                createLiveLocation(value.toLong())
             }
             dialog.show(childFragmentManager)
         }
@@ -741,10 +730,10 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
         // Looper.myLooper() is non-null only on a thread with a looper. The callers here run on
         // the main thread, and any other thread would throw on the !!.
         LocationTrackerHelper.startReceivingLocationUpdate(
-            context = requireContext(), Looper.myLooper()!!, locationCallback
+            applicationContext = requireContext(), Looper.myLooper()!!, locationCallback
         )
 
-        LocationTrackerHelper.getLastLocation(context = requireContext(), listener = { location ->
+        LocationTrackerHelper.getLastLocation(context = requireContext(), onSuccess = { location ->
             location?.let { loc ->
                 this.currentLocation = loc
                 setCurrentPosition(LatLng(loc.latitude, loc.longitude), googleMap)
@@ -973,7 +962,7 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
     private fun loadAvatarWithText(avatarView: AvatarView, name: String?) {
         // With no name, the default avatar drawable is shown instead of a text avatar.
         if (name != null) {
-            loadImageAvatar(avatarView, null, name)
+            avatarView.loadImageAvatar(null, name, null)
         } else {
             avatarView.setImageResource(R.drawable.ic_avatar_default)
         }

@@ -16,7 +16,7 @@ internal suspend fun SelectMediaFragment.stopLiveLocationOfMessage() {
             override fun callBackSuccess(data: Boolean) {
                 mainSdkViewModel.syncGroup()
                 dismiss()
-                (viewModel as SelectMediaViewModel).netAloEvent.cancel()
+                (viewModel as SelectMediaViewModel).getNetAloEvent().cancel()
             }
 
             // Errors are ignored, so the fragment stays open and nothing is synced.
