@@ -13,7 +13,7 @@ import com.pribelia.full.databinding.ActivityCallBindingImpl;
 import com.pribelia.full.databinding.ActivityNetaloBindingImpl;
 import com.pribelia.full.databinding.BlockUserDialogBindingImpl;
 import com.pribelia.full.databinding.FragmentBaseCallLogsBindingImpl;
-// staged out with ChatViewModel: import com.pribelia.full.databinding.FragmentBaseChatBindingImpl;
+import com.pribelia.full.databinding.FragmentBaseChatBindingImpl;
 import com.pribelia.full.databinding.FragmentBlockListBindingImpl;
 import com.pribelia.full.databinding.FragmentCallLogBindingImpl;
 import com.pribelia.full.databinding.FragmentCampaignBindingImpl;
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBASECHAT: {
         if ("layout/fragment_base_chat_0".equals(tag)) {
-          // staged out with ChatViewModel: return new FragmentBaseChatBindingImpl(component, view);
+          return new FragmentBaseChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base_chat is invalid. Received: " + tag);
       }

@@ -167,4 +167,8 @@ class StickerRepository @Inject constructor(
         dbManager.saveStickerCategory(pack.copy(id = id, stickers = stickers, localPosition = position), position)
         return true
     }
+
+    /** Index of the pack in [categories] that holds sticker [stickerId]; -1 when none does. */
+    fun getStickerCategoryPositionByStickerId(categories: List<com.pribelia.lite.entity.ui.SubNeCategory>, stickerId: String): Int =
+        categories.indexOfFirst { category -> category.neCategory.stickers?.any { it.id?.toString() == stickerId } == true }
 }

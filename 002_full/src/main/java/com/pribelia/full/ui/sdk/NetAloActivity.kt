@@ -44,6 +44,7 @@ import com.pribelia.base.chat.util.TimeUtils
 import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
+import com.pribelia.full.ui.main.chat.BaseChatFragment
 import com.pribelia.full.databinding.ActivityNetaloBinding
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.extensions.hasPermissions
@@ -630,11 +631,11 @@ class NetAloActivity : Hilt_NetAloActivity(R.layout.activity_netalo, NetAloViewM
             }
         }
         // Every result is also passed to the first child fragment of each fragment when that child
-        // is a BaseChatFragment. TEMP(sdk): any Fragment until the chat branch brings BaseChatFragment in.
+        // is a BaseChatFragment.
         supportFragmentManager.fragments.forEach { frg ->
             if (frg.childFragmentManager.fragments.isNotEmpty()) {
                 val fragment = frg.childFragmentManager.fragments[0]
-                if (fragment is androidx.fragment.app.Fragment) {
+                if (fragment is BaseChatFragment) {
                     fragment.onActivityResult(requestCode, resultCode, data)
                 }
             }

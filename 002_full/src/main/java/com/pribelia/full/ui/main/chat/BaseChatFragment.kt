@@ -74,7 +74,6 @@ import com.pribelia.full.ui.main.chat.adapter.sticker.DCategoryStickerAdapter
 import com.pribelia.full.ui.main.chat.adapter.sticker.StickerCategoryAdapter
 import com.pribelia.full.ui.main.contact.ContactUtils
 import com.pribelia.full.ui.main.contact.ContactViewModel
-import com.pribelia.full.ui.main.group.ChatInfoFragment
 import com.pribelia.full.ui.main.stickers.StickersMarketViewModel
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.utils.AudioPlayer
@@ -212,13 +211,11 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             binding.rcvChat,
             { viewModel.isLoading },
             true,
-            { page -> viewModel.loadMoreMessage(neGroup, page) },
+            { loadMore(listChatAdapter.getLastMessage()) },
             { false }
         )
         // Screenshots taken in quick succession are reported only once
-        val debounceScreenShot = debounce<ScreenshotData>(500L, viewModel.viewModelScope) {
-            viewModel.sendScreenShotMessage(neGroup)
-        }
+        val debounceScreenShot = debounce<ScreenshotData>(500L, viewModel.viewModelScope, ScreenshotCallback(this))
         // Screenshot watching starts only if storage read permission is granted. Otherwise
         // shotWatch stays null.
         permissionsBuilder(Manifest.permission.READ_EXTERNAL_STORAGE).build().send { result ->
@@ -233,7 +230,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         }
         with(binding.includeGroupCallOnGoing) {
             clickDebounce(btnJoinGroupCallOnGoing) {
-                viewModel.joinGroupCall(neGroup, groupCallMessageId)
+                mainSdkViewModel.joinGroupCall(neGroup.id?.toLongOrNull() ?: 0L, groupCallMessageId)
             }
         }
     }
@@ -463,9 +460,9 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
 
         recyclerViewPaginator = RecyclerViewPaginator(
             binding.rcvChat,
-            { viewModel.loadNextPage() },
+            { viewModel.isLoading },
             true,
-            { viewModel.loadingLiveData },
+            { loadMore(listChatAdapter.getLastMessage()) },
             { false }
         )
         viewModel.checkSdkChat()
@@ -783,21 +780,24 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
     private fun showDialogForJoinLink() {
         DialogUtil.show(
             context = requireContext(),
-            title = neGroup.name,
-            subTitle = StringUtils.getString(R.string.text_member_2).format(neGroup.members?.size),
-            description = neGroup.description,
-            textOk = R.string.text_follow,
-            textCancel = R.string.str_cancel,
-            onCancel = {
+            titleStr = neGroup.name,
+            subTitleStr = StringUtils.getString(R.string.text_member_2).format(neGroup.members?.size),
+            messageStr = neGroup.description,
+            okLabel = R.string.text_follow,
+            cancelLabel = R.string.str_cancel,
+            cancelFunc = {
                 viewModel.leaveGroupOrDeleteConversation(neGroup)
             },
-            themeHelper = themeHelperImpl
+            themeHelperImpl = themeHelperImpl
         )
     }
 
     override fun syncEvent() {}
 
-    fun loadMore(lastMessage: NeMessage) {
+    /** True while the screen's view, and so its binding, is alive. */
+    private fun isBinding() = view != null
+
+    fun loadMore(lastMessage: NeMessage?) {
         viewModel.loadMoreMessages(lastMessage)
     }
 
@@ -848,7 +848,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                                         titleUnblock,
                                         null,
                                         messageUnblock,
-                                        unblockConfirmFromBlock(userInfo, this@BaseChatFragment),
+                                        UnblockUserAction(this@BaseChatFragment, userInfo),
                                         themeHelperImpl = themeHelperImpl
                                     )
                                 } else {
@@ -946,7 +946,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                     setupBackground()
                 } else {
                     KeyboardUtils.hideSoftInput(binding.toolbar)
-                    viewModel.onBack(onBackCallback(this@BaseChatFragment))
+                    viewModel.onBack { SyncDataEventOnBack(this@BaseChatFragment)() }
                     if (isAddNew) {
                         // Contacts are synced again on leaving only when isAddNew is true.
                         mainSdkViewModel.syncContact(SyncType.LIST_SYNC_DB)
@@ -1074,7 +1074,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             }
 
             override fun onPickMediaClicked() {
-                checkPermissionStorage(PickMediaAction(this@BaseChatFragment), pickMediaCancelAction)
+                checkPermissionStorage(PickMediaAction(this@BaseChatFragment), {})
             }
 
             override fun onSendReplyMessage(text: String, replyMessage: NeMessage) {
@@ -1267,7 +1267,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 // Runs as soon as the smooth scroll is requested, not when it finishes. The
                 // coroutine runs on MainScope, not the view's lifecycle scope.
                 MainScope().launch {
-                    afterScrollToPosition(this@BaseChatFragment, position)
+                    ScrollToPositionAnimation(this@BaseChatFragment, position).run()
                 }
             }
 
@@ -1332,7 +1332,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                     getString(
                         R.string.normal_call_make_new_call
                     ),
-                    callTypeConfirm(
+                    OpenCallAction(
                         this@BaseChatFragment,
                         neMessage.attachment?.call?.mediaType ?: 1
                     ),
@@ -1812,7 +1812,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             // Init d category sticker
             dCategoryStickerAdapter = DCategoryStickerAdapter(requireContext())
             dCategoryStickerAdapter.setOnStickerClick(object : DCategoryStickerAdapter.StickerClickListener {
-                override fun onStickerClick(neSticker: NeSticker) {
+                override fun onClick(neSticker: NeSticker) {
                     sentSticker(neSticker)
                 }
             })
@@ -2043,7 +2043,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                         )
                     }else {
                         DialogUtil.showError(requireContext(), R.string.popup_str_max_video_size_message,
-                            R.string.popup_confirm, themeHelper = themeHelperImpl)
+                            R.string.popup_confirm, themeHelperImpl = themeHelperImpl)
                     }
                 }
 
@@ -2080,7 +2080,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                     )
                 } else {
                     DialogUtil.showError(requireContext(), R.string.popup_str_max_doc_size_message,
-                        R.string.popup_confirm, themeHelper = themeHelperImpl)
+                        R.string.popup_confirm, themeHelperImpl = themeHelperImpl)
                 }
             }
         }
@@ -2135,7 +2135,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             }
         }
 
-        setFragmentResultListener(ChatInfoFragment.UPDATE_FROM_GROUP_INFO) { _, bundle ->
+        setFragmentResultListener("UPDATE_FROM_GROUP_INFO") { _, bundle ->
             bundle.getParcelable<NeGroup>("data")?.let {
                 neGroup = it
                 // The new group is stored first so that any later use of neGroup sees the updated
@@ -2340,8 +2340,8 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         } else {
             // The server attachments are copied onto the forward message before it is shown in the
             // footer or sent as audio.
-            viewModel.messageForward?.getServerAttachments()?.let {
-                viewModel.messageForward?.setAttachment(it)
+            viewModel.messageForward?.serverAttachments?.let {
+                viewModel.messageForward?.attachment = it
             }
 
             // Type 3 is an audio message, which is sent again instead of shown in the footer
@@ -2384,7 +2384,8 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 binding.containChangeBackground.apply {
                     root.isVisible = true
                     backgroundChangeAdapter = ChangeBackgroundAdapter(
-                        { backgroundUrl, _, _ ->
+                        { background, _, _ ->
+                            val backgroundUrl = background.backgroundUrl
                             previewBackgroundUrl = backgroundUrl
                             // Uses the blur choice currently held by the fragment, not the
                             // parameter default of true.
@@ -2393,7 +2394,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                         previewBackgroundUrl,
                         themeHelperImpl
                     ).apply {
-                        val listBackground = ArrayList<ImageBackgroundResponse.ImageBackground?>()
+                        val listBackground = ArrayList<ImageBackgroundResponse.ImageBackground>()
                         // The first entry is a placeholder with id -1 and a blank URL. Picking it
                         // sends a blank URL to applyBackgroundChat, which resets to the default
                         // background colour.

@@ -13,18 +13,18 @@ import kotlinx.coroutines.flow.collect
 suspend fun BaseChatFragment.collectPreviewVideo() {
     (viewModel as ChatViewModel).previewVideo.events.collect { videoUri ->
         (viewModel as ChatViewModel).processFileBeforeUpload(
-            uri = videoUri,
+            uriPath = videoUri,
             mediaType = MediaType.VIDEO,
-            durationOfFile = FileUtils.getDurationOfMediaByPath(UriUtils.uri2File(videoUri).path),
-            mContext = this.requireContext(),
-            callBackSuccessMessage = this::callBackSuccessMessage,
-            callbackErrorMessage = { isPhotoOrVideoFile, msg, tempMessageId ->
+            duration = FileUtils.getDurationOfMediaByPath(UriUtils.uri2File(videoUri).path),
+            context = this.requireContext(),
+            callbackSuccess = this::callBackSuccessMessage,
+            callbackError = { isPhotoOrVideoFile, msg, tempMessageId ->
                 Logger.d(msg)
             },
-            callbackProgressMessage = { isPhotoOrVideoFile, progressValue, currentPhotoVideoProgressUploadingNumber,
+            callbackCompressProgress = { isPhotoOrVideoFile, progressValue, currentPhotoVideoProgressUploadingNumber,
                                         totalPhotoVideoFileToBeUploaded, totalProgressToBeUpload, tempMessageId ->
             },
-            callbackUploadingMessage = { isPhotoOrVideoFile, progressValue, currentPhotoVideoProgressUploadingNumber,
+            callbackUploadProgress = { isPhotoOrVideoFile, progressValue, currentPhotoVideoProgressUploadingNumber,
                                          totalPhotoVideoFileToBeUploaded, totalProgressToBeUpload, totalProgressUploaded, tempMessageId ->
             }
         )

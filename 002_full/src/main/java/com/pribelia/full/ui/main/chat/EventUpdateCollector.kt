@@ -2,7 +2,7 @@ package com.pribelia.full.ui.main.chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EventUpdateCollector(private val fragment: BaseChatFragment) : FlowCollector<Any?> {
+internal class EventUpdateCollector(private val fragment: BaseChatFragment) : FlowCollector<Any?> {
 
     /**
      * The emitted value, even null, is ignored; every emission resyncs groups.

@@ -1,6 +1,6 @@
 package com.pribelia.full.ui.main.chat
 
-private class EventUpdateSync(private val fragment: BaseChatFragment) {
+internal class EventUpdateSync(private val fragment: BaseChatFragment) {
 
     /**
      * Suspends for as long as the event flow runs, resyncing groups on each event.

@@ -33,9 +33,9 @@ class GroupMessageCollector<T>(
         if (fragment.neGroup.isSecretChat && message.isEncrypted) {
             DialogUtil.show(
                 context = fragment.requireContext(),
-                message = R.string.secret_chat_notify_error_should_back,
-                yesTitle = R.string.close,
-                themeHelper = fragment.themeHelperImpl,
+                messageRes = R.string.secret_chat_notify_error_should_back,
+                okLabel = R.string.close,
+                themeHelperImpl = fragment.themeHelperImpl,
             )
         }
         // In secret chats only the first type-5 message is added; later ones return here.

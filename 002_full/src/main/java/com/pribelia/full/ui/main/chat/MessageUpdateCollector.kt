@@ -8,10 +8,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-private fun onSecretTimeOutExpired(fragment: BaseChatFragment): (Long?) -> Unit = {
+private fun onSecretTimeOutExpired(fragment: BaseChatFragment): (String) -> Unit = {
 }
 
-private fun onOtherSecretTimeOutExpired(fragment: BaseChatFragment): (Long?) -> Unit = {
+private fun onOtherSecretTimeOutExpired(fragment: BaseChatFragment): (String) -> Unit = {
 }
 
 class MessageUpdateCollector<T>(
@@ -62,7 +62,7 @@ class MessageUpdateCollector<T>(
                 message.neMessage?.type != 13
             ) {
                 (fragment.viewModel as ChatViewModel).setTimeOutForSecretMessage(
-                    dbMessageEntity?.timeOut,
+                    dbMessageEntity?.timeOut?.toInt(),
                     updatedMessage.groupId,
                     updatedMessage.messageId,
                     onSecretTimeOutExpired(fragment)
@@ -96,7 +96,7 @@ class MessageUpdateCollector<T>(
                     otherMessage.neMessage?.type != 13
                 ) {
                     (fragment.viewModel as ChatViewModel).setTimeOutForSecretMessage(
-                        dbOtherMessage?.timeOut,
+                        dbOtherMessage?.timeOut?.toInt(),
                         otherMessage.neMessage?.groupId,
                         otherMessage.neMessage?.id,
                         onOtherSecretTimeOutExpired(fragment)

@@ -5,6 +5,6 @@ import com.pribelia.full.ui.main.contact.ContactUtils
 internal suspend fun BaseChatFragment.observeRegisteredContacts() = mainSdkViewModel
     .listRegisteredContact.collect { list ->
         neUser?.id?.let {
-            binding.toolbar.isNewContact(!ContactUtils.hasAddedFriend(it, list))
+            binding.toolbar.isNewContact(!ContactUtils.hasAddedFriend(it, list.toMutableList()))
         }
     }

@@ -12,7 +12,7 @@ class SwipeReplyActions(private val fragment: BaseChatFragment) : MessageSwipeCo
         (fragment.binding as FragmentBaseChatBinding).viewChatFooter.showReplying(
             fragment.neGroup.isSecretChat,
             message,
-            fragment.neGroup.members ?: arrayListOf()
+            fragment.neGroup.members?.toMutableList() ?: arrayListOf()
         )
     }
 

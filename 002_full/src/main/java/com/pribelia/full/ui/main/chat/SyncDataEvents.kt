@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun BaseChatFragment.syncDataEvents(scope: CoroutineScope) {
 
-    scope.launch { syncData1(); }
-    scope.launch { syncData2(); }
+    scope.launch { syncConnection() }
+    scope.launch { SyncMessageReceive(this@syncDataEvents).run() }
 
-    scope.launch { syncData3(); }
-    scope.launch { syncData4(); }
+    scope.launch { collectMessageUpdates() }
+    scope.launch { syncGroupUpdates() }
 
-    scope.launch { syncData5(); }
-    scope.launch { syncData6(); }
+    scope.launch { observeUserStatus() }
+    scope.launch { observeRegisteredContacts() }
 
-    scope.launch { syncData7(); }
+    scope.launch { syncDeleteMessage() }
 
 
     scope.launch {
@@ -52,40 +52,33 @@ internal suspend fun BaseChatFragment.syncDataEvents(scope: CoroutineScope) {
         }
     }
 
-    scope.launch { syncData10(); }
-    scope.launch { syncData11(); }
-    scope.launch { syncData12(); }
+    scope.launch { syncModifyMessage() }
+    scope.launch { syncForwardMessage() }
+    scope.launch { SyncMessageFunctionShare(this@syncDataEvents).run() }
 
-    scope.launch { syncData13(); }
-    scope.launch { syncData14(); }
-    scope.launch { syncData15(); }
-    scope.launch { syncData16(); }
-    scope.launch { syncData17() }
-    scope.launch { syncData18() }
-    scope.launch { syncData19() }
-    scope.launch { syncData20() }
+    scope.launch { collectDownloadMediaMessages() }
+    scope.launch { SyncUploadCancel(this@syncDataEvents).run() }
+    scope.launch { syncCaptureImage() }
+    scope.launch { collectPreviewVideo() }
+    scope.launch { observeMessageDelete() }
+    scope.launch { observeDeleteGroupOrChannel() }
+    scope.launch { observeCreateGroupSuccess() }
 
-    scope.launch { syncData21() }
-    scope.launch { syncData22() }
+    scope.launch { observeGroupCallStatus() }
+    scope.launch { observeUpdateMemberInGroup() }
 
-    scope.launch { syncData23() }
-    scope.launch { syncData24() }
-    scope.launch { syncData25() }
-    scope.launch { syncData26() }
+    scope.launch { observeAddNewContactSuccess() }
+    scope.launch { observeStickerAvailable() }
+    scope.launch { observeActionOpenCamera() }
+    scope.launch { callEventFromSync() }
 
-    scope.launch { syncData27() }
-    scope.launch { syncData28() }
-    scope.launch { syncData29() }
-    scope.launch { syncData30() }
-    scope.launch { syncData31() }
+    scope.launch { EventUpdateSync(this@syncDataEvents)() }
 
     // These four collectors run only for secret chats. Other groups never subscribe to them.
     if (neGroup.isSecretChat()) {
-        scope.launch { syncData32() }
-        scope.launch { syncData33() }
-        scope.launch { syncData34() }
-        scope.launch { syncData35() }
+        scope.launch { syncAcceptSecretChatEvents() }
+        scope.launch { syncDeleteSecretGroupEvents() }
+        scope.launch { viewModel.timeOutSecretChat.state.collect(SyncTimerCollector(this@syncDataEvents)) }
     }
 
-    scope.launch { syncData36() }
 }

@@ -10,6 +10,6 @@ class SyncTimerCollector<T>(private val fragment: BaseChatFragment) : FlowCollec
             fragment.binding.viewChatFooter.setTimer(timer)
         }
         // Set even when null; the footer is only updated for non-null timers.
-        fragment.neGroup.timeOut = timer
+        fragment.neGroup.timeOut = timer?.toLong()
     }
 }

@@ -17,7 +17,7 @@ class SyncUploadCancel(private val fragment: BaseChatFragment) {
     suspend fun run() {
         (fragment.viewModel as ChatViewModel).uploadRepository.cancelUpload.events.collect {
             val msg = it
-            (fragment.viewModel as ChatViewModel).pauseUpload.add(it?.id)
+            it?.id?.let { id -> (fragment.viewModel as ChatViewModel).pauseUpload.add(id) }
             // The three work ids are cancelled separately. An id that is not a UUID only skips its
             // own cancel.
             msg?.attachment?.video?.compressId?.let { compressId ->

@@ -6,10 +6,10 @@ import com.pribelia.full.R
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.util.CallbackResult
 
-class UnblockUserCallback(private val fragment: BaseChatFragment) : CallbackResult<NeGroup> {
-    override fun callBackSuccess(result: NeGroup) {
+class UnblockUserCallback(private val fragment: BaseChatFragment) : CallbackResult<NeGroup?> {
+    override fun callBackSuccess(result: NeGroup?) {
         // Stored before initWidgetChat so the chat widgets are rebuilt from the updated group.
-        fragment.neGroup = result
+        fragment.neGroup = result ?: return
         Logger.e("saveGroupDb==list block from onUnBlock")
         fragment.initWidgetChat(fragment.neGroup)
         fragment.showSnackBar(R.string.unblock_user_success)
