@@ -122,7 +122,7 @@ abstract class BaseCoreCallCameraFragment<DB : ViewDataBinding, VM : BaseViewMod
             checkPermissionCall({
                 // Success
                 (viewModel as? BaseSDKViewModel)?.makeNewCall(
-                    receiverId = receiverId ?: 0L, isVideoCallEnabled = isVideoEnable, showError = {
+                    receiverId = receiverId ?: 0L, isVideoEnable = isVideoEnable, callbackError = {
                         showSnackBar(it)
                     })
             }, {})
@@ -225,7 +225,7 @@ abstract class BaseCoreCallCameraFragment<DB : ViewDataBinding, VM : BaseViewMod
                     R.string.popup_confirm,
                     R.string.text_group_not_available,
                     R.string.qr_code_not_join_group_text_button,
-                    onPositiveClick = {
+                    okFunc = {
                         if (isShowNotAvailablePopup) {
                             isShowNotAvailablePopup = false
                         }

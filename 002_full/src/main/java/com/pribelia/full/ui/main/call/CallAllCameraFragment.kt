@@ -4,7 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /** The "all calls" tab of the call log: every call, missed or not. */
 @AndroidEntryPoint
-class CallAllCameraFragment : BaseCallLogCameraFragment() {
+class CallAllCameraFragment : Hilt_CallAllCameraFragment() {
 
     companion object {
         @JvmStatic

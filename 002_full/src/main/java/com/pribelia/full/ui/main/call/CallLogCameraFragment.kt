@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
 class CallLogCameraFragment :
-    BaseSDKDataFragment<FragmentCallLogBinding, CallLogViewModel>(R.layout.fragment_call_log, CallLogViewModel::class.java) {
+    Hilt_CallLogCameraFragment(R.layout.fragment_call_log, CallLogViewModel::class.java) {
     private var isTabAll = true
     override fun setViewModel(): Int {
         return BR.viewModel

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CallLogsByUserDialog : BaseSDKDialog<GroupViewModel, PopupViewAllCallLogBinding>(
+class CallLogsByUserDialog : Hilt_CallLogsByUserDialog(
     R.layout.popup_view_all_call_log,
     GroupViewModel::class.java
 ) {
@@ -40,8 +40,8 @@ class CallLogsByUserDialog : BaseSDKDialog<GroupViewModel, PopupViewAllCallLogBi
             callLogsAdapter =
                 CallLogAdapter(
                     viewModel.getUser,
-                    language = LanguageUtils.language, isPopup = true,
-                    themeHelperImpl = themeHelperImpl, onStatusClick = {}, onCallClick = {}
+                    languageApp = LanguageUtils.language, isCallLogDetail = true,
+                    themeHelperImpl = themeHelperImpl, infoClick = {}, removeClick = {}
                 ) { item, _, _ ->
                     Logger.d("CallLogAdapter Item Click ${item}")
                 }

@@ -3,7 +3,7 @@ package com.pribelia.full.ui.main.call
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CallMissCameraFragment : BaseCallLogCameraFragment() {
+class CallMissCameraFragment : Hilt_CallMissCameraFragment() {
 
     companion object {
         @JvmStatic

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Dialog for picking a contact to call, with a debounced search over the contact list.
  */
 @AndroidEntryPoint
-class NewCallDialog : BaseCoreCallCameraBottomDialog<ViewNewCallPopupBinding, CallLogViewModel>(
+class NewCallDialog : Hilt_NewCallDialog(
         R.layout.view_new_call_popup,
         CallLogViewModel::class.java
 ) {

@@ -1,12 +1,14 @@
 package com.pribelia.full.ui.main.calling
 
 import android.Manifest
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
@@ -31,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The call screens as the app opens them (JOBS.md 33, 34, 35): Ann is the app's signed-in user, Bob is another
+ * The call screens as the app opens them (JOBS.md 33, 34, 35, 36): Ann is the app's signed-in user, Bob is another
  * phone, with his own session store and socket, on the same chat-server stand-in.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -96,7 +99,7 @@ class CallScreensTest {
 
     private fun group(type: Int) = synchronized(server.store) { server.store.createGroup(annId, type, listOf(bobId), null, null)["groupId"].asString }
 
-    private fun click(activity: android.app.Activity, id: Int) {
+    private fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -152,5 +155,18 @@ class CallScreensTest {
 
         viewModel.leaveGroupCall()
         waitFor("the group call stops for Bob") { bob.flowStopGroupCall.value?.groupCallId == created.groupCallId }
+    }
+
+    @Ignore("the call-log screens join the build with BaseCoreCallCameraFragment, which waits for BaseChatFragment and ProfileUpdateFragment")
+    @Test
+    fun job36_theCallLogTabListsACall() {
+        val gid = group(3)
+        synchronized(server.store) { server.store.createCall(annId, gid, listOf(annId, bobId), 1) }
+        val activity = Robolectric.buildActivity(NetAloActivity::class.java).setup().get()
+        // The calls tab, as the bottom bar opens it.
+        activity.navController.setGraph(activity.navController.navInflater.inflate(R.navigation.nav_main).apply { setStartDestination(R.id.callLogFragment) })
+        waitFor("the call is listed") {
+            activity.findViewById<RecyclerView>(R.id.rcvCallLogs)?.adapter?.itemCount?.let { it > 0 } == true
+        }
     }
 }
