@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.full.R
@@ -16,10 +17,12 @@ import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.socket.Call
+import com.pribelia.lite.entity.socket.EventType
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.lite.socket.IOSocket
+import com.pribelia.lite.socket.request.EventRequest
 import com.pribelia.stubs.ChatServer
 import com.pribelia.base.chat.network.ResultData
 import dagger.hilt.android.EntryPointAccessors
@@ -121,6 +124,20 @@ class CallScreensTest {
         waitFor("Bob hears the end") { bob.eventStopCall.value?.callId == call.callId }
         assertEquals(annId.toString(), bob.eventStopCall.value?.uin)
         waitFor("the call screen closes") { activity.isFinishing }
+    }
+
+    @Test
+    fun job33_aBusyCalleeEndsTheCallWithTheBusyStatus() {
+        val gid = group(3)
+        val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
+        val neGroup = NeGroup(id = gid, members = listOf(NeUser(id = annId), NeUser(id = bobId)))
+        val activity = Robolectric.buildActivity(OutComeActivity::class.java,
+            Intent(app, OutComeActivity::class.java).putExtras(OutComeActivityArgs(neGroup, false).toBundle())).setup().get()
+        waitFor("Bob's phone rings") { ringing.isCompleted }
+
+        bob.sendEvent(EventRequest(gid, bobId, annId, EventType.EVENT_TYPE_CALL_BUSY.value))
+        waitFor("the call screen closes") { activity.isFinishing }
+        assertEquals(activity.getString(R.string.user_busy), activity.findViewById<TextView>(R.id.txtStatus).text.toString())
     }
 
     @Test
