@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.KeyguardManager
 import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -34,6 +35,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Ignore
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -100,6 +103,18 @@ class CallScreensTest {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, args: Bundle? = null): T =
+        Robolectric.buildActivity(type, Intent(app, type).apply { args?.let { putExtras(it) } }).also { screens += it }.setup().get()
+
+    /** Closes the screens (a call screen clears the on-call flag as it stops) and Bob's socket. */
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
+        bob.disConnectSocket()
+    }
+
     private fun group(type: Int) = synchronized(server.store) { server.store.createGroup(annId, type, listOf(bobId), null, null)["groupId"].asString }
 
     private fun click(activity: Activity, id: Int) {
@@ -112,8 +127,7 @@ class CallScreensTest {
         val gid = group(3)
         val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
         val neGroup = NeGroup(id = gid, members = listOf(NeUser(id = annId), NeUser(id = bobId)))
-        val activity = Robolectric.buildActivity(OutComeActivity::class.java,
-            Intent(app, OutComeActivity::class.java).putExtras(OutComeActivityArgs(neGroup, false).toBundle())).setup().get()
+        val activity = open(OutComeActivity::class.java, OutComeActivityArgs(neGroup, false).toBundle())
         waitFor("Bob's phone rings") { ringing.isCompleted }
         val call = (ringing.getCompleted() as ResultData.Success).data!!
         assertEquals(gid, call.groupId)
@@ -131,8 +145,7 @@ class CallScreensTest {
         val gid = group(3)
         val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
         val neGroup = NeGroup(id = gid, members = listOf(NeUser(id = annId), NeUser(id = bobId)))
-        val activity = Robolectric.buildActivity(OutComeActivity::class.java,
-            Intent(app, OutComeActivity::class.java).putExtras(OutComeActivityArgs(neGroup, false).toBundle())).setup().get()
+        val activity = open(OutComeActivity::class.java, OutComeActivityArgs(neGroup, false).toBundle())
         waitFor("Bob's phone rings") { ringing.isCompleted }
 
         bob.sendEvent(EventRequest(gid, bobId, annId, EventType.EVENT_TYPE_CALL_BUSY.value))
@@ -146,8 +159,7 @@ class CallScreensTest {
         var call: Call? = null
         bob.createCall(bobId, gid.toLong(), listOf(bobId, annId), 1, { call = it }, { throw AssertionError(it) })
         waitFor("Bob's call is created") { call != null }
-        val activity = Robolectric.buildActivity(InComeActivity::class.java,
-            Intent(app, InComeActivity::class.java).putExtras(InComeActivityArgs(call).toBundle())).setup().get()
+        val activity = open(InComeActivity::class.java, InComeActivityArgs(call).toBundle())
 
         click(activity, R.id.btnCallIncomingAccept)
         waitFor("Bob hears the answer") { bob.eventAnswerCall.value?.callId == call!!.callId }
@@ -161,7 +173,7 @@ class CallScreensTest {
     @Test
     fun job35_aGroupCallIsCreatedJoinedAndStopsWhenAnnLeaves() {
         val gid = group(2)
-        val activity = Robolectric.buildActivity(NetAloActivity::class.java).setup().get()
+        val activity = open(NetAloActivity::class.java)
         val viewModel = ViewModelProvider(activity)[MainSdkViewModel::class.java]
 
         viewModel.makeGroupCall(gid.toLong(), 1)
@@ -179,7 +191,7 @@ class CallScreensTest {
     fun job36_theCallLogTabListsACall() {
         val gid = group(3)
         synchronized(server.store) { server.store.createCall(annId, gid, listOf(annId, bobId), 1) }
-        val activity = Robolectric.buildActivity(NetAloActivity::class.java).setup().get()
+        val activity = open(NetAloActivity::class.java)
         // The calls tab, as the bottom bar opens it.
         activity.navController.setGraph(activity.navController.navInflater.inflate(R.navigation.nav_main).apply { setStartDestination(R.id.callLogFragment) })
         waitFor("the call is listed") {
