@@ -38,7 +38,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -186,7 +185,6 @@ class CallScreensTest {
         waitFor("the group call stops for Bob") { bob.flowStopGroupCall.value?.groupCallId == created.groupCallId }
     }
 
-    @Ignore("the call-log screens join the build with BaseCoreCallCameraFragment, which waits for BaseChatFragment and ProfileUpdateFragment")
     @Test
     fun job36_theCallLogTabListsACall() {
         val gid = group(3)
