@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The conversation list (JOBS.md 3, 10, 11, 12) as the SDK opens it, against the stand-in server. */
+/** The conversation list (JOBS.md 3, 10-13, 24) as the SDK opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest {
     companion object {
@@ -123,5 +123,35 @@ class ConversationListTest {
         list.viewModel.leaveGroupOrDeleteConversation(list.groupAdapter.getData.single { it.id == gid })
         waitFor("left on the server") { synchronized(server.store) { server.store.listGroups(jack.id!!, 0, 0, null) }.none { it.asJsonObject["groupId"].asString == gid } }
         waitFor("gone from the local DB") { list.viewModel.getGroupDbById(gid) == null }
+    }
+
+    @Test
+    fun job13_newMessageOpensTheOneToOneChat() {
+        val nora = account("nora")
+        val mia = account("mia")
+        // The stand-in answers a check only for a chat it holds, as the one it makes when a contact registers.
+        synchronized(server.store) { server.store.createGroup(nora.id!!, 3, listOf(mia.id!!), null, null, silent = true) }
+        val list = openSdk(mia)
+        list.viewModel.openNewMessageDialog()
+        waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
+        shown<NewMessageDialog>().viewModel.startOneByOneChat(nora)
+        waitFor("chat open") { activity.navController.currentDestination?.id == R.id.chatFragment }
+        val chat = synchronized(server.store) { server.store.listGroups(nora.id!!, 0, 0, 3) }.single().asJsonObject
+        assertEquals(chat["groupId"].asString, activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<com.pribelia.lite.entity.ui.group.NeGroup>("neGroup")!!.id)
+    }
+
+    @Test
+    fun job24_createGroupFromTheNewMessageDialog() {
+        val members = listOf(account("olga"), account("pete"), account("quin"))
+        val list = openSdk(account("rosa"))
+        list.viewModel.openNewMessageDialog()
+        waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
+        shown<NewMessageDialog>().requireView().findViewById<View>(R.id.btnGroupChat).performClick()
+        waitFor("create group shown") { activity.navController.currentDestination?.id == R.id.open_create_group }
+        shown<CreateGroupDialog>().viewModel.startGroupChat(members.map { it.id!! }, "Crew", callbackResult = object : com.pribelia.lite.util.CallbackResult<Boolean> {})
+        waitFor("chat open") { activity.navController.currentDestination?.id == R.id.chatFragment }
+        val group = synchronized(server.store) { server.store.listGroups(members[0].id!!, 0, 0, 2) }.single().asJsonObject
+        assertEquals("Crew", group["name"].asString)
+        assertEquals(4, group["memberIds"].asJsonArray.size())
     }
 }
