@@ -487,7 +487,7 @@ class ChatStore(private val log: (String) -> Unit) {
         val g = memberGroup(uid, gid)
         val id = newId().toString()
         val c = obj("id" to id, "callId" to id, "groupId" to gid, "mCallerUin" to uid.toString(), "mMediaType" to mediaType,
-            "listId" to strArray(memberIds.ifEmpty { members(g) }), "createdAt" to now(), "active" to true)
+            "listId" to strArray(memberIds.ifEmpty { members(g) }), "createdAt" to now(), "mStartedAt" to (now() / 1000).toString(), "active" to true)
         calls[id] = c
         (members(g) - uid).forEach { m ->
             sendTo(m, "call.start", c)

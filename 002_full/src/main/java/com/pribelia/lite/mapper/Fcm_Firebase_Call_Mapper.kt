@@ -21,7 +21,8 @@ class Fcm_Firebase_Call_Mapper @Inject constructor() {
             messageId = json.optStringOrNull("messageId"),
             invitedUin = json.optStringOrNull("invitedUin"),
             senderUin = json.optStringOrNull("senderUin"),
-            createdAt = if (json.has("createdAt")) json.optLong("createdAt") else null
+            createdAt = if (json.has("createdAt")) json.optLong("createdAt") else null,
+            mStartedAt = json.optStringOrNull("mStartedAt")
         )
     }
 

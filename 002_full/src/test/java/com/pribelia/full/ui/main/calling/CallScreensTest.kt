@@ -112,6 +112,8 @@ class CallScreensTest {
     fun close() {
         screens.forEach { it.pause().stop().destroy() }
         bob.disConnectSocket()
+        // The SDK object outlives the test's application: a call kept there would ring in the next test's main screen.
+        NetAloSDK.mainViewModelCall = null
     }
 
     private fun group(type: Int) = synchronized(server.store) { server.store.createGroup(annId, type, listOf(bobId), null, null)["groupId"].asString }
