@@ -20,8 +20,9 @@ for dir in "$aars"/*/; do
 done
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r" "$target/assets" "$target/test-classes/com/android/tools"
+for dir in "$aars"/*/; do if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$target/assets/"; fi; done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$module/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -I "$framework" -F "$target/resources.ap_" -J "$target/generated-sources/r" --extra-packages "$packages"
+  -I "$framework" -A "$target/assets" -F "$target/resources.ap_" -J "$target/generated-sources/r" --extra-packages "$packages"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$module/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

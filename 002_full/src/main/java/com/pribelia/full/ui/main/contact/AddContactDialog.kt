@@ -299,8 +299,8 @@ class AddContactDialog : Hilt_AddContactDialog(
     }
 
     /**
-     * Success only records the server id. Any error is treated as "not registered" and starts the
-     * invite flow.
+     * A registered number records the server id and adds the contact. Any error is treated as
+     * "not registered" and starts the invite flow.
      */
     private fun checkContactByPhoneServer(name: String, phoneNumber: String) {
         viewModel.checkContactByPhoneNumber(
@@ -309,6 +309,7 @@ class AddContactDialog : Hilt_AddContactDialog(
                 override fun callBackSuccess(result: RegisterContact) {
                     binding.pbAddingContact.visibility = View.GONE
                     userID = result.id
+                    addContact(name, phoneNumber)
                 }
 
                 override fun callBackError(error: String?) {

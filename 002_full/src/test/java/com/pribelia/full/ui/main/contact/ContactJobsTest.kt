@@ -1,0 +1,126 @@
+package com.pribelia.full.ui.main.contact
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.pribelia.full.R
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.util.CallbackResult
+import com.pribelia.stubs.ChatServer
+import dagger.hilt.android.EntryPointAccessors
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Contacts, search, add by phone and blocking (JOBS.md 30-32) on the screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ContactJobsTest {
+    companion object {
+        private val server = ChatServer { }.start(0)
+
+        @BeforeClass @JvmStatic
+        fun serverAddress() = System.setProperty(SDKApplication.SERVER_URL_PROPERTY, server.url).let { }
+    }
+
+    private fun account(name: String, phone: String? = null): NeUser = synchronized(server.store) {
+        val user = server.store.addAccount(name, "pw").apply { phone?.let { addProperty("phone", it) } }
+        NeUser(id = user["id"].asLong, username = name, token = server.store.passwordLogin(name, "pw")["token"].asString)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun signIn(me: NeUser) {
+        NetAloSDK.setNetAloUser(me)
+        val core = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SDKApplicationEntryPoint::class.java).netAloSdkCore()
+        waitFor { core.getIOSocket.isConnect() }
+    }
+
+    /** Signs [me] in, opens the SDK as a host does, and goes to [screen] with [args]. */
+    private fun open(me: NeUser, screen: Int, args: Bundle? = null): NetAloActivity {
+        signIn(me)
+        NetAloSDK.openNetAloSDK(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
+        activity.navController.navigate(screen, args)
+        return activity
+    }
+
+    private fun NetAloActivity.list(id: Int) = findViewById<RecyclerView>(id)
+
+    @Test
+    fun job30_searchFindsAUserOnTheServer() {
+        account("bobby", "+84912000030")
+        val activity = open(account("sue"), R.id.action_groupFragment_to_contactSearch)
+        waitFor { activity.findViewById<EditText>(R.id.editText) != null }
+        activity.findViewById<EditText>(R.id.editText).setText("bobby")
+        waitFor { (activity.list(R.id.rcvRecentlySearch).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** Types a name and [phone] in the add-contact dialog and taps Done. */
+    private fun addContact(me: NeUser, phone: String) {
+        open(me, R.id.add_contact_phone, bundleOf("neUser" to null, "className" to null))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.tv_phone) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.tv_phone).setText(phone)
+        dialog.findViewById<EditText>(R.id.txtName).setText("Bob")
+        dialog.findViewById<View>(R.id.tv_done).performClick()
+    }
+
+    @Test
+    fun job31_aRegisteredNumberIsAddedAsContact() {
+        val bob = account("bob", "+84912000031")
+        val ann = account("ann")
+        addContact(ann, "+84912000031")
+        waitFor { synchronized(server.store) { server.store.contacts(ann.id!!, 0, 10) }.any { it.asJsonObject["id"].asLong == bob.id } }
+    }
+
+    @Test
+    fun job31_anUnregisteredNumberIsOfferedAnInvite() {
+        val ann = account("ann2")
+        addContact(ann, "+84912000099")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnOK)?.isShown == true }
+        assertEquals(0, synchronized(server.store) { server.store.contacts(ann.id!!, 0, 10) }.size())
+    }
+
+    @Test
+    fun job32_aBlockedUserIsListedAndUnblocked() {
+        val bob = account("blockbob")
+        val amy = account("amy")
+        signIn(amy)
+        var sent = false
+        NetAloSDK.sendMessage("hi", bob.id!!, { _, _, _ -> sent = true }, { error, _ -> throw AssertionError(error) })
+        waitFor { sent }
+        var blocked = false
+        NetAloSDK.blockUser(bob.id, true, object : CallbackResult<Boolean> {
+            override fun callBackSuccess(result: Boolean) { blocked = result }
+        })
+        waitFor { blocked }
+        val activity = open(amy, R.id.open_block_list)
+        waitFor { activity.findViewById<View>(R.id.btn_unlock) != null }
+        activity.findViewById<View>(R.id.btn_unlock).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        waitFor { activity.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
+        assertEquals(0, synchronized(server.store) { server.store.blockList(amy.id!!) }.size())
+    }
+}
