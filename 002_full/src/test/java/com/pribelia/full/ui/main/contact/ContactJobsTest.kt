@@ -1,5 +1,6 @@
 package com.pribelia.full.ui.main.contact
 
+import android.Manifest
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Contacts, search, add by phone and blocking (JOBS.md 30-32) on the screens, against the stand-in server. */
+/** Contacts, search, add by phone and blocking (JOBS.md 29-32) on the screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ContactJobsTest {
     companion object {
@@ -50,10 +51,11 @@ class ContactJobsTest {
         throw AssertionError("timed out")
     }
 
+    private fun core() = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SDKApplicationEntryPoint::class.java).netAloSdkCore()
+
     private fun signIn(me: NeUser) {
         NetAloSDK.setNetAloUser(me)
-        val core = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SDKApplicationEntryPoint::class.java).netAloSdkCore()
-        waitFor { core.getIOSocket.isConnect() }
+        waitFor { core().getIOSocket.isConnect() }
     }
 
     /** Signs [me] in, opens the SDK as a host does, and goes to [screen] with [args]. */
@@ -67,6 +69,21 @@ class ContactJobsTest {
     }
 
     private fun NetAloActivity.list(id: Int) = findViewById<RecyclerView>(id)
+
+    @Test
+    fun job29_contactsOfTheServerAreListed() {
+        val carl = account("carl", "+84912000029")
+        val dina = account("dina")
+        synchronized(server.store) { server.store.addContact(dina.id!!, "+84912000029", null) }
+        // A host that syncs contacts configures the SDK so; the user grants what the shell asks.
+        core().getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val activity = open(dina, R.id.contactFragment)
+        val screen = { activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<ContactFragment>().firstOrNull() }
+        waitFor { screen()?.contactAdapter?.getData.orEmpty().any { it._itemNeContact?._neContact?.id == carl.id } }
+    }
 
     @Test
     fun job30_searchFindsAUserOnTheServer() {
