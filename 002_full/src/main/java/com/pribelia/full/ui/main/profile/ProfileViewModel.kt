@@ -65,7 +65,7 @@ class ProfileViewModel @Inject constructor(
 
     fun updateProfile(name: String? = null) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            authRepository.updateProfile(name)
+            UpdateProfileTask(this@ProfileViewModel, name.orEmpty()).run()
         }
     }
 
@@ -169,12 +169,12 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * The avatar file and the optional new name go in one upload call. A null name is passed
-     * through as is.
+     * The avatar file goes to the upload worker; the optional new name is saved with the
+     * uploaded avatar. A null name is sent as empty.
      */
     fun updateProfileWithAvatar(name: String? = null, file: File) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            uploadRepository.uploadAvatar(file, name)
+            UpdateProfileWithAvatarTask(this@ProfileViewModel, file, name.orEmpty()).run()
         }
     }
 

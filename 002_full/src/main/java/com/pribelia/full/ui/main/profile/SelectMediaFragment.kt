@@ -133,7 +133,6 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
         isChat = args.isChat
         isSdk = args.isSDK
         isSentSos = args.isSentSos
-        initData()
         // Map-only mode hides the media and document controls, so the sheet shows only the
         // location view.
         if (isMapFromMessage().or(isSentSos)) {

@@ -1,0 +1,72 @@
+package com.pribelia.full.ui.main.profile
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import com.pribelia.full.R
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.stubs.ChatServer
+import dagger.hilt.android.EntryPointAccessors
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** JOBS.md 38: the profile screen saves a new name and avatar (through the upload worker) on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileUpdateTest {
+    companion object {
+        private val server = ChatServer { }.start(0)
+
+        @BeforeClass @JvmStatic
+        fun serverAddress() = System.setProperty(SDKApplication.SERVER_URL_PROPERTY, server.url).let { }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun job38_nameAndAvatarAreSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = synchronized(server.store) {
+            val id = server.store.addAccount("zoe", "pw")["id"].asLong
+            NeUser(id = id, username = "zoe", token = server.store.passwordLogin("zoe", "pw")["token"].asString)
+        }
+        NetAloSDK.setNetAloUser(me)
+        val core = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+        waitFor { core.getIOSocket.isConnect() }
+        NetAloSDK.openNetAloSDK(app)
+        val activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
+        activity.navController.navigate(R.id.action_profile_to_edit_profile)
+        waitFor { activity.findViewById<EditText>(R.id.txtName) != null }
+        // The confirm-image step hands the chosen photo back as its result.
+        val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
+            .setFragmentResult("CONFIRM_CAPTURED_IMAGE", bundleOf("data" to Uri.fromFile(photo)))
+        activity.findViewById<EditText>(R.id.txtName).setText("Zoe Q")
+        activity.findViewById<View>(R.id.tvUpdate).performClick()
+        waitFor { synchronized(server.store) { server.store.usersByIds(listOf(me.id!!)) }[0].asJsonObject.get("avatar") != null }
+        val saved = synchronized(server.store) { server.store.usersByIds(listOf(me.id!!)) }[0].asJsonObject
+        assertEquals("Zoe Q", saved["fullName"].asString)
+        waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
+    }
+}
