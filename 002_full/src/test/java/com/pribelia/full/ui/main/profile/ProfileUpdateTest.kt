@@ -16,6 +16,7 @@ import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** JOBS.md 38: the profile screen saves a new name and avatar (through the upload worker) on the stand-in server. */
+/** JOBS.md 38, 43: the profile screen saves a new name and avatar (through the upload worker); the update check, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileUpdateTest {
     companion object {
@@ -43,12 +45,13 @@ class ProfileUpdateTest {
         throw AssertionError("timed out")
     }
 
-    @Test
-    fun job38_nameAndAvatarAreSaved() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs [name] in and opens the SDK's main shell as a host does. */
+    private fun openShell(name: String): Pair<NeUser, NetAloActivity> {
         val me = synchronized(server.store) {
-            val id = server.store.addAccount("zoe", "pw")["id"].asLong
-            NeUser(id = id, username = "zoe", token = server.store.passwordLogin("zoe", "pw")["token"].asString)
+            val id = server.store.addAccount(name, "pw")["id"].asLong
+            NeUser(id = id, username = name, token = server.store.passwordLogin(name, "pw")["token"].asString)
         }
         NetAloSDK.setNetAloUser(me)
         val core = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
@@ -56,6 +59,12 @@ class ProfileUpdateTest {
         NetAloSDK.openNetAloSDK(app)
         val activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
+        return me to activity
+    }
+
+    @Test
+    fun job38_nameAndAvatarAreSaved() {
+        val (me, activity) = openShell("zoe")
         activity.navController.navigate(R.id.action_profile_to_edit_profile)
         waitFor { activity.findViewById<EditText>(R.id.txtName) != null }
         // The confirm-image step hands the chosen photo back as its result.
@@ -68,5 +77,16 @@ class ProfileUpdateTest {
         val saved = synchronized(server.store) { server.store.usersByIds(listOf(me.id!!)) }[0].asJsonObject
         assertEquals("Zoe Q", saved["fullName"].asString)
         waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
+    }
+
+    @Test
+    fun job43_aNewerVersionOffersAnUpdateThatCanWait() {
+        synchronized(server.store) { server.store.appVersion = "2.0" }
+        val (_, activity) = openShell("yan")
+        // Production builds make this check when the shell starts.
+        activity.viewModel.checkAppUpdate(activity, activity.themeHelper)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnCancel)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()
+        assertTrue(EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore().getPreferences.userIgnoreOptionUpdate)
     }
 }
