@@ -1,12 +1,16 @@
 package com.pribelia.full.ui.main.calling
 
 import android.Manifest
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
@@ -14,10 +18,12 @@ import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.socket.Call
+import com.pribelia.lite.entity.socket.EventType
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.lite.socket.IOSocket
+import com.pribelia.lite.socket.request.EventRequest
 import com.pribelia.stubs.ChatServer
 import com.pribelia.base.chat.network.ResultData
 import dagger.hilt.android.EntryPointAccessors
@@ -29,6 +35,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,10 +43,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The call screens as the app opens them (JOBS.md 33, 34, 35): Ann is the app's signed-in user, Bob is another
+ * The call screens as the app opens them (JOBS.md 33, 34, 35, 36): Ann is the app's signed-in user, Bob is another
  * phone, with his own session store and socket, on the same chat-server stand-in.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -94,9 +102,21 @@ class CallScreensTest {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, args: Bundle? = null): T =
+        Robolectric.buildActivity(type, Intent(app, type).apply { args?.let { putExtras(it) } }).also { screens += it }.setup().get()
+
+    /** Closes the screens (a call screen clears the on-call flag as it stops) and Bob's socket. */
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
+        bob.disConnectSocket()
+    }
+
     private fun group(type: Int) = synchronized(server.store) { server.store.createGroup(annId, type, listOf(bobId), null, null)["groupId"].asString }
 
-    private fun click(activity: android.app.Activity, id: Int) {
+    private fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -106,8 +126,7 @@ class CallScreensTest {
         val gid = group(3)
         val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
         val neGroup = NeGroup(id = gid, members = listOf(NeUser(id = annId), NeUser(id = bobId)))
-        val activity = Robolectric.buildActivity(OutComeActivity::class.java,
-            Intent(app, OutComeActivity::class.java).putExtras(OutComeActivityArgs(neGroup, false).toBundle())).setup().get()
+        val activity = open(OutComeActivity::class.java, OutComeActivityArgs(neGroup, false).toBundle())
         waitFor("Bob's phone rings") { ringing.isCompleted }
         val call = (ringing.getCompleted() as ResultData.Success).data!!
         assertEquals(gid, call.groupId)
@@ -121,13 +140,25 @@ class CallScreensTest {
     }
 
     @Test
+    fun job33_aBusyCalleeEndsTheCallWithTheBusyStatus() {
+        val gid = group(3)
+        val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
+        val neGroup = NeGroup(id = gid, members = listOf(NeUser(id = annId), NeUser(id = bobId)))
+        val activity = open(OutComeActivity::class.java, OutComeActivityArgs(neGroup, false).toBundle())
+        waitFor("Bob's phone rings") { ringing.isCompleted }
+
+        bob.sendEvent(EventRequest(gid, bobId, annId, EventType.EVENT_TYPE_CALL_BUSY.value))
+        waitFor("the call screen closes") { activity.isFinishing }
+        assertEquals(activity.getString(R.string.user_busy), activity.findViewById<TextView>(R.id.txtStatus).text.toString())
+    }
+
+    @Test
     fun job34_anIncomingCallIsAnsweredThenHungUp() {
         val gid = group(3)
         var call: Call? = null
         bob.createCall(bobId, gid.toLong(), listOf(bobId, annId), 1, { call = it }, { throw AssertionError(it) })
         waitFor("Bob's call is created") { call != null }
-        val activity = Robolectric.buildActivity(InComeActivity::class.java,
-            Intent(app, InComeActivity::class.java).putExtras(InComeActivityArgs(call).toBundle())).setup().get()
+        val activity = open(InComeActivity::class.java, InComeActivityArgs(call).toBundle())
 
         click(activity, R.id.btnCallIncomingAccept)
         waitFor("Bob hears the answer") { bob.eventAnswerCall.value?.callId == call!!.callId }
@@ -141,7 +172,7 @@ class CallScreensTest {
     @Test
     fun job35_aGroupCallIsCreatedJoinedAndStopsWhenAnnLeaves() {
         val gid = group(2)
-        val activity = Robolectric.buildActivity(NetAloActivity::class.java).setup().get()
+        val activity = open(NetAloActivity::class.java)
         val viewModel = ViewModelProvider(activity)[MainSdkViewModel::class.java]
 
         viewModel.makeGroupCall(gid.toLong(), 1)
@@ -152,5 +183,17 @@ class CallScreensTest {
 
         viewModel.leaveGroupCall()
         waitFor("the group call stops for Bob") { bob.flowStopGroupCall.value?.groupCallId == created.groupCallId }
+    }
+
+    @Test
+    fun job36_theCallLogTabListsACall() {
+        val gid = group(3)
+        synchronized(server.store) { server.store.createCall(annId, gid, listOf(annId, bobId), 1) }
+        val activity = open(NetAloActivity::class.java)
+        // The calls tab, as the bottom bar opens it.
+        activity.navController.setGraph(activity.navController.navInflater.inflate(R.navigation.nav_main).apply { setStartDestination(R.id.callLogFragment) })
+        waitFor("the call is listed") {
+            activity.findViewById<RecyclerView>(R.id.rcvCallLogs)?.adapter?.itemCount?.let { it > 0 } == true
+        }
     }
 }
