@@ -94,7 +94,7 @@ class ContactJobsTest {
         waitFor { (activity.list(R.id.rcvRecentlySearch).adapter?.itemCount ?: 0) > 0 }
     }
 
-    /** Types a name and [phone] in the add-contact dialog and taps Done. */
+    /** Types a name and [phone] (a user name when appId is 17) in the add-contact dialog and taps Done. */
     private fun addContact(me: NeUser, phone: String) {
         open(me, R.id.add_contact_phone, bundleOf("neUser" to null, "className" to null))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.tv_phone) != null }
@@ -118,6 +118,15 @@ class ContactJobsTest {
         addContact(ann, "+84912000099")
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnOK)?.isShown == true }
         assertEquals(0, synchronized(server.store) { server.store.contacts(ann.id!!, 0, 10) }.size())
+    }
+
+    @Test
+    fun job31_appId17AddsByUserName() {
+        val olivia = account("olivia7")
+        val pat = account("pat")
+        core().getPreferences.apply { sdkConfig = sdkConfig!!.copy(appId = 17) }
+        addContact(pat, "olivia7")
+        waitFor { synchronized(server.store) { server.store.contacts(pat.id!!, 0, 10) }.any { it.asJsonObject["id"].asLong == olivia.id } }
     }
 
     @Test
