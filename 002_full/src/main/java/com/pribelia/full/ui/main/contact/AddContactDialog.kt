@@ -20,6 +20,7 @@ import com.pribelia.full.BR
 import com.pribelia.full.R
 import com.pribelia.full.databinding.ViewAddContactDialogBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
+import com.pribelia.full.ui.main.chat.BaseChatFragment
 import com.pribelia.full.utils.DialogUtil
 import com.pribelia.lite.define.SyncType
 import com.pribelia.lite.entity.database.contact.DbContactEntity
@@ -400,7 +401,7 @@ class AddContactDialog : Hilt_AddContactDialog(
                                 // Chat screens get the new contact back and the dialog closes. The
                                 // member-info dialog and chat mode open a one-to-one chat instead.
                                 // Any other caller navigates back and then reports the contact.
-                                if (className == "BaseChatFragment") {
+                                if (className == BaseChatFragment::class.java.simpleName) {
                                     viewModel.addNewContactSuccess(neContactUpdateData)
                                     dismiss()
                                 } else if (className == "ChatInfoFragment") {
