@@ -86,12 +86,17 @@ class ContactJobsTest {
     }
 
     @Test
-    fun job30_searchFindsAUserOnTheServer() {
-        account("bobby", "+84912000030")
-        val activity = open(account("sue"), R.id.action_groupFragment_to_contactSearch)
+    fun job30_aUserFoundOnTheServerOpensAChat() {
+        val bobby = account("bobby", "+84912000030")
+        val sue = account("sue")
+        // The chat the server holds for the two opens from the result.
+        synchronized(server.store) { server.store.createGroup(sue.id!!, 3, listOf(bobby.id!!), null, null) }
+        val activity = open(sue, R.id.action_groupFragment_to_contactSearch)
         waitFor { activity.findViewById<EditText>(R.id.editText) != null }
         activity.findViewById<EditText>(R.id.editText).setText("bobby")
-        waitFor { (activity.list(R.id.rcvRecentlySearch).adapter?.itemCount ?: 0) > 0 }
+        waitFor { activity.list(R.id.rcvRecentlySearch).findViewById<View>(R.id.llMain) != null }
+        activity.list(R.id.rcvRecentlySearch).findViewById<View>(R.id.llMain).performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.chatFragment }
     }
 
     /** Types a name and [phone] (a user name when appId is 17) in the add-contact dialog and taps Done. */
