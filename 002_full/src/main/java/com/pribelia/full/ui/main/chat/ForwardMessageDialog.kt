@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +41,7 @@ import kotlin.coroutines.CoroutineContext
  */
 @AndroidEntryPoint
 class ForwardMessageDialog :
-    BaseDialogBottomFragment<PopupForwardMessageBinding, ChatViewModel>(R.layout.popup_forward_message, ChatViewModel::class.java), CoroutineScope {
+    Hilt_ForwardMessageDialog(R.layout.popup_forward_message, ChatViewModel::class.java), CoroutineScope {
     /**
      * Bare launch calls in this class run on this scope. Its context holds no Job, so closing the
      * dialog does not cancel them.
@@ -63,8 +63,8 @@ class ForwardMessageDialog :
 
     internal val neForwardItemsAll = mutableListOf<NeForwardMessage>()
     internal val neForwardItemsRecently = mutableListOf<NeForwardMessage>()
-    internal val groupViewModel by activityViewModels<GroupViewModel>()
-    internal val chatViewModel by activityViewModels<ChatViewModel>()
+    internal val groupViewModel by lazy { ViewModelProvider(requireActivity())[GroupViewModel::class.java] }
+    internal val chatViewModel by lazy { ViewModelProvider(requireActivity())[ChatViewModel::class.java] }
     internal var tabSelect = 0
     private var job: Job? = null
 
@@ -152,7 +152,7 @@ class ForwardMessageDialog :
                 // Groups are loaded only while the cache is empty, so an empty result is fetched
                 // again on the next tab switch.
                 launch(Dispatchers.IO) {
-                    val listGroup = groupViewModel.getListGroup()
+                    val listGroup = viewModel.getListGroup() ?: listOf()
                     neForwardItemsRecently.clear()
                     neForwardItemsRecently.addAll(
                         listGroup.map {
@@ -193,7 +193,7 @@ class ForwardMessageDialog :
             if (neForwardItemsAll.isEmpty()) {
                 // Filled from the view model only while empty. Later switches reuse the cached
                 // list.
-                val listContact = viewModel.listContactRegistered
+                val listContact = viewModel.getListContactRegistered()
                 neForwardItemsAll.clear()
                 neForwardItemsAll.addAll(
                     listContact.map {

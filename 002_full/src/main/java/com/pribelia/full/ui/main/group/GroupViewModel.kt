@@ -327,6 +327,13 @@ class GroupViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Creates the one-to-one group with partnerUid on the server and stores it. Null when the
+     * server refuses it.
+     */
+    suspend fun createGroupOneOne(partnerUid: Long): NeGroup? =
+        (createGroup(3, listOf(partnerUid), "", "") as? ResultData.Success)?.data?.let { groupRepository.insertGroup(it) }
+
     fun addMemberToGroup(
         neGroup: NeGroup,
         newMembers: List<NeUser>,

@@ -20,7 +20,7 @@ import com.pribelia.lite.entity.database.sticker.StickerEntity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StickersDownloadFragment : BaseDataFragment<FragmentStickersDownloadBinding, StickersMarketViewModel>(
+class StickersDownloadFragment : Hilt_StickersDownloadFragment(
     R.layout.fragment_stickers_download,
     StickersMarketViewModel::class.java
 ) {
@@ -56,7 +56,7 @@ class StickersDownloadFragment : BaseDataFragment<FragmentStickersDownloadBindin
                             // that row.
                             downloadStickersMarketAdapter.updateListDownloadedId(
                                 stickerEntity.id,
-                                preferencesHelperImpl.getCurrentUserStickers(),
+                                preferencesHelperImpl.getCurrentUserStickers()?.map { it.toInt() }?.toIntArray(),
                                 position
                             )
                         },
@@ -71,7 +71,7 @@ class StickersDownloadFragment : BaseDataFragment<FragmentStickersDownloadBindin
                     )
                 },
                 themeHelperImpl,
-                preferencesHelperImpl.getCurrentUserStickers()
+                preferencesHelperImpl.getCurrentUserStickers()?.map { it.toInt() }?.toIntArray()
             )
             rcvStickersDownload.adapter = downloadStickersMarketAdapter
             rcvStickersDownload.setHasFixedSize(true)

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class StickersMarketFragment :
-    BaseDataFragment<FragmentStickersMarketBinding, StickersMarketViewModel>(
+    Hilt_StickersMarketFragment(
         R.layout.fragment_stickers_market,
         StickersMarketViewModel::class.java
     ) {

@@ -1,0 +1,118 @@
+package com.pribelia.full.ui.main.chat
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.pribelia.base.chat.adapter.BaseViewHolder
+import com.pribelia.full.R
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.databinding.ItemForwardRecentlyContactBinding
+import com.pribelia.full.ui.main.group.ViewMediaFragmentDirections
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.lite.entity.ui.group.NeGroup
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.stubs.ChatServer
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Forwarding (JOBS.md 21) as the app joins it: Ann's main activity opens the forward dialog the way the media
+ * viewer does, she picks her group with Bob, and the file is posted there on the chat-server stand-in; text shared in
+ * from another app opens the same dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForwardMessageDialogTest {
+    companion object {
+        private val server = ChatServer { }.start(0)
+
+        @BeforeClass
+        @JvmStatic
+        fun serverAddress() {
+            System.setProperty(SDKApplication.SERVER_URL_PROPERTY, server.url)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
+    private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+    private var bobId = 0L
+    private lateinit var gid: String
+    private lateinit var groupName: String
+    private lateinit var controller: ActivityController<NetAloActivity>
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Ann signs in; Bob has made a group with her. */
+    @Before
+    fun signIn() {
+        groupName = "team${System.nanoTime()}"
+        val ann = synchronized(server.store) {
+            val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
+            val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
+            bobId = ids[1]
+            gid = server.store.createGroup(bobId, 2, listOf(ids[0]), groupName, null)["groupId"].asString
+            NeUser(id = ids[0], username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
+        }
+        NetAloSDK.setNetAloUser(ann)
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+    }
+
+    /** Starts the main activity from [intent] and lets the app sync the group. */
+    private fun launch(intent: Intent) {
+        controller = Robolectric.buildActivity(NetAloActivity::class.java, intent).setup()
+        core.syncGroup()
+        val chat = ViewModelProvider(controller.get())[ChatViewModel::class.java]
+        waitFor("group synced") { chat.checkGroupExitsInDb(NeGroup(id = gid)) }
+    }
+
+    private fun forwardDialog(): ForwardMessageDialog {
+        var dialog: ForwardMessageDialog? = null
+        waitFor("forward dialog") {
+            dialog = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
+                .filterIsInstance<ForwardMessageDialog>().firstOrNull()
+            dialog?.isResumed == true
+        }
+        return dialog!!
+    }
+
+    @Test
+    fun job21_forwardedFileIsPostedToTheChosenGroup() {
+        NetAloSDK.openNetAloSDK(app)
+        launch(shadowOf(app).nextStartedActivity)
+        val file = File(app.cacheDir, "notes.txt").apply { writeText("forward me") }
+        controller.get().navController.navigate(ViewMediaFragmentDirections.actionMediaFunctionToForwardMessageDialog(file.path, false, 12))
+        val dialog = forwardDialog()
+        dialog.binding.layoutSearch.editSearch.setText(groupName)
+        waitFor("group listed") { dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val row = dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) as BaseViewHolder<*>
+        (row.binding as ItemForwardRecentlyContactBinding).btnSend.performClick()
+        val stored = { synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.map { it.asJsonObject } }
+        waitFor("forward posted") { stored().isNotEmpty() }
+        assertTrue(stored().single()["attachments"].asString, "notes" in stored().single()["attachments"].asString)
+    }
+
+    @Test
+    fun job21_textSharedFromAnotherAppOpensTheForwardDialog() {
+        launch(Intent(app, NetAloActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this"))
+        assertEquals("look at this", forwardDialog().arguments?.getString("forwardMediaPath"))
+    }
+}
