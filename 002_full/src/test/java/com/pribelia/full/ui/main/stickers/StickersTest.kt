@@ -1,0 +1,113 @@
+package com.pribelia.full.ui.main.stickers
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.chat.ChatViewModel
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.lite.entity.database.sticker.StickerEntity
+import com.pribelia.lite.entity.ui.group.NeGroup
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.util.CallbackResult
+import com.pribelia.stubs.ChatServer
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Stickers (JOBS.md 18) from Ann's main activity: the sticker store's view model adds a market pack and removes it
+ * again, and the chat screen's model sends a sticker message that reaches Bob on the chat-server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StickersTest {
+    companion object {
+        private val server = ChatServer { }.start(0)
+
+        @BeforeClass
+        @JvmStatic
+        fun serverAddress() {
+            System.setProperty(SDKApplication.SERVER_URL_PROPERTY, server.url)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
+    private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+    private var annId = 0L
+    private var bobId = 0L
+    private lateinit var gid: String
+    private lateinit var activity: NetAloActivity
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Ann signs in with her main activity open; Bob has a chat with her. */
+    @Before
+    fun signIn() {
+        val ann = synchronized(server.store) {
+            val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
+            val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
+            bobId = ids[1]
+            gid = server.store.createGroup(bobId, 3, listOf(ids[0]), null, null)["groupId"].asString
+            NeUser(id = ids[0], username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
+        }
+        annId = ann.id!!
+        NetAloSDK.setNetAloUser(ann)
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        activity = Robolectric.buildActivity(NetAloActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun job18_packFromTheStoreIsAddedAndRemoved() {
+        val packId = synchronized(server.store) {
+            server.store.addStickerPack("cats${System.nanoTime()}", false, 0, listOf("cat.png" to byteArrayOf(1, 2, 3)))["serverId"].asInt
+        }
+        val store = ViewModelProvider(activity)[StickersMarketViewModel::class.java]
+        var offered: List<StickerEntity>? = null
+        store.getAllStickersForStore { offered = it }
+        waitFor("store listed") { offered != null }
+        var added = false
+        store.downloadSelectedStickerFromMarket(offered!!.single { it.id == packId }, { added = true }, { throw AssertionError("download failed") })
+        waitFor("pack added") { added }
+        val mine = { var packs: List<Int?>? = null; store.getAllCurrentSticker { packs = it.map { c -> c.neCategory.serverId } }; waitFor("my packs") { packs != null }; packs!! }
+        assertEquals(listOf(packId), mine())
+        waitFor("server has it") { synchronized(server.store) { server.store.myStickers(annId) }.map { it.asString } == listOf("$packId") }
+
+        store.removeStickerOfCurrent(packId)
+        assertEquals(listOf<Int?>(), mine())
+        waitFor("server dropped it") { synchronized(server.store) { server.store.myStickers(annId) }.size() == 0 }
+    }
+
+    @Test
+    fun job18_stickerMessageReachesBob() {
+        val chat = ViewModelProvider(activity)[ChatViewModel::class.java]
+        core.syncGroup()
+        waitFor("chat synced") { chat.checkGroupExitsInDb(NeGroup(id = gid)) }
+        var group: NeGroup? = null
+        chat.getInfoGroup(NeUser(id = bobId), object : CallbackResult<NeGroup> {
+            override fun callBackSuccess(result: NeGroup) { group = result }
+        })
+        waitFor("chat found") { group != null }
+        chat.initNeGroup(group!!)
+        var sent = false
+        chat.createMessage("• • •", null, 6, false, { _, id, _ -> if (id != null) sent = true }, { error, _ -> throw AssertionError(error) })
+        waitFor("sticker sent") { sent }
+        val stored = synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.single().asJsonObject
+        assertEquals(6, stored["type"].asInt)
+    }
+}
