@@ -2,6 +2,7 @@ package com.pribelia.full.ui.main.stickers
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.main.chat.ChatViewModel
@@ -25,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Stickers (JOBS.md 18) from Ann's main activity: the sticker store's view model adds a market pack and removes it
- * again, and the chat screen's model sends a sticker message that reaches Bob on the chat-server stand-in.
+ * Stickers (JOBS.md 18) from Ann's main activity: the sticker store opens from the chat model and lists the market
+ * pack, its view model adds the pack and removes it again, and the chat screen's model sends a sticker message that reaches Bob on the chat-server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StickersTest {
@@ -69,7 +70,8 @@ class StickersTest {
         annId = ann.id!!
         NetAloSDK.setNetAloUser(ann)
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
-        activity = Robolectric.buildActivity(NetAloActivity::class.java).setup().get()
+        NetAloSDK.openNetAloSDK(app)
+        activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     @Test
@@ -77,12 +79,16 @@ class StickersTest {
         val packId = synchronized(server.store) {
             server.store.addStickerPack("cats${System.nanoTime()}", false, 0, listOf("cat.png" to byteArrayOf(1, 2, 3)))["serverId"].asInt
         }
-        val store = ViewModelProvider(activity)[StickersMarketViewModel::class.java]
-        var offered: List<StickerEntity>? = null
-        store.getAllStickersForStore { offered = it }
-        waitFor("store listed") { offered != null }
+        ViewModelProvider(activity)[ChatViewModel::class.java].openStickersMarket()
+        var all: StickersDownloadFragment? = null
+        waitFor("store lists the pack") {
+            all = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
+                .filterIsInstance<StickersStoreFragment>().firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<StickersDownloadFragment>()?.firstOrNull()
+            all?.isResumed == true && all!!.downloadStickersMarketAdapter.itemCount == 1
+        }
+        val store = all!!.viewModel
         var added = false
-        store.downloadSelectedStickerFromMarket(offered!!.single { it.id == packId }, { added = true }, { throw AssertionError("download failed") })
+        store.downloadSelectedStickerFromMarket(StickerEntity(id = packId), { added = true }, { throw AssertionError("download failed") })
         waitFor("pack added") { added }
         val mine = { var packs: List<Int?>? = null; store.getAllCurrentSticker { packs = it.map { c -> c.neCategory.serverId } }; waitFor("my packs") { packs != null }; packs!! }
         assertEquals(listOf(packId), mine())
