@@ -12,9 +12,11 @@ import com.pribelia.full.ui.main.group.ViewMediaFragmentDirections
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.group.NeGroup
+import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +32,8 @@ import java.io.File
 
 /**
  * Forwarding (JOBS.md 21) as the app joins it: Ann's main activity opens the forward dialog the way the media
- * viewer does, she picks her group with Bob, and the file is posted there on the chat-server stand-in; text shared in
- * from another app opens the same dialog.
+ * viewer does, she picks her group with Bob, and the file is posted there on the chat-server stand-in; a forwarded
+ * message carries its original; text shared in from another app opens the same dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForwardMessageDialogTest {
@@ -47,6 +49,7 @@ class ForwardMessageDialogTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
     private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+    private var annId = 0L
     private var bobId = 0L
     private lateinit var gid: String
     private lateinit var groupName: String
@@ -68,6 +71,7 @@ class ForwardMessageDialogTest {
         val ann = synchronized(server.store) {
             val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
             val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
+            annId = ids[0]
             bobId = ids[1]
             gid = server.store.createGroup(bobId, 2, listOf(ids[0]), groupName, null)["groupId"].asString
             NeUser(id = ids[0], username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
@@ -108,6 +112,30 @@ class ForwardMessageDialogTest {
         val stored = { synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.map { it.asJsonObject } }
         waitFor("forward posted") { stored().isNotEmpty() }
         assertTrue(stored().single()["attachments"].asString, "notes" in stored().single()["attachments"].asString)
+    }
+
+    /** Ann's message in her group with Bob is forwarded (type 9) into another chat and arrives there with its original. */
+    @Test
+    fun job21_forwardedMessageArrivesWithItsOriginal() {
+        val other = synchronized(server.store) { server.store.createGroup(bobId, 2, listOf(annId), "other", null)["groupId"].asString }
+        NetAloSDK.openNetAloSDK(app)
+        launch(shadowOf(app).nextStartedActivity)
+        val chat = ViewModelProvider(controller.get())[ChatViewModel::class.java]
+        waitFor("other synced") { chat.checkGroupExitsInDb(NeGroup(id = other)) }
+        val groups = runBlocking { chat.getListGroup() }!!
+        val send = { text: String, forward: NeMessage?, type: Int ->
+            var sent: NeMessage? = null
+            chat.createMessage(text, forward, type, false, { _, id, message -> if (id != null) sent = message }, { error, _ -> throw AssertionError(error) })
+            waitFor("message sent") { sent != null }
+            sent!!
+        }
+        chat.initNeGroup(groups.single { it.id == gid })
+        val original = send("see you at 5", null, 0)
+        chat.initNeGroup(groups.single { it.id == other })
+        send("from the team", original, 9)
+        val arrived = synchronized(server.store) { server.store.listMessages(bobId, other, null, 0) }.single().asJsonObject
+        assertEquals(9, arrived["type"].asInt)
+        assertTrue(arrived["attachments"].asString, "see you at 5" in arrived["attachments"].asString)
     }
 
     @Test
