@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.main.chat
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.pribelia.base.chat.adapter.BaseViewHolder
@@ -142,5 +143,17 @@ class ForwardMessageDialogTest {
     fun job21_textSharedFromAnotherAppOpensTheForwardDialog() {
         launch(Intent(app, NetAloActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this"))
         assertEquals("look at this", forwardDialog().arguments?.getString("forwardMediaPath"))
+    }
+
+    /** A stream pointing into the app's own files is refused; one from elsewhere opens the dialog with its path and type. */
+    @Test
+    fun sharedStreamFromTheAppsOwnFilesIsRefused() {
+        val share = { file: File -> Intent(app, NetAloActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)) }
+        val outside = File.createTempFile("pic", ".png")
+        launch(share(File(app.filesDir, "own.png").apply { writeText("mine") }))
+        controller.newIntent(share(outside))
+        val dialog = forwardDialog()
+        assertEquals(outside.path, dialog.arguments?.getString("forwardMediaPath"))
+        assertEquals(2, dialog.arguments?.getInt("fileType"))
     }
 }
