@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.main.stickers
 
 import android.os.Looper
+import com.google.gson.JsonParser
 import androidx.lifecycle.ViewModelProvider
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
@@ -9,6 +10,7 @@ import com.pribelia.full.ui.main.chat.ChatViewModel
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.database.sticker.StickerEntity
+import com.pribelia.lite.entity.ui.SubNeCategory
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.CallbackResult
@@ -27,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Stickers (JOBS.md 18) from Ann's main activity: the sticker store opens from the chat model and lists the market
- * pack, its view model adds the pack and removes it again, and the chat screen's model sends a sticker message that reaches Bob on the chat-server stand-in.
+ * pack, its view model adds the pack, the chat screen's model sends one of its stickers to Bob on the chat-server
+ * stand-in, and the pack is removed again; the "like" sticker reaches Bob too.
  */
 @RunWith(RobolectricTestRunner::class)
 class StickersTest {
@@ -74,8 +77,25 @@ class StickersTest {
         activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
+    /** Ann's chat screen model with her chat with Bob open. */
+    private fun chatWithBob(): ChatViewModel {
+        val chat = ViewModelProvider(activity)[ChatViewModel::class.java]
+        core.syncGroup()
+        waitFor("chat synced") { chat.checkGroupExitsInDb(NeGroup(id = gid)) }
+        var group: NeGroup? = null
+        chat.getInfoGroup(NeUser(id = bobId), object : CallbackResult<NeGroup> {
+            override fun callBackSuccess(result: NeGroup) { group = result }
+        })
+        waitFor("chat found") { group != null }
+        chat.initNeGroup(group!!)
+        return chat
+    }
+
+    private fun bobsMessage() = synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.single().asJsonObject
+
+    /** A pack added from the store shows in the chat's sticker panel, one of its stickers reaches Bob, and the pack is removed again. */
     @Test
-    fun job18_packFromTheStoreIsAddedAndRemoved() {
+    fun job18_packFromTheStoreIsAddedUsedAndRemoved() {
         val packId = synchronized(server.store) {
             server.store.addStickerPack("cats${System.nanoTime()}", false, 0, listOf("cat.png" to byteArrayOf(1, 2, 3)))["serverId"].asInt
         }
@@ -94,6 +114,17 @@ class StickersTest {
         assertEquals(listOf(packId), mine())
         waitFor("server has it") { synchronized(server.store) { server.store.myStickers(annId) }.map { it.asString } == listOf("$packId") }
 
+        val chat = chatWithBob()
+        var panel: List<SubNeCategory>? = null
+        chat.getStickerCategory { categories, _ -> panel = categories }
+        waitFor("sticker panel") { panel != null }
+        var sent = false
+        chat.createStickerMessage(panel!!.single { it.neCategory.serverId == packId }.neCategory.stickers!!.single(),
+            { _, id, _ -> if (id != null) sent = true }, { error, _ -> throw AssertionError(error) })
+        waitFor("sticker sent") { sent }
+        assertEquals(10, bobsMessage()["type"].asInt)
+        assertEquals(packId, JsonParser.parseString(bobsMessage()["attachments"].asString).asJsonObject["stickerCategoryServerId"].asInt)
+
         store.removeStickerOfCurrent(packId)
         assertEquals(listOf<Int?>(), mine())
         waitFor("server dropped it") { synchronized(server.store) { server.store.myStickers(annId) }.size() == 0 }
@@ -101,19 +132,10 @@ class StickersTest {
 
     @Test
     fun job18_stickerMessageReachesBob() {
-        val chat = ViewModelProvider(activity)[ChatViewModel::class.java]
-        core.syncGroup()
-        waitFor("chat synced") { chat.checkGroupExitsInDb(NeGroup(id = gid)) }
-        var group: NeGroup? = null
-        chat.getInfoGroup(NeUser(id = bobId), object : CallbackResult<NeGroup> {
-            override fun callBackSuccess(result: NeGroup) { group = result }
-        })
-        waitFor("chat found") { group != null }
-        chat.initNeGroup(group!!)
+        val chat = chatWithBob()
         var sent = false
         chat.createMessage("• • •", null, 6, false, { _, id, _ -> if (id != null) sent = true }, { error, _ -> throw AssertionError(error) })
         waitFor("sticker sent") { sent }
-        val stored = synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.single().asJsonObject
-        assertEquals(6, stored["type"].asInt)
+        assertEquals(6, bobsMessage()["type"].asInt)
     }
 }
