@@ -34,7 +34,8 @@ import java.io.File
 /**
  * Forwarding (JOBS.md 21) as the app joins it: Ann's main activity opens the forward dialog the way the media
  * viewer does, she picks her group with Bob, and the file is posted there on the chat-server stand-in; a forwarded
- * message carries its original; text shared in from another app opens the same dialog.
+ * message carries its original; text shared in from another app opens the same dialog, and picking the group opens
+ * that chat with the forward pending.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForwardMessageDialogTest {
@@ -140,9 +141,17 @@ class ForwardMessageDialogTest {
     }
 
     @Test
-    fun job21_textSharedFromAnotherAppOpensTheForwardDialog() {
+    fun job21_textSharedFromAnotherAppIsForwardedIntoTheChosenChat() {
         launch(Intent(app, NetAloActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this"))
-        assertEquals("look at this", forwardDialog().arguments?.getString("forwardMediaPath"))
+        val dialog = forwardDialog()
+        assertEquals("look at this", dialog.arguments?.getString("forwardMediaPath"))
+        dialog.binding.layoutSearch.editSearch.setText(groupName)
+        waitFor("group listed") { dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val row = dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) as BaseViewHolder<*>
+        (row.binding as ItemForwardRecentlyContactBinding).btnSend.performClick()
+        waitFor("target chat open") { controller.get().navController.currentDestination?.id == R.id.chatFragment }
+        assertEquals(gid, controller.get().navController.currentBackStackEntry?.arguments?.getParcelable<NeGroup>("neGroup")?.id)
+        assertTrue(ViewModelProvider(controller.get())[ChatViewModel::class.java].isForwardMessage)
     }
 
     /** A stream pointing into the app's own files is refused; one from elsewhere opens the dialog with its path and type. */
