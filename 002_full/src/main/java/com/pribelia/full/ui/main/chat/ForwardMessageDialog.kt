@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,8 +63,8 @@ class ForwardMessageDialog :
 
     internal val neForwardItemsAll = mutableListOf<NeForwardMessage>()
     internal val neForwardItemsRecently = mutableListOf<NeForwardMessage>()
-    internal val groupViewModel by lazy { ViewModelProvider(requireActivity())[GroupViewModel::class.java] }
-    internal val chatViewModel by lazy { ViewModelProvider(requireActivity())[ChatViewModel::class.java] }
+    internal val groupViewModel by activityViewModels<GroupViewModel>()
+    internal val chatViewModel by activityViewModels<ChatViewModel>()
     internal var tabSelect = 0
     private var job: Job? = null
 
