@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.login
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.pribelia.full.R
@@ -11,12 +12,14 @@ import com.pribelia.stubs.ChatServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** Sign-in from the launcher activity against the chat-server stand-in: phone + code, user name + password. */
@@ -95,6 +98,24 @@ class SignInTest {
     fun aWrongPasswordIsRefused() {
         password("ana", "wrong")
         waitUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aNewPhoneGoesToTheProfileStepFirst() {
+        signInByPhone("0912000002")
+        waitUntil { activity.navController.currentDestination?.id == R.id.profileUpdateFragment }
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() {
+        signInByPhone("0912000003", code = "000000") { phone -> server.store.addAccount("cy", "-").addProperty("phone", phone) }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = ArrayList<View>().also {
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, activity.getString(R.string.popup_otp_not_match), View.FIND_VIEWS_WITH_TEXT)
+        }
+        assertTrue("the code's own message is shown", shown.isNotEmpty())
         assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 }
