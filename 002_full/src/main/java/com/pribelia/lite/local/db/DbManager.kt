@@ -258,8 +258,8 @@ class DbManager @Inject constructor(@ApplicationContext context: Context) :
     fun getStickerById(stickerId: Any?): StickerEntity? =
         getStickerCategories().firstNotNullOfOrNull { c -> c.stickers?.firstOrNull { it.id?.toString() == stickerId?.toString() } }
 
-    /** Drops the cached handles so the next query reads the file again. */
-    fun refreshDatabase() = close()
+    /** Nothing to drop: every query reads the committed rows (closing here broke queries running on other threads). */
+    fun refreshDatabase() = Unit
 
     /** Deletes everything stored for the signed-in user. */
     fun clearAll() = listOf("groups", "messages", "contacts", "sticker_categories", "call_logs", "search_history")

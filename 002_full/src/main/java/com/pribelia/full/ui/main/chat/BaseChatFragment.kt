@@ -26,6 +26,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -202,7 +203,9 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             // While forwarding, the chosen target group takes precedence over the group this
             // screen was opened with.
             viewModel.forwardSelectedGroup?.let { initNeGroup(it) } ?: initNeGroup(neGroup)
-        } else {
+        } else if (neGroup.id != null) {
+            // Opened on a user, the group is not known yet: initUi loads it once synced, and a load
+            // for the empty group here would hold the loading flag and make that one be dropped.
             initNeGroup(neGroup)
         }
         // Further pages are requested only while viewModel.isLoading is false, and they are always
@@ -278,9 +281,9 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
 
     val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 
-    val contactViewModel: ContactViewModel by activityViewModels()
+    val contactViewModel: ContactViewModel by lazy { ViewModelProvider(requireActivity())[ContactViewModel::class.java] }
 
-    val stickersViewModel: StickersMarketViewModel by activityViewModels()
+    val stickersViewModel: StickersMarketViewModel by lazy { ViewModelProvider(requireActivity())[StickersMarketViewModel::class.java] }
 
     var shotWatch: ShotWatch? = null
 

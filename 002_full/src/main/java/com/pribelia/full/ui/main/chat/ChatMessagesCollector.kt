@@ -25,7 +25,7 @@ internal class ChatMessagesCollector<T>(private val fragment: BaseChatFragment) 
                             if (it.status == 5L && it.owner?.id == fragment.viewModel.getUserId) {
                                 if (it.type != 6 && it.type != 13) {
                                     fragment.viewModel.setTimeOutForSecretMessage(
-                                        it.timeOut,
+                                        it.timeOut?.toInt(),
                                         it.groupId,
                                         it.id,
                                         SecretMessageTimeOutCallback(fragment)

@@ -15,6 +15,7 @@ internal suspend fun BaseChatFragment.syncDataEvents(scope: CoroutineScope) {
 
     scope.launch { syncConnection() }
     scope.launch { SyncMessageReceive(this@syncDataEvents).run() }
+    scope.launch { viewModel.listNeMessage.events.collect(ChatMessagesCollector(this@syncDataEvents)) }
 
     scope.launch { collectMessageUpdates() }
     scope.launch { syncGroupUpdates() }

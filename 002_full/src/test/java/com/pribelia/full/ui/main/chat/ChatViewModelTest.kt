@@ -98,6 +98,9 @@ class ChatViewModelTest {
 
     @Test
     fun job14_historyLoads() {
+        // The opening load (local page, then the merged one) must be over, or the next request is dropped as a repeat.
+        repeat(2) { next(viewModel.listNeMessage) }
+        waitFor("opening load over") { !viewModel.isLoading }
         bobSays("hi ann")
         viewModel.getListMessage()
         var page: List<NeSubMessage> = next(viewModel.listNeMessage)
