@@ -59,8 +59,6 @@ abstract class BaseSDKBottomDialog<DB : ViewDataBinding, VM : BaseViewModel>(
     private var loadingOverlay: View? = null
 
     /** Getter forms of the members above, for callers written that way. */
-    fun getViewModel(): VM = viewModel
-
     fun getThemeHelperImpl(): ThemeHelperImpl = themeHelperImpl
 
     fun getPreferencesHelperImpl(): PreferencesHelperImpl = preferencesHelperImpl
@@ -162,3 +160,9 @@ abstract class BaseSDKBottomDialog<DB : ViewDataBinding, VM : BaseViewModel>(
         const val FULL_HEIGHT = 4
     }
 }
+
+/**
+ * [BaseSDKBottomDialog.viewModel] in getter form, for callers written that way. An extension: a member of that
+ * name is hidden from Kotlin subclasses that extend the sheet through a Java (Hilt) base.
+ */
+fun <VM : BaseViewModel> BaseSDKBottomDialog<*, VM>.getViewModel(): VM = viewModel

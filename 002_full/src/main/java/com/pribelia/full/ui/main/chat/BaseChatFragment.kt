@@ -74,6 +74,7 @@ import com.pribelia.full.ui.main.chat.adapter.sticker.DCategoryStickerAdapter
 import com.pribelia.full.ui.main.chat.adapter.sticker.StickerCategoryAdapter
 import com.pribelia.full.ui.main.contact.ContactUtils
 import com.pribelia.full.ui.main.contact.ContactViewModel
+import com.pribelia.full.ui.main.group.ChatInfoFragment
 import com.pribelia.full.ui.main.stickers.StickersMarketViewModel
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.utils.AudioPlayer
@@ -2135,7 +2136,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             }
         }
 
-        setFragmentResultListener("UPDATE_FROM_GROUP_INFO") { _, bundle ->
+        setFragmentResultListener(ChatInfoFragment.UPDATE_FROM_GROUP_INFO) { _, bundle ->
             bundle.getParcelable<NeGroup>("data")?.let {
                 neGroup = it
                 // The new group is stored first so that any later use of neGroup sees the updated

@@ -98,11 +98,11 @@ class GroupQrCodeDialog() :
         DialogUtil.showMessage(
             context = requireContext(),
             title = R.string.qr_code_not_join_group_title,
-            description = R.string.qr_code_not_join_group_description,
-            textButton = R.string.qr_code_not_join_group_text_button,
-            clickPositiveButton = {
+            message = R.string.qr_code_not_join_group_description,
+            okLabel = R.string.qr_code_not_join_group_text_button,
+            okFunc = {
             },
-            isCancelBackPressed = true,
+            cancelable = true,
             themeHelperImpl = themeHelperImpl
         )
     }
@@ -111,10 +111,10 @@ class GroupQrCodeDialog() :
         DialogUtil.showMessage(
             context = requireContext(),
             title = R.string.qr_code_change_title,
-            description = R.string.qr_code_change_description,
-            textButton = R.string.qr_code_change_text_button,
-            textButtonNegative = R.string.str_cancel,
-            clickPositiveButton = {
+            message = R.string.qr_code_change_description,
+            okLabel = R.string.qr_code_change_text_button,
+            cancelLabel = R.string.str_cancel,
+            okFunc = {
                 neGroup?.id?.toLongOrNull()?.let { id ->
                     if (neGroup?.owner?.id == preferencesHelperImpl.getUserId) {
                         // Ownership is checked again at confirm time. The owner creates a new link
@@ -122,7 +122,7 @@ class GroupQrCodeDialog() :
                         // as a Long skips both.
                         mainSdkViewModel.createDeepLink(
                             id,
-                            object : CallbackResult<String> {
+                            object : CallbackResult<String?> {
                                 override fun callBackSuccess(result: String?) {
                                     showDialogQrCodeSuccess(result)
                                 }
@@ -135,7 +135,7 @@ class GroupQrCodeDialog() :
                         mainSdkViewModel.getDeepLink(
                             id,
                             false,
-                            object : CallbackResult<String> {
+                            object : CallbackResult<String?> {
                                 override fun callBackSuccess(result: String?) {
                                     showDialogQrCodeSuccess(result)
                                 }
@@ -146,7 +146,7 @@ class GroupQrCodeDialog() :
                     }
                 }
             },
-            clickNegativeButton = {
+            cancelFunc = {
             },
             themeHelperImpl = themeHelperImpl,
         )
@@ -158,8 +158,8 @@ class GroupQrCodeDialog() :
         DialogUtil.showMessage(
             context = requireContext(),
             title = R.string.qr_code_change_successfully,
-            textButton = R.string.qr_code_not_join_group_text_button,
-            clickPositiveButton = {
+            okLabel = R.string.qr_code_not_join_group_text_button,
+            okFunc = {
                 viewModel.generateQrCode(groupLink, object : CallbackResult<Bitmap> {
                     override fun callBackSuccess(result: Bitmap) {
                         binding.ivQrcode.setImageBitmap(result)
@@ -170,7 +170,7 @@ class GroupQrCodeDialog() :
                     }
                 })
             },
-            isCancelBackPressed = true,
+            cancelable = true,
             themeHelperImpl = themeHelperImpl
         )
     }

@@ -107,13 +107,13 @@ class AddMemberDialog :
                 actionAddOrRemoveAdministrator(neContact, isCheck)
             },
                 themeHelperImpl,
-                actionNotCheck = true, limit = {
+                isAddAdministrator = true, maxSelectedCallBack = {
                     DialogUtil.showError(
                         requireContext(), R.string.maximum_administrator_selected,
                         R.string.popup_confirm,
                         null,
                         false,
-                        click = null,
+                        retryFunc = null,
                         themeHelperImpl = themeHelperImpl
                     )
                 }).apply { setSelectedCount(adminCount) }
@@ -133,8 +133,8 @@ class AddMemberDialog :
 
                 // Re-evaluated after every toggle, so the bottom bar slides in on the first pick
                 // and out when the last one is removed.
-                checkMembers(contactAdapter.listDataChecked)
-            }, themeHelperImpl, callback = { empty ->
+                checkMembers(contactAdapter.getListDataChecked().filterNotNull())
+            }, themeHelperImpl, emptyCallBack = { empty ->
                 binding.layoutEmpty.ctlEmptyContainer.isVisible = empty
                 binding.layoutEmpty.btnEmpty.clickDebounce {
                     viewModel.showInviteFriend()
@@ -190,7 +190,7 @@ class AddMemberDialog :
         memberAdapter = AddMemberAdapter({ _, _, _ -> }, { neUser, _, _ ->
             removeMember(neUser)
             contactAdapter.unCheckItem(neUser)
-            checkMembers(contactAdapter.listDataChecked)
+            checkMembers(contactAdapter.getListDataChecked().filterNotNull())
         }, themeHelperImpl)
 
         binding.layoutAddMember.rcvNewMember.apply {
@@ -222,9 +222,9 @@ class AddMemberDialog :
             if (isAddAdmin) {
                 if (administratorList.isNotNull()) {
                     viewModel.addAdminForGroup(neGroup,
-                        administratorList, callBackSuccess = {
+                        administratorList, callbackResult = {
                             dismiss()
-                        }, callBackError = {
+                        }, callbackError = {
                             DialogUtil.showError(
                                 requireContext(),
                                 themeHelperImpl = themeHelperImpl
@@ -239,10 +239,10 @@ class AddMemberDialog :
                 userOwner?.let { owner ->
                     viewModel.changeOwner(
                         neGroup = neGroup,
-                        newId = owner.id.toString(),
-                        isLeaveGroup = args.willLeaveGroup,
-                        isChangeOwnerInInfo = args.isBackToInfo,
-                        callback = {
+                        owner = owner.id.toString(),
+                        willLeaveGroup = args.willLeaveGroup,
+                        isBackToInfo = args.isBackToInfo,
+                        callbackSuccess = {
                             dismiss()
                         })
                 } ?: dismiss()
@@ -351,15 +351,15 @@ class AddMemberDialog :
                     // Branch order matters. An exact phone match in the current list, or a partial
                     // phone match among already-added members, keeps the search local. Only after
                     // that can a full-looking number go to the server lookup.
-                    contactAdapter.list.any { it.phone.orEmpty() == keyword } ||
-                    mainSdkViewModel.listMemberHaveAdded?.any { it.phone?.contains(keyword) == true } == true -> {
-                        contactAdapter.filter(keyword)
+                    contactAdapter.currentList.any { it.user?._neContact?.phone.orEmpty() == keyword } ||
+                    memberAdapter.all.any { it.phone?.contains(keyword) == true } -> {
+                        contactAdapter.filter(keyword, lifecycleScope)
                     }
                     isValidPhone(keyword) -> {
                         searchContactByPhone(keyword)
                     }
                     else -> {
-                        contactAdapter.filter(keyword)
+                        contactAdapter.filter(keyword, lifecycleScope)
                     }
                 }
             }

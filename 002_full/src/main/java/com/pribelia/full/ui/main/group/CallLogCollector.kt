@@ -20,16 +20,16 @@ class CallLogCollector(private val fragment: ChatInfoFragment) : FlowCollector<L
             // replaced, not merged.
             val adapterCallLogs = CallLogAdapter(
                 user = (fragment.viewModel as GroupViewModel).getUser,
-                lang = LanguageUtils.getLanguage(),
-                isInChatInfoScreen = true,
+                languageApp = LanguageUtils.getLanguage(),
+                isCallLogDetail = true,
                 themeHelperImpl = fragment.themeHelperImpl,
-                callAudioListener = { _ ->
+                infoClick = { _ ->
 
                 },
-                callVideoListener = { _ ->
+                removeClick = { _ ->
 
                 },
-                itemCallLogClickListener = { _, _, _ ->
+                itemClick = { _, _, _ ->
                     Logger.d("CallLogAdapter Item Click")
                 }
             )

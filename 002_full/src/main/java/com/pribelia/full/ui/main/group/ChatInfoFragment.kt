@@ -20,6 +20,7 @@ import com.pribelia.full.BR
 import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseCoreCallCameraBottomDialog
 import com.pribelia.full.basechat.BaseSDKViewModel
+import com.pribelia.full.basechat.getViewModel
 import com.pribelia.full.databinding.FragmentChatInfoBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.call.CallLogViewModel
@@ -126,10 +127,9 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
             }
         }
 
-        // Reads neGroup.isSecretChat, so neGroup must already be set from the arguments. Its items
-        // come from listGalleryFlow.
+        // Reads neGroup.isSecretChat, so neGroup must already be set from the arguments.
         galleryAdapter = GalleryAdapter(
-            { item, _, _ -> getViewModel().openFullScreen(item) },
+            MediaItemClickListener(this),
             2,
             getThemeHelperImpl(),
             neGroup.isSecretChat
@@ -188,8 +188,8 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         syncEvent()
     }
 
-    private fun groupDeepLinkCallback() = object : CallbackResult<String> {
-        override fun callBackSuccess(result: String) {
+    private fun groupDeepLinkCallback() = object : CallbackResult<String?> {
+        override fun callBackSuccess(result: String?) {
             getThemeHelperImpl().shareDeeplink(requireContext(), result)
         }
 
@@ -224,12 +224,9 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         setFragmentResult(UPDATE_FROM_GROUP_INFO, bundleOf("data" to neGroup))
     }
 
-    private fun startSecretChatCallback() = object : CallbackResult<NeGroup?> {
-        override fun callBackSuccess(result: NeGroup?) {
-            result?.let { result1 ->
-                neGroup = result1
-                setupGroupInfo(neGroup)
-            }
+    private fun startSecretChatCallback() = object : CallbackResult<String?> {
+        // On success the view model opens the new secret chat itself.
+        override fun callBackSuccess(result: String?) {
         }
 
         override fun callBackError(error: String?) {
@@ -237,12 +234,12 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         }
     }
 
-    private fun ChatInfoFragment.groupActionNotificationCallback() = object : CallbackResult<Long> {
-        override fun callBackSuccess(result: Long) {
-            // A result of 0 means muted; any other value means unmuted. Both the stored group and
-            // the binding are updated before the caller is told.
-            neGroup.isMute = result == 0L
-            (binding as FragmentChatInfoBinding).isMute = result == 0L
+    private fun ChatInfoFragment.groupActionNotificationCallback() = object : CallbackResult<NeGroup?> {
+        override fun callBackSuccess(result: NeGroup?) {
+            // The result is the group as stored after the toggle. Both the stored group and the
+            // binding are updated before the caller is told.
+            neGroup.isMute = result?.isMute == true
+            (binding as FragmentChatInfoBinding).isMute = neGroup.isMute
             setFragmentResult(UPDATE_FROM_GROUP_INFO, bundleOf("data" to neGroup))
         }
 
@@ -283,59 +280,8 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
     fun syncEvent() {
         lifecycleScope.launch {
             // Collectors run only while the view is at least STARTED and restart on return.
-            // collectLatest cancels a handler still running when a newer value arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    getViewModel().refreshGroupFlow.collectLatest {
-                        checkNeGroup(it)
-                    }
-                }
-                launch {
-                    getViewModel().updateInfoMemberFlow.collectLatest {
-                        // Updates for other conversations are ignored. Galleries, last message
-                        // content and mute state are carried over from the current copy so the
-                        // incoming one does not overwrite them.
-                        if (neGroup.id != it.id) return@collectLatest
-                        it.galleries = neGroup.galleries
-                        it.lastMessageContent = neGroup.lastMessageContent
-                        it.isMute = neGroup.isMute
-                        neGroup = it
-                        checkNeGroup(neGroup)
-                    }
-                }
-                launch {
-                    getViewModel().errorMessageFlow.collectLatest {
-                        showSnackBar(it)
-                    }
-                }
-                launch {
-                    getViewModel().backPressedFlow.collectLatest {
-                        dismiss()
-                    }
-                }
-                launch {
-                    getViewModel().listGalleryFlow.collectLatest {
-                        galleryAdapter?.display(it)
-                    }
-                }
-                launch {
-                    mainSdkViewModel.mediaFlow.collectLatest {
-                        (binding as FragmentChatInfoBinding).isHasMedia = it
-                    }
-                }
-                launch {
-                    mainSdkViewModel.blockUserFlow.collectLatest {
-                        // Same carry-over as the member-info update, but the new group is also
-                        // sent back to the caller through the fragment result.
-                        if (neGroup.id != it.id) return@collectLatest
-                        it.galleries = neGroup.galleries
-                        it.lastMessageContent = neGroup.lastMessageContent
-                        it.isMute = neGroup.isMute
-                        neGroup = it
-                        setFragmentResult(UPDATE_FROM_GROUP_INFO, bundleOf("data" to neGroup))
-                        checkNeGroup(neGroup)
-                    }
-                }
+                syncEvent(this@ChatInfoFragment)
             }
         }
     }
@@ -490,9 +436,9 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         val leaderId = neGroup.owner?.id
 
 
-        memberAdapter = MemberChatInfoAdapter(listenerClickItem = { user, _, _ ->
+        memberAdapter = MemberChatInfoAdapter(itemClick = { user, _, _ ->
             getViewModel().showSingleMember(user)
-        }, neGroup = neGroup, onItemClickYouListener = {
+        }, neGroup = neGroup, clickMine = {
             showSnackBar(R.string.text_message_this_is_you)
         },
             themeHelperImpl = getThemeHelperImpl(),
@@ -530,17 +476,17 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
             } ?: true
             DialogUtil.showMessage(requireContext(),
                 title = if (neGroup.type == 4) R.string.text_unfollow else R.string.leave_group,
-                description = if (neGroup.type == 4) R.string.unfollow_channel_confirm else (if (ownerID != null && ownerID == getPreferencesHelperImpl().getUserId) {
+                message = if (neGroup.type == 4) R.string.unfollow_channel_confirm else (if (ownerID != null && ownerID == getPreferencesHelperImpl().getUserId) {
                     if (neGroup.members!!.size > 1) {
                         R.string.owner_leave_group_confirm
                     } else {
                         R.string.leave_group_confirm
                     }
                 } else R.string.leave_group_confirm),
-                buttonConfired = if (neGroup.type == 4) R.string.text_unfollow else R.string.leave_group,
-                buttonCancel = R.string.str_cancel,
-                confiredEvent = { leaveGroupConfirmed(ownerID, neGroup) },
-                cancelEvent = {},
+                okLabel = if (neGroup.type == 4) R.string.text_unfollow else R.string.leave_group,
+                cancelLabel = R.string.str_cancel,
+                okFunc = { leaveGroupConfirmed(ownerID, neGroup) },
+                cancelFunc = {},
                 themeHelperImpl = getThemeHelperImpl()
             )
         }
@@ -551,8 +497,8 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         }
     }
 
-    private fun createDeepLinkCallback(onLink: (String) -> Unit) = object : CallbackResult<String> {
-        override fun callBackSuccess(result: String) {
+    private fun createDeepLinkCallback(onLink: (String?) -> Unit) = object : CallbackResult<String?> {
+        override fun callBackSuccess(result: String?) {
             onLink(result)
         }
 
@@ -561,8 +507,8 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         }
     }
 
-    private fun deepLinkCallback(onLink: (String) -> Unit) = object : CallbackResult<String> {
-        override fun callBackSuccess(result: String) {
+    private fun deepLinkCallback(onLink: (String?) -> Unit) = object : CallbackResult<String?> {
+        override fun callBackSuccess(result: String?) {
             onLink(result)
         }
 
@@ -575,30 +521,18 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         // An owner leaving a non-channel group that still has other members must first pick a new
         // leader through getModeration. Everyone else leaves directly.
         if (ownerID == getPreferencesHelperImpl().getUserId && neGroup.members.isNotNull() && neGroup.members!!.size > 1 && neGroup.type != 4) {
-            getViewModel().getModeration(
-                neGroup,
-                newLeaderSuccessCallback(neGroup)
+            getViewModel().goToChangeOwnerBeforeLeaveGroup(
+                neGroup
             )
         } else {
-            getViewModel().leaveGroup(neGroup, leaveGroupSuccessCallback())
+            getViewModel().leaveGroupOrDeleteConversation(neGroup, leaveGroupSuccessCallback())
         }
     }
 
-    private fun leaveGroupSuccessCallback() = object : CallbackResult<Boolean> {
-        override fun callBackSuccess(result: Boolean) {
+    private fun leaveGroupSuccessCallback() = object : CallbackResult<String> {
+        override fun callBackSuccess(result: String) {
             setFragmentResult(UPDATE_FROM_GROUP_INFO, bundleOf("data" to neGroup))
             dismiss()
-        }
-
-        override fun callBackError(error: String?) {
-            showSnackBar(error)
-        }
-    }
-
-    private fun newLeaderSuccessCallback(neGroup: NeGroup) = object : CallbackResult<NeUser?> {
-        override fun callBackSuccess(result: NeUser?) {
-            // The chosen leader, possibly null, is passed along with the leave request.
-            getViewModel().leaveGroup(neGroup, result, leaveGroupSuccessCallback())
         }
 
         override fun callBackError(error: String?) {
@@ -669,8 +603,8 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
                         if (it[0].id == getPreferencesHelperImpl().getUserId) {
                             DialogUtil.show(
                                 requireContext(),
-                                description = R.string.cannot_block_message,
-                                buttonConfired = R.string.popup_confirm_logout_ok,
+                                messageRes = R.string.cannot_block_message,
+                                okLabel = R.string.popup_confirm_logout_ok,
                                 themeHelperImpl = getThemeHelperImpl()
                             )
                         } else {
@@ -679,11 +613,11 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
                                 getString(R.string.unblock_alert_message, neUser.getDisplayName)
                             DialogUtil.show(
                                 requireContext(),
-                                buttonConfired = R.string.unblock_alert_button,
-                                buttonCancel = R.string.str_cancel,
-                                titleString = title,
-                                descriptionString = message,
-                                confiredEvent = { unblockConfirmed(neUser) },
+                                okLabel = R.string.unblock_alert_button,
+                                cancelLabel = R.string.str_cancel,
+                                titleStr = title,
+                                messageStr = message,
+                                okFunc = { unblockConfirmed(neUser) },
                                 themeHelperImpl = getThemeHelperImpl()
                             )
                         }
@@ -706,7 +640,7 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
             binding.groupUnknownFriend.isVisible = true
         } else {
             if (id != null) {
-                if (ContactUtils.hasAddedFriend(id, mainSdkViewModel.listContact.value())) {
+                if (ContactUtils.hasAddedFriend(id, mainSdkViewModel.listContact.value().toMutableList())) {
                     binding.groupOneByOne.isVisible = true
                     binding.ivCreateGroupOrAddMember.setImageResource(R.drawable.ic_create_group_info)
                     binding.tvCreateGroupOrAddMember.text = StringUtils.getString(R.string.message_create_group)
@@ -732,19 +666,18 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
     private fun unblockConfirmed(neUser: NeUser) {
         this.neUser = neUser
         showLoadingOverlay(true)
-        getViewModel().unBlockUser(neUser, unblockUserSuccessCallback())
+        mainSdkViewModel.unblockUser(neGroup.id?.toLongOrNull() ?: 0L, neUser.id ?: 0L, unblockUserSuccessCallback())
     }
 
-    private fun unblockUserSuccessCallback() = object : CallbackResult<Unit?> {
-        override fun callBackSuccess(result: Unit?) {
+    private fun unblockUserSuccessCallback() = object : CallbackResult<NeGroup?> {
+        override fun callBackSuccess(result: NeGroup?) {
             (binding as FragmentChatInfoBinding).let {
                 it.setIsBlock(false)
                 it.tvLeaveOrBlock.text = getString(R.string.chat_block_user)
             }
             showLoadingOverlay(false)
             // Drops the first blocker, the one entry the block checks consult.
-            neGroup.blockers?.removeAt(0)
-            mainSdkViewModel.refreshList()
+            neGroup.blockers = neGroup.blockers?.drop(1)
         }
 
         override fun callBackError(error: String?) {
@@ -815,11 +748,11 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
 
         DialogUtil.show(
             requireContext(),
-            buttonConfired = R.string.block_alert_button,
-            buttonCancel = R.string.str_cancel,
-            titleString = title,
-            descriptionString = message,
-            confiredEvent = { blockUserConfirmed(blockUser) },
+            okLabel = R.string.block_alert_button,
+            cancelLabel = R.string.str_cancel,
+            titleStr = title,
+            messageStr = message,
+            okFunc = { blockUserConfirmed(blockUser) },
             themeHelperImpl = getThemeHelperImpl()
         )
     }
@@ -827,17 +760,16 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
     private fun blockUserConfirmed(blockUser: NeUser) {
         this.neUser = blockUser
         showLoadingOverlay(true)
-        getViewModel().blockUser(blockUser, blockUserSuccessCallback())
+        mainSdkViewModel.blockUser(neGroup, blockUser.id ?: 0L, blockUserSuccessCallback())
     }
 
-    private fun blockUserSuccessCallback() = object : CallbackResult<Unit?> {
-        override fun callBackSuccess(result: Unit?) {
+    private fun blockUserSuccessCallback() = object : CallbackResult<NeGroup?> {
+        override fun callBackSuccess(result: NeGroup?) {
             (binding as FragmentChatInfoBinding).let {
                 it.tvLeaveOrBlock.text = getString(R.string.chat_un_block)
                 it.setIsBlock(true)
             }
             showLoadingOverlay(false)
-            mainSdkViewModel.refreshList()
         }
 
         override fun callBackError(error: String?) {
@@ -850,9 +782,9 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         if (galleryFragment == null) {
             galleryFragment = GalleryFragment()
             galleryFragment?.apply {
-                group = neGroup
-                isViewSingle = false
-                isFromChatInfo = true
+                setGroup(neGroup)
+                setIsViewSingle(false)
+                setIsFromChatInfo(true)
             }
             childFragmentManager.beginTransaction().replace(R.id.flGallery, galleryFragment!!).commit()
         }

@@ -61,7 +61,7 @@ class MemberInfoDialog :
             MainScope().launch {
                 binding.tvLeaveOrBlock.isVisible = true
                 // Users that are not registered contacts are shown as strangers
-                if (ContactUtils.hasAddedFriend(id, mainSdkViewModel.listRegisteredContact.value())) {
+                if (ContactUtils.hasAddedFriend(id, mainSdkViewModel.listRegisteredContact.value().toMutableList())) {
                     binding.groupOneByOne.isVisible = true
                     binding.tvLeaveOrBlock.isGone = true
                     binding.flowChangeBackground.isGone = true
@@ -132,13 +132,13 @@ class MemberInfoDialog :
         clickDebounce(
             targetView = binding.imgVideoCall,
             onClick = {
-                neUser.id?.let { checkCall(receiverId = it, isVideo = true) }
+                neUser.id?.let { checkCall(receiverId = it, isVideoEnable = true) }
             }
         )
         clickDebounce(
             targetView = binding.imgVoiceCall,
             onClick = {
-                neUser.id?.let { checkCall(receiverId = it, isVideo = false) }
+                neUser.id?.let { checkCall(receiverId = it, isVideoEnable = false) }
             }
         )
         clickDebounce(
@@ -155,7 +155,7 @@ class MemberInfoDialog :
         clickDebounce(binding.flowStartSecretChatOrNormal) {
             mainSdkViewModel.startSecretChat(
                 neUser,
-                object : CallbackResult<String> {
+                object : CallbackResult<String?> {
                     override fun callBackSuccess(result: String?) {
                     }
 
@@ -180,8 +180,8 @@ class MemberInfoDialog :
         clickDebounce(binding.flowNotification) {
             // Does nothing until the one-to-one lookup has stored a group.
             neGroup?.let {
-                mainSdkViewModel.groupActionNotification(it, object : CallbackResult<NeGroup> {
-                    override fun callBackSuccess(result: NeGroup) {
+                mainSdkViewModel.groupActionNotification(it, object : CallbackResult<NeGroup?> {
+                    override fun callBackSuccess(result: NeGroup?) {
                         // The returned group replaces the stored one, so the next toggle starts
                         // from the updated mute state.
                         neGroup = result
@@ -248,7 +248,7 @@ class MemberInfoDialog :
         // The gallery is attached once; later calls, even with another group, keep the first one.
         if (galleryFragment == null) {
             galleryFragment = GalleryFragment()
-            galleryFragment?.group = group
+            galleryFragment?.setGroup(group)
             galleryFragment?.setIsViewSingle(true)
             galleryFragment?.setIsFromChatInfo(false)
             val ft = childFragmentManager.beginTransaction()

@@ -46,16 +46,16 @@ class MemberListDialog :
         isAdminList = args.isAdminList
 
         memberAdapter = MemberChatInfoAdapter(
-            onItemClicked = { item, _, _ ->
+            itemClick = { item, _, _ ->
                 viewModel.showSingleMember(item)
             },
             neGroup = neGroup,
-            onItemChatClicked = {
+            clickMine = {
                 Toast.makeText(requireContext(), getString(R.string.text_message_this_is_you), Toast.LENGTH_LONG)
                     .show()
             },
-            themeHelper = themeHelperImpl,
-            onItemDelete = { user ->
+            themeHelperImpl = themeHelperImpl,
+            onRemoveMember = { user ->
                 neGroup?.let { group ->
                     if (isAdminList) {
                         viewModel.removeAdminMember(user, group, { resultGroup ->
@@ -98,7 +98,7 @@ class MemberListDialog :
                     }
                 }
             },
-            preferencesHelper = preferencesHelperImpl,
+            preferencesHelperImpl = preferencesHelperImpl,
             isAdminList = isAdminList
         )
 
@@ -113,7 +113,7 @@ class MemberListDialog :
                 // In a followers group only the leader sees the add button; elsewhere its
                 // visibility is left as the layout sets it.
                 neGroup?.let { iit ->
-                    binding.addMember.isVisible = viewModel.isLeaderInGroup(iit.owner)
+                    binding.ivAddMember.isVisible = viewModel.isLeaderInGroup(iit.owner)
                 }
             }
         } else {
@@ -135,7 +135,7 @@ class MemberListDialog :
 
         // Debounced so rapid taps do not dismiss twice or open several add dialogs.
         binding.icClose.clickDebounce { dismiss() }
-        binding.addMember.clickDebounce {
+        binding.ivAddMember.clickDebounce {
             neGroup?.let { group ->
                 viewModel.showAddMemberDialog(group, isAdminList)
             }
@@ -152,9 +152,9 @@ class MemberListDialog :
                         Logger.d("ADMIN - update group observe")
                         // Events for other groups are ignored. Replacing neGroup keeps later
                         // removals and filtering working on the latest administrator data.
-                        if (neGroup?.id == it.id) {
+                        if (neGroup?.id == it?.id) {
                             neGroup = it
-                            it.members?.let { members ->
+                            it?.members?.let { members ->
                                 filterDisplayList(members)
                             }
                         }

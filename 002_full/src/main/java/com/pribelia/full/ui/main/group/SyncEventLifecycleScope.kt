@@ -15,6 +15,5 @@ internal class SyncEventLifecycleScope(private val fragment: EditInfoFragment) {
         scope.launch { fragment.syncDeepLinkEvents() }
         scope.launch { fragment.syncDisableDeepLinkEvents() }
         scope.launch { UpdateGroupEventsCollector(fragment).collect() }
-        scope.launch { CaptureImageEventsCollector(fragment).collect() }
     }
 }

@@ -7,6 +7,6 @@ internal class UpdateGroupEventsCollector(private val fragment: EditInfoFragment
      * Suspends until the events flow completes or the scope is cancelled.
      */
     suspend fun collect() {
-        fragment.mainSdkViewModel.updateGroup.events.collect(UpdateGroupFlowCollector(fragment))
+        fragment.mainSdkViewModel.updateGroup.events.collect(UpdatedGroupCollector(fragment))
     }
 }

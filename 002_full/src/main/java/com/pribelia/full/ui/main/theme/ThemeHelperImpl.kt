@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.main.theme
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -98,6 +99,11 @@ class ThemeHelperImpl @Inject constructor(
     fun getMainColor(): Int = mainColor
 
     fun getSubColor(): Int = subColor
+
+    /** Offers a group invite [link] to the apps that take shared text, in a chooser titled with the app name. */
+    fun shareDeeplink(context: Context, link: String?) = context.startActivity(
+        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), context.getString(R.string.app_name))
+    )
 
     /** Tints each view in the main colour, in the way that fits its kind (see [applyColor]). */
     fun setThemeColorForViews(vararg views: View?) = views.forEach { applyColor(it, mainColor) }
