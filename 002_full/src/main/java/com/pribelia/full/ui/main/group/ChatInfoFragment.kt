@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -65,7 +65,8 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
     lateinit var neUser: NeUser
 
 
-    internal val callLogViewModel : CallLogViewModel by viewModels()
+    // Made through ViewModelProvider, which hands Hilt's factory this screen's saved-state creation extras.
+    internal val callLogViewModel : CallLogViewModel by lazy { ViewModelProvider(this)[CallLogViewModel::class.java] }
 
 
     override fun setLayoutHeight(): Int {
@@ -79,7 +80,8 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
 
     private var galleryAdapter: GalleryAdapter? = null
 
-    internal val contactViewModel : ContactViewModel by activityViewModels()
+    // The activity's, made through ViewModelProvider for the same reason as callLogViewModel.
+    internal val contactViewModel : ContactViewModel by lazy { ViewModelProvider(requireActivity())[ContactViewModel::class.java] }
 
     internal val mainSdkViewModel : MainSdkViewModel by activityViewModels()
 

@@ -1,0 +1,154 @@
+package com.pribelia.full.ui.main.group
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import com.pribelia.full.R
+import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.MainSdkViewModel
+import com.pribelia.full.ui.main.chat.ChatViewModel
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.lite.entity.ui.group.NeGroup
+import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.stubs.ChatServer
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The chat-info screens (JOBS.md 25-28) as the app opens them from a chat: Ann owns the group "Team" with Bob,
+ * against the chat-server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatInfoTest {
+    companion object {
+        private val server = ChatServer { }.start(0)
+
+        @BeforeClass
+        @JvmStatic
+        fun serverAddress() {
+            System.setProperty(SDKApplication.SERVER_URL_PROPERTY, server.url)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
+    private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+    private var annId = 0L
+    private var bobId = 0L
+    private var carlId = 0L
+    private lateinit var gid: String
+    private lateinit var activity: NetAloActivity
+    private lateinit var group: NeGroup
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun onServer(uid: Long = bobId, id: String = gid) = synchronized(server.store) { server.store.getGroup(uid, id) }
+    private fun ids(group: JsonObject, key: String) = group[key].asJsonArray.map { it.asString }
+
+    /** Ann signs in and her app syncs the group. */
+    @Before
+    fun signIn() {
+        val ann = synchronized(server.store) {
+            val names = listOf("ann", "bob", "carl").map { "$it${System.nanoTime()}" }
+            val uids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
+            annId = uids[0]; bobId = uids[1]; carlId = uids[2]
+            gid = server.store.createGroup(annId, 2, listOf(bobId), "Team", null)["groupId"].asString
+            NeUser(id = annId, username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
+        }
+        NetAloSDK.setNetAloUser(ann)
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        NetAloSDK.openNetAloSDK(app)
+        activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("conversation list shown") { activity.navController.currentDestination?.id == R.id.groupFragment }
+        val groups = ViewModelProvider(activity)[GroupViewModel::class.java]
+        core.syncGroup()
+        waitFor("group synced") { groups.getGroupFromDB(gid) != null }
+        group = groups.getGroupFromDB(gid)!!
+    }
+
+    /** The chat header's "more" opens the chat info as the chat screen does. */
+    private fun openChatInfo(): ChatInfoFragment {
+        ViewModelProvider(activity)[ChatViewModel::class.java].showMemberOrGroupInfo(group)
+        waitFor("chat info shown") { activity.navController.currentDestination?.id == R.id.chatInfoDialog }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        val info = host.childFragmentManager.fragments.filterIsInstance<ChatInfoFragment>().single()
+        waitFor("chat info started") { info.isResumed }
+        return info
+    }
+
+    @Test
+    fun job25_chatInfoShowsTheGroupAndItsNewNameReachesBob() {
+        val info = openChatInfo()
+        assertEquals("Team", info.binding.item?.getDisplayName)
+        assertEquals(app.getString(R.string.text_member, 2), info.binding.tvMemberCount.text.toString())
+
+        var renamed: NeGroup? = null
+        info.viewModel.updateNameForGroup(info.neGroup, "Team A") { renamed = it }
+        waitFor("renamed") { renamed != null }
+        assertEquals("Team A", onServer()["name"].asString)
+    }
+
+    @Test
+    fun job26_ownerAddsCarlAndMakesHimAdmin() {
+        val groups = ViewModelProvider(activity)[GroupViewModel::class.java]
+        var added: NeGroup? = null
+        groups.addMemberToGroup(group, listOf(NeUser(id = carlId))) { added = it }
+        waitFor("Carl added") { added != null }
+        assertTrue(carlId.toString() in ids(onServer(), "memberIds"))
+
+        var promoted: NeGroup? = null
+        groups.addAdminForGroup(added!!, listOf(NeUser(id = carlId)), { promoted = it }, { throw AssertionError(it) })
+        waitFor("Carl made admin") { promoted != null }
+        assertTrue(carlId.toString() in ids(onServer(carlId), "adminIds"))
+    }
+
+    @Test
+    fun job27_ownerCopiesTheInviteLinkAndJoinsAnotherGroupByItsLink() {
+        val info = openChatInfo()
+        info.binding.flowShareContactOrGroup.performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitFor("link copied") { clipboard.primaryClip != null }
+        val link = synchronized(server.store) { server.store.getLink(annId, gid) }
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val club = synchronized(server.store) {
+            val id = server.store.createGroup(bobId, 2, listOf(carlId), "Club", null)["groupId"].asString
+            id to server.store.createLink(bobId, id)
+        }
+        ViewModelProvider(activity)[MainSdkViewModel::class.java].joinGroupWithDeepLink(club.second)
+        waitFor("Ann joined the club") { annId.toString() in ids(onServer(bobId, club.first), "memberIds") }
+    }
+
+    @Test
+    fun job28_chatInfoGalleryListsThePhotoBobSent() {
+        val photo = synchronized(server.store) {
+            server.store.createMessage(bobId, JsonObject().apply {
+                addProperty("groupId", gid); addProperty("type", 2)
+                addProperty("attachments", """{"images":[{"fileUid":"f1"}]}""")
+            })["messageId"].asString
+        }
+        val info = openChatInfo()
+        val gallery = info.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
+        waitFor("photo listed") { gallery.imageList.isNotEmpty() }
+        assertEquals(listOf(photo), gallery.imageList.map { it.messId })
+    }
+}
