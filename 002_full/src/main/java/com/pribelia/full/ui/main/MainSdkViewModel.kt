@@ -354,13 +354,7 @@ class MainSdkViewModel @Inject constructor(
 
     internal suspend fun socketUpdateGroup() {
         getIOSocket.flowUpdateGroup.events
-            .collect { updateGroup ->
-                updateGroup?.let {
-                    if (isShowLog) {
-                        Logger.e("socketUpdateGroup=$it")
-                    }
-                }
-            }
+            .collect(SocketUpdateGroupCollector(this))
     }
 
     /**

@@ -20,7 +20,7 @@ class UpdateGroupCollector(private val fragment: ChatInfoFragment) : FlowCollect
                         "data" to updatedGroup,
                         "isChangeGroupName" to (previousGroup.getDisplayName != updatedGroup.getDisplayName),
                         "isChangeGroupAvatar" to (previousGroup.avatar != updatedGroup.avatar),
-                        "isChangeGroupName" to (previousGroup.description != updatedGroup.description)
+                        "isChangeGroupDescription" to (previousGroup.description != updatedGroup.description)
                     )
                 )
                 // neGroup is replaced last, so the change flags above compare against the group as

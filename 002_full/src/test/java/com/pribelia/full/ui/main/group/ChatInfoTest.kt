@@ -2,6 +2,7 @@ package com.pribelia.full.ui.main.group
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
@@ -101,10 +102,15 @@ class ChatInfoTest {
         assertEquals("Team", info.binding.item?.getDisplayName)
         assertEquals(app.getString(R.string.text_member, 2), info.binding.tvMemberCount.text.toString())
 
+        var told: Bundle? = null
+        info.parentFragmentManager.setFragmentResultListener(ChatInfoFragment.UPDATE_FROM_GROUP_INFO, activity) { _, it -> told = it }
         var renamed: NeGroup? = null
         info.viewModel.updateNameForGroup(info.neGroup, "Team A") { renamed = it }
         waitFor("renamed") { renamed != null }
         assertEquals("Team A", onServer()["name"].asString)
+        // The chat behind the sheet hears of the new name, so it reloads its messages.
+        waitFor("chat told") { told != null }
+        assertTrue(told!!.getBoolean("isChangeGroupName"))
     }
 
     @Test
