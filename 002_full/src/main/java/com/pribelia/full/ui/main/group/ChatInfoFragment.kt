@@ -80,8 +80,7 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
 
     private var galleryAdapter: GalleryAdapter? = null
 
-    // The activity's, made through ViewModelProvider for the same reason as callLogViewModel.
-    internal val contactViewModel : ContactViewModel by lazy { ViewModelProvider(requireActivity())[ContactViewModel::class.java] }
+    internal val contactViewModel : ContactViewModel by activityViewModels()
 
     internal val mainSdkViewModel : MainSdkViewModel by activityViewModels()
 
