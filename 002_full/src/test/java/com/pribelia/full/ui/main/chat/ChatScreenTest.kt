@@ -1,15 +1,22 @@
 package com.pribelia.full.ui.main.chat
 
+import android.Manifest
 import android.os.Looper
+import androidx.core.os.bundleOf
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.lite.entity.ui.local.LocalFileModel
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
+import java.io.File
+import java.io.RandomAccessFile
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,8 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The chat screen as the SDK opens it on a user (JOBS.md 3, 14): Ann's chat with Bob on the stand-in server. */
+/** The chat screen as the SDK opens it on a user (JOBS.md 3, 14, 16, 17, 19): Ann's chat with Bob on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     companion object {
@@ -50,6 +58,15 @@ class ChatScreenTest {
         server.store.createMessage(bobId, JsonObject().apply { addProperty("groupId", gid); addProperty("message", text) })
     }
 
+    /** Bob's view of the chat, oldest first. */
+    private fun bobsMessages() = synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.map { it.asJsonObject }.reversed()
+
+    /** The uploaded file an attachment of Bob's last message of [type] names, from the stand-in's file store. */
+    private fun fileOfLast(type: Int, key: String): String {
+        val attachment = JsonParser.parseString(bobsMessages().last { it["type"].asInt == type }["attachments"].asString).asJsonObject
+        return String(synchronized(server.store) { server.store.file(attachment[key].asJsonObject["fileUid"].asString) }!!.second)
+    }
+
     /** Bob wrote "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host app does. */
     private fun openChatWithBob(): BaseChatFragment {
         val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
@@ -72,6 +89,14 @@ class ChatScreenTest {
 
     private var screen: org.robolectric.android.controller.ActivityController<NetAloActivity>? = null
 
+    /** WorkManager keeps the first instance made in the JVM (an earlier test's app, database and workers) in a static field: this test's app makes its own. */
+    @org.junit.Before
+    fun freshWorkManager() {
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
     /** Closes the screen and Ann's connection, so nothing of this test runs on into the next one. */
     @org.junit.After
     fun closeScreen() {
@@ -86,5 +111,56 @@ class ChatScreenTest {
         val chat = openChatWithBob()
         bobSays("still there?")
         waitFor("Bob's new message shown") { "still there?" in chat.rows() }
+    }
+
+    @Test
+    fun job16_pickedFileReachesBob_oneOverTheLimitIsRefused() {
+        val chat = openChatWithBob()
+        val tooBig = File(app.cacheDir, "big.zip").apply { RandomAccessFile(this, "rw").use { it.setLength(250L shl 20) } }
+        val notes = File(app.cacheDir, "notes.txt").apply { writeText("minutes") }
+        for (file in listOf(tooBig, notes)) {
+            chat.parentFragmentManager.setFragmentResult("SELECT_FILE", bundleOf("data" to LocalFileModel(file.absolutePath, file.name, file.extension)))
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        waitFor("file message at Bob") { bobsMessages().any { it["type"].asInt == 12 } }
+        assertEquals(1, bobsMessages().count { it["type"].asInt == 12 })
+        assertEquals("minutes", fileOfLast(12, "file"))
+    }
+
+    @Test
+    fun job17_recordedVoiceReachesBob_oneUnderASecondIsNot() {
+        val chat = openChatWithBob()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        fun record(millis: Long) {
+            for (button in listOf(R.id.button_voice, R.id.btnRecording, R.id.btnSendRecord)) {
+                chat.requireView().findViewById<android.view.View>(button).performClick()
+                if (button == R.id.button_voice) Thread.sleep(millis)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        }
+        record(0)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        record(1_100)
+        waitFor("voice message at Bob") { bobsMessages().any { it["type"].asInt == 3 } }
+        assertEquals(1, bobsMessages().count { it["type"].asInt == 3 })
+    }
+
+    @Test
+    fun job19_sharedLocationAndSosLiveLocationReachBob() {
+        val chat = openChatWithBob()
+        val snapshot = File(app.cacheDir, "map.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val here = android.location.Location("gps").apply { latitude = 21.03; longitude = 105.85 }
+        fun place(timer: Long? = null) = LocalFileModel(snapshot.absolutePath, snapshot.name, snapshot.extension, location = here, address = "Hoan Kiem", timerValue = timer)
+        chat.parentFragmentManager.setFragmentResult("SHARE_LOCATION", bundleOf("data" to place()))
+        waitFor("map message at Bob") { bobsMessages().any { it["type"].asInt == 14 } }
+        // What the location picker hands back for SOS: a live location for an hour, flagged SOS.
+        chat.parentFragmentManager.setFragmentResult("SHARE_LIVE_LOCATION", bundleOf("data" to place(3600L).apply { isSos = true }))
+        waitFor("live location at Bob") { bobsMessages().any { it["type"].asInt == 15 } }
+        val live = JsonParser.parseString(bobsMessages().last()["attachments"].asString).asJsonObject
+        assertEquals(true, live["isSos"].asBoolean)
+        assertEquals(3600L, live["duration"].asLong)
+        assertEquals("21.03", live["latitude"].asString)
     }
 }
