@@ -114,7 +114,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun job16_pickedFileReachesBob_oneOverTheLimitIsRefused() {
+    fun job16_pickedFileAndPhotoReachBob_aFileOverTheLimitIsRefused() {
         val chat = openChatWithBob()
         val tooBig = File(app.cacheDir, "big.zip").apply { RandomAccessFile(this, "rw").use { it.setLength(250L shl 20) } }
         val notes = File(app.cacheDir, "notes.txt").apply { writeText("minutes") }
@@ -125,6 +125,11 @@ class ChatScreenTest {
         waitFor("file message at Bob") { bobsMessages().any { it["type"].asInt == 12 } }
         assertEquals(1, bobsMessages().count { it["type"].asInt == 12 })
         assertEquals("minutes", fileOfLast(12, "file"))
+        val photo = File(app.cacheDir, "sea.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        chat.parentFragmentManager.setFragmentResult("SELECT_PHOTO_VIDEO", bundleOf("data" to arrayListOf(LocalFileModel(photo.absolutePath, photo.name, photo.extension))))
+        waitFor("photo message at Bob") { bobsMessages().any { it["type"].asInt == 2 } }
     }
 
     @Test
