@@ -26,7 +26,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -282,9 +281,9 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
 
     val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 
-    val contactViewModel: ContactViewModel by lazy { ViewModelProvider(requireActivity())[ContactViewModel::class.java] }
+    val contactViewModel: ContactViewModel by activityViewModels()
 
-    val stickersViewModel: StickersMarketViewModel by lazy { ViewModelProvider(requireActivity())[StickersMarketViewModel::class.java] }
+    val stickersViewModel: StickersMarketViewModel by activityViewModels()
 
     var shotWatch: ShotWatch? = null
 
