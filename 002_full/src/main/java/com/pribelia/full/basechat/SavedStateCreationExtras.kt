@@ -2,10 +2,10 @@ package com.pribelia.full.basechat
 
 import android.app.Application
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -26,13 +26,13 @@ internal fun <T> savedStateCreationExtras(owner: T, application: Application?, a
 }
 
 /**
- * [factory] for view models that [activity]'s fragments ask for with `by activityViewModels()` (fragment 1.3), which
- * hands no creation extras: those get the activity's own, as later fragment versions give them.
+ * [factory] for view models asked for with `by viewModels()` / `by activityViewModels()` (fragment and activity 1.3),
+ * which hand no creation extras: those get [owner]'s own, as later versions give them.
  */
-fun withActivityCreationExtras(activity: ComponentActivity, factory: ViewModelProvider.Factory) = object : ViewModelProvider.Factory {
+fun withOwnerCreationExtras(owner: HasDefaultViewModelProviderFactory, factory: ViewModelProvider.Factory) = object : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
         if (extras[SAVED_STATE_REGISTRY_OWNER_KEY] != null) factory.create(modelClass, extras)
-        else factory.create(modelClass, MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
+        else factory.create(modelClass, MutableCreationExtras(owner.defaultViewModelCreationExtras).apply {
             extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY]?.let { set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, it) }
         })
 }

@@ -64,6 +64,6 @@ public abstract class Hilt_LoginActivity<DB extends androidx.databinding.ViewDat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.pribelia.full.basechat.SavedStateCreationExtrasKt.withActivityCreationExtras(this, DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
+    return com.pribelia.full.basechat.SavedStateCreationExtrasKt.withOwnerCreationExtras(this, DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
   }
 }

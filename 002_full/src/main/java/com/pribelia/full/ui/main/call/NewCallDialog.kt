@@ -6,8 +6,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.pribelia.base.chat.binding.clickDebounce
@@ -39,8 +39,7 @@ class NewCallDialog : Hilt_NewCallDialog(
      * contactViewModel below lives only as long as this dialog.
      */
     private val mainSdkViewModel: MainSdkViewModel by activityViewModels()
-    // Made through ViewModelProvider, which hands Hilt's factory this screen's saved-state creation extras.
-    private val contactViewModel: ContactViewModel by lazy { ViewModelProvider(this)[ContactViewModel::class.java] }
+    private val contactViewModel: ContactViewModel by viewModels()
 
     override fun setupTheme() {
     }

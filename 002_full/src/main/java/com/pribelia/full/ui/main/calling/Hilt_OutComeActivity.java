@@ -66,6 +66,6 @@ public abstract class Hilt_OutComeActivity extends MainSdkActivity<ActivityCallB
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.pribelia.full.basechat.SavedStateCreationExtrasKt.withActivityCreationExtras(this, DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
+    return com.pribelia.full.basechat.SavedStateCreationExtrasKt.withOwnerCreationExtras(this, DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
   }
 }

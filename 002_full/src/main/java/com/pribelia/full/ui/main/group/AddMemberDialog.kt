@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -51,8 +51,7 @@ class AddMemberDialog :
     override fun setViewModel(): Int = BR.viewModel
 
     internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
-    // Made through ViewModelProvider, which hands Hilt's factory this screen's saved-state creation extras.
-    private val contactViewModel: ContactViewModel by lazy { ViewModelProvider(this)[ContactViewModel::class.java] }
+    private val contactViewModel: ContactViewModel by viewModels()
 
     private val args: AddMemberDialogArgs by navArgs()
 

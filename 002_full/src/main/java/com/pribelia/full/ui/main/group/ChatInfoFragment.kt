@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -65,8 +65,7 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
     lateinit var neUser: NeUser
 
 
-    // Made through ViewModelProvider, which hands Hilt's factory this screen's saved-state creation extras.
-    internal val callLogViewModel : CallLogViewModel by lazy { ViewModelProvider(this)[CallLogViewModel::class.java] }
+    internal val callLogViewModel : CallLogViewModel by viewModels()
 
 
     override fun setLayoutHeight(): Int {
