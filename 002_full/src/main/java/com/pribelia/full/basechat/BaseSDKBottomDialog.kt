@@ -23,8 +23,8 @@ import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import javax.inject.Inject
 
 /**
- * Base of the SDK's data-bound bottom sheets. Inflates [layoutID], creates the sheet's own
- * [viewModelClass] view model, binds it to the layout variable named by [setViewModel], runs
+ * Base of the SDK's data-bound bottom sheets. Inflates [layoutID], takes the activity's
+ * [viewModelClass] view model (shared with the screen that opened it), binds it to the layout variable named by [setViewModel], runs
  * [initViews], [setupTheme] and [initData], and opens the sheet expanded at the
  * height [setLayoutHeight] asks for; messages the view model posts on screenStateError are shown in
  * a snackbar. Added to a container instead of shown, it acts as a plain fragment.
@@ -51,9 +51,9 @@ abstract class BaseSDKBottomDialog<DB : ViewDataBinding, VM : BaseViewModel>(
 
     lateinit var binding: DB
 
-    /** Created on first use with the sheet's view-model factory (Hilt's, once injected). */
+    /** Created on first use with the activity's view-model factory (Hilt's, once injected). */
     @get:JvmName("viewModelValue")
-    val viewModel: VM by lazy { ViewModelProvider(this)[viewModelClass] }
+    val viewModel: VM by lazy { ViewModelProvider(requireActivity())[viewModelClass] }
 
     /** The overlay shown by [showLoadingOverlay], while it is shown. */
     private var loadingOverlay: View? = null

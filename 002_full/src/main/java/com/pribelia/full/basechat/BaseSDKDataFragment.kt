@@ -18,8 +18,8 @@ import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import javax.inject.Inject
 
 /**
- * Base of the SDK's full-screen data-bound fragments. Inflates [layoutID], creates the fragment's
- * own [viewModelClass] view model, binds it to the layout variable named by [setViewModel] and
+ * Base of the SDK's full-screen data-bound fragments. Inflates [layoutID], takes the activity's
+ * [viewModelClass] view model (shared with the dialogs it opens), binds it to the layout variable named by [setViewModel] and
  * then runs [initViews], [setupTheme], [initData] and [syncEvent] once the view exists. Messages the
  * view model posts on screenStateError are shown in a snackbar.
  */
@@ -38,8 +38,8 @@ abstract class BaseSDKDataFragment<DB : ViewDataBinding, VM : BaseViewModel>(
 
     lateinit var binding: DB
 
-    /** Created on first use with the fragment's view-model factory (Hilt's, once injected). */
-    val viewModel: VM by lazy { ViewModelProvider(this)[viewModelClass] }
+    /** Created on first use with the activity's view-model factory (Hilt's, once injected). */
+    val viewModel: VM by lazy { ViewModelProvider(requireActivity())[viewModelClass] }
 
     init {
         enableSavedStateHandles()

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 /**
  * Base of the SDK's data-bound dialogs (type parameters view model first). Inflates [layoutID],
- * creates the dialog's own [viewModelClass] view model, binds it to the layout variable named by
+ * takes the activity's [viewModelClass] view model (shared with the screen that opened it), binds it to the layout variable named by
  * [setViewModel], runs [initViews], [setupTheme] and [initData], and sizes the window
  * as [setLayoutHeight] asks: full screen, or full width around its content. Messages the view
  * model posts on screenStateError are shown in a snackbar.
@@ -46,8 +46,8 @@ abstract class BaseSDKDialog<VM : BaseViewModel, DB : ViewDataBinding>(
 
     lateinit var binding: DB
 
-    /** Created on first use with the dialog's view-model factory (Hilt's, once injected). */
-    val viewModel: VM by lazy { ViewModelProvider(this)[viewModelClass] }
+    /** Created on first use with the activity's view-model factory (Hilt's, once injected). */
+    val viewModel: VM by lazy { ViewModelProvider(requireActivity())[viewModelClass] }
 
     /** The BR id of the layout variable that receives [viewModel]. */
     abstract fun setViewModel(): Int

@@ -156,8 +156,6 @@ class ChatViewModel @Inject constructor(
      * Starts true until the first getListMessage call finishes.
      */
     internal var _isFirstPage = true
-    /** True once the last page load merged the server page with the stored one. */
-    internal var mergeSuccess = false
     val isFirstPage: Boolean
         get() = _isFirstPage
     internal var loadLastMessageSuccess = false

@@ -20,7 +20,7 @@ internal suspend fun ChatViewModel.getListMessageLaunch(lastMessage: NeMessage?)
         socketRepository.getListMessage(messageConfig).collect(object : FlowCollector<State<List<NeMessage>>> {
             override suspend fun emit(value: State<List<NeMessage>>) {
                 // Reset on every emission so only a SuccessMerged emission leaves it true.
-                mergeSuccess = false
+                isMergeSuccess = false
                 when (value) {
                     is State.SuccessLocal -> {
                         // A local page of exactly 50 counts as full. A shorter local page is shown
@@ -38,7 +38,7 @@ internal suspend fun ChatViewModel.getListMessageLaunch(lastMessage: NeMessage?)
                         _isLoading = true
                     }
                     is State.SuccessMerged -> {
-                        mergeSuccess = true
+                        isMergeSuccess = true
                         listNeMessage.postEvent(convertNeMessToNeSubMess(value.data))
                         postData(screenState)
 

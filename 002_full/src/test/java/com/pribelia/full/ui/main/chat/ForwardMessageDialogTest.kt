@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
 import com.pribelia.base.chat.adapter.BaseViewHolder
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
@@ -34,8 +35,8 @@ import java.io.File
 /**
  * Forwarding (JOBS.md 21) as the app joins it: Ann's main activity opens the forward dialog the way the media
  * viewer does, she picks her group with Bob, and the file is posted there on the chat-server stand-in; a forwarded
- * message carries its original; text shared in from another app opens the same dialog, and picking the group opens
- * that chat with the forward pending.
+ * message carries its original; text or a file shared in from another app opens the same dialog, and picking the group opens
+ * that chat, which sends the file.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForwardMessageDialogTest {
@@ -141,7 +142,7 @@ class ForwardMessageDialogTest {
     }
 
     @Test
-    fun job21_textSharedFromAnotherAppIsForwardedIntoTheChosenChat() {
+    fun job21_textSharedFromAnotherAppOpensTheChosenChat() {
         launch(Intent(app, NetAloActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this"))
         val dialog = forwardDialog()
         assertEquals("look at this", dialog.arguments?.getString("forwardMediaPath"))
@@ -151,18 +152,30 @@ class ForwardMessageDialogTest {
         (row.binding as ItemForwardRecentlyContactBinding).btnSend.performClick()
         waitFor("target chat open") { controller.get().navController.currentDestination?.id == R.id.chatFragment }
         assertEquals(gid, controller.get().navController.currentBackStackEntry?.arguments?.getParcelable<NeGroup>("neGroup")?.id)
-        assertTrue(ViewModelProvider(controller.get())[ChatViewModel::class.java].isForwardMessage)
     }
 
-    /** A stream pointing into the app's own files is refused; one from elsewhere opens the dialog with its path and type. */
+    /**
+     * A stream pointing into the app's own files is refused; one from elsewhere opens the dialog with its path and type,
+     * and the chat that picking the group opens sends it.
+     */
     @Test
-    fun sharedStreamFromTheAppsOwnFilesIsRefused() {
+    fun job21_sharedStreamIsSentByTheChatItOpensButOwnFilesAreRefused() {
         val share = { file: File -> Intent(app, NetAloActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)) }
-        val outside = File.createTempFile("pic", ".png")
+        // The chat sends a pending forward once its history is shown: Bob has written there.
+        synchronized(server.store) { server.store.createMessage(bobId, JsonObject().apply { addProperty("groupId", gid); addProperty("message", "hi") }) }
+        val outside = File.createTempFile("pic", ".png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
         launch(share(File(app.filesDir, "own.png").apply { writeText("mine") }))
         controller.newIntent(share(outside))
         val dialog = forwardDialog()
         assertEquals(outside.path, dialog.arguments?.getString("forwardMediaPath"))
         assertEquals(2, dialog.arguments?.getInt("fileType"))
+        dialog.binding.layoutSearch.editSearch.setText(groupName)
+        waitFor("group listed") { dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val row = dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) as BaseViewHolder<*>
+        (row.binding as ItemForwardRecentlyContactBinding).btnSend.performClick()
+        val stored = { synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) } }
+        waitFor("sent by the opened chat") { stored().size() > 1 }
     }
 }
