@@ -458,7 +458,8 @@ class ChatStore(private val log: (String) -> Unit) {
         groups[gid]!!.addProperty("status", 0)
         val secret = keys.copy().apply { addProperty("groupId", gid.toLong()); addProperty("uin", uid.toString()) }
         sendTo(partner, "secret.start", secret)
-        notify(partner, "start_secret_chat", secret.copy().apply { add("recipientUins", strArray(listOf(partner))) })
+        notify(partner, "start_secret_chat", secret.copy().apply { add("recipientUins", strArray(listOf(partner)))
+            addProperty("senderUin", uid.toString()); addProperty("senderName", users[uid]?.str("fullName")) })
         return g
     }
 
@@ -475,7 +476,8 @@ class ChatStore(private val log: (String) -> Unit) {
         val g = memberGroup(uid, gid)
         groups.remove(gid); messages.remove(gid)
         broadcast(g, "secret.delete", { obj("id" to gid, "groupId" to gid) }, except = uid)
-        (members(g) - uid).forEach { notify(it, "delete_secret_chat", obj("groupId" to gid, "recipientUins" to listOf(it.toString()))) }
+        (members(g) - uid).forEach { notify(it, "delete_secret_chat", obj("groupId" to gid, "recipientUins" to listOf(it.toString()),
+            "senderUin" to uid.toString(), "senderName" to users[uid]?.str("fullName"))) }
         return true
     }
 

@@ -138,10 +138,7 @@ class CallWorker @AssistedInject constructor(
                 CallNotificationService::class.java
             )
 
-            if (!call.groupCallId.isNullOrEmpty()) {
-                groupRepository.getGroupDbById(call.groupId)?.getDisplayName
-                    ?: applicationContext.getString(R.string.group_call)
-            } else if (AppUtils.isAppBackground(applicationContext)) {
+            run {
                 val serviceIntent1 = Intent(
                     applicationContext,
                     CallNotificationService::class.java
