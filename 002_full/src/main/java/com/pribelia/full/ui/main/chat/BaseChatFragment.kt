@@ -2039,10 +2039,10 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                     // batch still upload.
                     if (compressPath != -1.0f) {
                         viewModel.processForUploadMediaMessage(compressPath, listOf(it), MediaType.VIDEO, requireContext(),
-                            { _, _, _ -> },
-                            { _, _, _ -> },
-                            { _, _, _, _, _, _ -> },
-                            { _, _, _, _, _, _, _ -> }
+                            UploadVideoSuccessCallback(this),
+                            ResultListener1VideoUploadFailListener(this),
+                            ResultListener1VideoCompressListener(this),
+                            ResultListener1VideoProgressListener(this)
                         )
                     }else {
                         DialogUtil.showError(requireContext(), R.string.popup_str_max_video_size_message,
@@ -2057,10 +2057,10 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 }.also {
                     if (it.isNotEmpty()) {
                         viewModel.processForUploadMediaMessage(null, it, MediaType.PHOTO, requireContext(),
-                            { _, _, _ -> },
-                            { _, _, _ -> },
-                            { _, _, _, _, _, _ -> },
-                            { _, _, _, _, _, _, _ -> }
+                            ResultListener1PhotoSuccessListener(this),
+                            ResultListener1PhotoFailListener(this),
+                            ResultListener1PhotoCompressListener(this),
+                            ResultListener1PhotoProgressListener(this)
                         )
                     }
                 }
@@ -2076,10 +2076,10 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 if (AppUtils.convertSizeToMB(size) < 250) {
                     viewModel.processForUploadMediaMessage(null, listOf(it), MediaType.FILE,
                         null,
-                        { _, _, _ -> },
-                        { _, _, _ -> },
-                        { _, _, _, _, _, _ -> },
-                        { _, _, _, _, _, _, _ -> }
+                        ResultListener2FileSuccessListener(this),
+                        ResultListener2FileFailListener(this),
+                        ResultListener2FileCompressListener(this),
+                        ResultListener2FileProgressListener(this)
                     )
                 } else {
                     DialogUtil.showError(requireContext(), R.string.popup_str_max_doc_size_message,
@@ -2092,10 +2092,10 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             bundle.getParcelable<LocalFileModel>("data")?.let {
                 viewModel.processForUploadMediaMessage(null, listOf(it), MediaType.MAP,
                     null,
-                    { _, _, _ -> },
-                    { _, _, _ -> },
-                    { _, _, _, _, _, _ -> },
-                    { _, _, _, _, _, _, _ -> }
+                    ResultListener3PhotoSuccessListener(this),
+                    ResultListener3PhotoFailListener(),
+                    ResultListener3PhotoCompressListener(this),
+                    ResultListener3PhotoProgressListener(this)
                 )
             }
         }

@@ -5,8 +5,8 @@ import com.pribelia.base.chat.util.isNull
 import com.pribelia.full.R
 
 class ResultListener1PhotoFailListener(private val fragment: BaseChatFragment) :
-    Function3<Boolean, String?, String, Unit> {
-    override fun invoke(isCancel: Boolean, error: String?, tempMessageId: String) {
+    Function3<Boolean, String?, String?, Unit> {
+    override fun invoke(isCancel: Boolean, error: String?, tempMessageId: String?) {
         Logger.d("Upload Photo Fail: messID = $tempMessageId - error = $error")
         // A null error falls back to the generic failure text. isCancel is not checked, so
         // cancellations also show a snackbar.

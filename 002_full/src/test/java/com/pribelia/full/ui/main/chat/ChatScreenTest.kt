@@ -125,6 +125,8 @@ class ChatScreenTest {
         waitFor("file message at Bob") { bobsMessages().any { it["type"].asInt == 12 } }
         assertEquals(1, bobsMessages().count { it["type"].asInt == 12 })
         assertEquals("minutes", fileOfLast(12, "file"))
+        // Ann's own list shows the file she sent (the server does not echo it back to her).
+        waitFor("file row in Ann's chat") { chat.listChatAdapter.getData.any { it.neMessage?.type == 12 } }
         val photo = File(app.cacheDir, "sea.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
