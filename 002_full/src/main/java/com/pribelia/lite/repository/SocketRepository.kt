@@ -38,6 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The session's access to the chat server: the socket ([getIOSocket]), the signed-in user, and
@@ -117,11 +118,11 @@ class SocketRepository @Inject constructor(
         }
     }
 
-    /** A page of messages: the stored ones, then the server's page stored and read back. */
+    /** A page of messages, oldest first: the stored ones, then the server's page stored and read back. */
     fun getListMessage(config: MessageConfig): Flow<State<List<NeMessage>>> = flow {
         val groupId = config.neRoom?.id
         emit(State.Loading())
-        fun stored() = dbManager.getMessages(groupId, config.lastMessageCreatedAt, config.limit).map { messageMapper.mapMessageToUI(it) }
+        fun stored() = dbManager.getMessages(groupId, config.lastMessageCreatedAt, config.limit).map { messageMapper.mapMessageToUI(it) }.reversed()
         emit(State.SuccessLocal(stored()))
         when (val r = socket.getListMessage(groupId, config.lastMessageCreatedAt, config.limit)) {
             is ResultData.Success -> {
@@ -136,12 +137,14 @@ class SocketRepository @Inject constructor(
     /** Stores the pinned messages the server listed. */
     fun saveListPinMessage(messages: List<Message>) = messages.forEach { dbManager.syncMessage(messageMapper.mapMessageToEntity(it)) }
 
-    /** The server's wallpapers for chats. */
+    /** The server's wallpapers for chats, handed to [callbackResult] on the main thread (the chat screen shows them at once). */
     suspend fun getBackgroundImages(callbackResult: CallbackResult<List<ImageBackgroundResponse.ImageBackground>>) {
         val reply = api.get("backgrounds")
-        if (reply.error != null) callbackResult.callBackError(reply.error)
-        else callbackResult.callBackSuccess(api.parse<List<ImageBackgroundResponse.ImageBackground>>(reply,
-            object : com.google.gson.reflect.TypeToken<List<ImageBackgroundResponse.ImageBackground>>() {}.type).orEmpty())
+        withContext(Dispatchers.Main) {
+            if (reply.error != null) callbackResult.callBackError(reply.error)
+            else callbackResult.callBackSuccess(api.parse<List<ImageBackgroundResponse.ImageBackground>>(reply,
+                object : com.google.gson.reflect.TypeToken<List<ImageBackgroundResponse.ImageBackground>>() {}.type).orEmpty())
+        }
     }
 
     /** Sets the wallpaper every member sees; the stored group, or null when refused. */

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Asks for the next page when recyclerView is scrolled near its last item. With isReverse the
- * list runs from the bottom up (a reverse layout), so older items are near the top of the
- * screen. Nothing is asked while isLoading or once isLastPage returns true; pages are counted
- * from 1, and the first page is the caller's own initial load.
+ * Asks for the next page when recyclerView is scrolled near its last item. With isReverse older
+ * items come first in the list and sit at the top of the screen, so the next page is asked for
+ * when scrolling up near the first item. Nothing is asked while isLoading or once isLastPage
+ * returns true; pages are counted from 1, and the first page is the caller's own initial load.
  */
 class RecyclerViewPaginator(
     recyclerView: RecyclerView,
@@ -32,9 +32,10 @@ class RecyclerViewPaginator(
         if (if (isReverse) dy >= 0 else dy <= 0) return
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val total = layoutManager.itemCount
-        val lastVisible = layoutManager.findLastVisibleItemPosition()
-        if (total == 0 || lastVisible == RecyclerView.NO_POSITION) return
-        if (lastVisible + threshold >= total - 1 && !isLoading() && !isLastPage()) {
+        // With isReverse the older end is the start of the list, shown at the top.
+        val visible = if (isReverse) layoutManager.findFirstVisibleItemPosition() else layoutManager.findLastVisibleItemPosition()
+        if (total == 0 || visible == RecyclerView.NO_POSITION) return
+        if ((if (isReverse) visible <= threshold else visible + threshold >= total - 1) && !isLoading() && !isLastPage()) {
             currentPage++
             loadMore(currentPage)
         }

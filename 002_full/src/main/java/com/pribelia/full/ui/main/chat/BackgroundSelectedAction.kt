@@ -5,11 +5,11 @@ import com.pribelia.lite.network.model.response.ImageBackgroundResponse.ImageBac
 
 internal class BackgroundSelectedAction(
     private val fragment: BaseChatFragment
-) : Function3<ImageBackground, View, Int, Unit> {
+) : Function3<ImageBackground, View?, Int?, Unit> {
     override fun invoke(
         backgroundImage: ImageBackground,
-        view: View,
-        position: Int
+        view: View?,
+        position: Int?
     ) {
         with(fragment) {
             // The preview URL is stored even when the default entry is chosen.

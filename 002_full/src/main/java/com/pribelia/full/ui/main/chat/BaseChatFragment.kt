@@ -435,7 +435,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 setMaxCount(3)
             }
         chatMentionAdapter =
-            ChatMentionAdapter({ _, _, _ -> }, themeHelperImpl = themeHelperImpl)
+            ChatMentionAdapter(MentionItemClickListener(this), themeHelperImpl = themeHelperImpl)
         binding.rcvMention.adapter = chatMentionAdapter
 
         // Xử lý hiển thị nút Scroll Down
@@ -2387,13 +2387,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 binding.containChangeBackground.apply {
                     root.isVisible = true
                     backgroundChangeAdapter = ChangeBackgroundAdapter(
-                        { background, _, _ ->
-                            val backgroundUrl = background.backgroundUrl
-                            previewBackgroundUrl = backgroundUrl
-                            // Uses the blur choice currently held by the fragment, not the
-                            // parameter default of true.
-                            applyBackgroundChat(backgroundUrl, isBlur)
-                        },
+                        BackgroundSelectedAction(this@BaseChatFragment),
                         previewBackgroundUrl,
                         themeHelperImpl
                     ).apply {

@@ -273,6 +273,8 @@ class ChatViewModel @Inject constructor(
     fun loadMoreMessages(lastMessage: NeMessage? = null) {
         if (_isLoading)
             return
+        // Raised at once: the chat list has two paginators, and the second one's call on the same scroll is turned away.
+        _isLoading = true
         loadLastMessageSuccess = true
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
             loadMoreMessagesBlock(lastMessage)

@@ -5,7 +5,7 @@ import com.pribelia.lite.entity.socket.EventType
 
 internal fun BaseChatFragment.handleTypingEvent(event: Event) {
     // Events for other groups never toggle this footer's typing indicator.
-    val isCurrentGroup = viewModel.isCurrentGroup(neGroup.id, event.groupId)
+    val isCurrentGroup = viewModel.isCurrentGroup(neGroup.id, event.groupId?.toString())
     // Event types other than start and stop typing have no effect.
     when(event.type) {
         EventType.EVENT_TYPE_MESSAGING_START_TYPING.value -> {

@@ -5,11 +5,11 @@ import com.pribelia.lite.entity.ui.user.NeUser
 
 internal class MentionItemClickListener(
     private val fragment: BaseChatFragment
-) : (NeUser, View, Int) -> Unit {
+) : (NeUser, View?, Int?) -> Unit {
     /**
      * Inserts the chosen user as a mention, then clears the suggestion list.
      */
-    override fun invoke(user: NeUser, view: View, position: Int) {
+    override fun invoke(user: NeUser, view: View?, position: Int?) {
         fragment.binding.viewChatFooter.addMention(user)
         fragment.chatMentionAdapter.display(emptyList())
     }

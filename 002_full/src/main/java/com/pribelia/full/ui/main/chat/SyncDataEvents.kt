@@ -16,6 +16,7 @@ internal suspend fun BaseChatFragment.syncDataEvents(scope: CoroutineScope) {
     scope.launch { syncConnection() }
     scope.launch { SyncMessageReceive(this@syncDataEvents).run() }
     scope.launch { viewModel.listNeMessage.events.collect(ChatMessagesCollector(this@syncDataEvents)) }
+    scope.launch { viewModel.listNeMessageLoadMore.events.collect(ChatMessagesCollector(this@syncDataEvents)) }
 
     scope.launch { collectMessageUpdates() }
     scope.launch { syncGroupUpdates() }
@@ -74,6 +75,8 @@ internal suspend fun BaseChatFragment.syncDataEvents(scope: CoroutineScope) {
     scope.launch { callEventFromSync() }
 
     scope.launch { EventUpdateSync(this@syncDataEvents)() }
+    // The partner's start and stop typing events for this group toggle the footer's typing indicator.
+    scope.launch { viewModel.getIOSocket.eventSocketEvent.collect { it?.let { event -> handleTypingEvent(event) } } }
 
     // These four collectors run only for secret chats. Other groups never subscribe to them.
     if (neGroup.isSecretChat()) {

@@ -67,8 +67,8 @@ class ChatScreenTest {
         return String(synchronized(server.store) { server.store.file(attachment[key].asJsonObject["fileUid"].asString) }!!.second)
     }
 
-    /** Bob wrote "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host app does. */
-    private fun openChatWithBob(): BaseChatFragment {
+    /** Bob wrote [earlier] numbered messages and then "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host app does. */
+    private fun openChatWithBob(earlier: Int = 0): BaseChatFragment {
         val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
         val ann = synchronized(server.store) {
             val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
@@ -76,6 +76,7 @@ class ChatScreenTest {
             gid = server.store.createGroup(ids[1], 3, listOf(ids[0]), null, null)["groupId"].asString
             NeUser(id = ids[0], username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
         }
+        repeat(earlier) { bobSays("old $it"); Thread.sleep(2) }
         bobSays("hi ann")
         NetAloSDK.setNetAloUser(ann)
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
@@ -111,6 +112,47 @@ class ChatScreenTest {
         val chat = openChatWithBob()
         bobSays("still there?")
         waitFor("Bob's new message shown") { "still there?" in chat.rows() }
+    }
+
+    @Test
+    fun job14_bobTypingShowsInTheOpenChatsFooter() {
+        val chat = openChatWithBob()
+        val typing = chat.requireView().findViewById<android.view.View>(R.id.ivTyping)
+        for (type in listOf(1, 2)) {
+            synchronized(server.store) { server.store.relayEvent(bobId, JsonObject().apply { addProperty("groupId", gid); addProperty("type", type) }) }
+            waitFor("typing ${if (type == 1) "shown" else "hidden"}") {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                typing.isShown == (type == 1)
+            }
+        }
+    }
+
+    @Test
+    fun job14_scrollingUpLoadsOlderPagesInOrder() {
+        val chat = openChatWithBob(earlier = 40)
+        assertTrue("old 0" !in chat.rows())
+        chat.binding.rcvChat.scrollBy(0, -100_000)
+        waitFor("older page shown") { "old 0" in chat.rows() }
+        assertEquals((0 until 40).map { "old $it" } + "hi ann", chat.rows())
+    }
+
+    @Test
+    fun job23_backgroundPickedOnTheScreenIsSetForBob() {
+        val chat = openChatWithBob()
+        val url = "${server.url}files/sea${System.nanoTime()}.jpg"
+        synchronized(server.store) { server.store.addBackground(url) }
+        // What chat info's "change background" hands back.
+        chat.parentFragmentManager.setFragmentResult(com.pribelia.full.ui.main.group.ChatInfoFragment.UPDATE_FROM_GROUP_INFO, bundleOf("isChangeBackground" to true))
+        val picker = chat.binding.containChangeBackground.rcvChangeBackground
+        waitFor("backgrounds offered") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            picker.childCount > 1
+        }
+        val row = chat.backgroundChangeAdapter!!.getAll().indexOfFirst { it.backgroundUrl == url }
+        picker.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        chat.binding.containChangeBackground.ivCheckForAll.performClick()
+        chat.requireView().findViewById<android.view.View>(R.id.btnChangeBg).performClick()
+        waitFor("background set for Bob") { url in synchronized(server.store) { server.store.getGroup(bobId, gid) }.toString() }
     }
 
     @Test
