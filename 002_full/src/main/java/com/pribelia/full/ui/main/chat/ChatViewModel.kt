@@ -202,8 +202,10 @@ class ChatViewModel @Inject constructor(
         if (isConnectSocket) {
             getListMessage()
         }
-        // Secret chats also request the group settings. That result is only logged here.
+        // Secret chats load their stored timer and also request the group settings. That result is
+        // only logged here.
         if (this.neGroup?.isSecretChat == true) {
+            updateTimeOutSecretChatBlock()
             val scope = getPostExecutionThread.io
             viewModelScope.launch(
                 this@ChatViewModel.viewModelScope.coroutineContext + scope + handlerError

@@ -13,7 +13,7 @@ import com.pribelia.full.ui.main.group.GroupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : BaseSDKDataFragment<FragmentHomeBinding, GroupViewModel>(
+class HomeFragment : Hilt_HomeFragment(
     R.layout.fragment_home,
     GroupViewModel::class.java
 ) {
