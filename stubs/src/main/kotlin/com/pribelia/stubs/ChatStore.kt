@@ -475,6 +475,7 @@ class ChatStore(private val log: (String) -> Unit) {
         val g = memberGroup(uid, gid)
         groups.remove(gid); messages.remove(gid)
         broadcast(g, "secret.delete", { obj("id" to gid, "groupId" to gid) }, except = uid)
+        broadcast(g, "event", { obj("action" to "delete_secret_chat", "groupId" to gid?.toLongOrNull()) }, except = uid)
         (members(g) - uid).forEach { notify(it, "delete_secret_chat", obj("groupId" to gid, "recipientUins" to listOf(it.toString()))) }
         return true
     }

@@ -10,6 +10,7 @@ import com.pribelia.lite.entity.database.message.DbMessageEntity
 import com.pribelia.lite.entity.socket.Message
 import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.repository.secretChat.ChatSecretUtils
 import javax.inject.Inject
 
 /**
@@ -136,7 +137,8 @@ class Attachment_SK_DB_Mapper @Inject constructor() {
         messageId = message.messageId,
         messageGroupId = message.groupId,
         messageType = message.type,
-        messageContent = message.message,
+        // A secret chat's text arrives encrypted and is stored readable (with the chat's key).
+        messageContent = ChatSecretUtils.handleTextInput(message.message, false, message.isEncrypted, message.groupId),
         messageAttachments = mapToEntity(message.type, message.attachments, message.messageId),
         messageOwnerId = message.senderId?.toLongOrNull(),
         messageSenderName = message.senderName,

@@ -684,6 +684,8 @@ class MainSdkViewModel @Inject constructor(
                 // Events without a group id are skipped.
                 val groupId = it?.groupId ?: return@collect
                 Logger.e("executeAcceptSecretChatEvent:groupId=$groupId")
+                // The partner's keys are kept and the chat's key agreed, which opens a waiting chat.
+                ExecuteAcceptSecretChatEventCollector(this@MainSdkViewModel).emit(it)
                 updateSecretChat(groupId, object : CallbackResult<NeGroup?> {
                     override fun callBackSuccess(neGroup: NeGroup?) {
                         // The dialog opens only for a locked secret chat that the current user
