@@ -59,9 +59,8 @@ class SetTimeDeleteDialog :
 
 
         binding.txtFinish.clickDebounce {
-            // Saves seconds, not the index. For example, index 3 saves 10. The chat screen that
-            // opened the dialog holds the chat and its timer.
-            (requireParentFragment() as BaseChatFragment).viewModel.saveTimeOutForSecretChat(listTime[binding.numberPicker.value])
+            // Saves seconds, not the index. For example, index 3 saves 10.
+            viewModel.saveTimeOutForSecretChat(listTime[binding.numberPicker.value])
             dismiss()
         }
         binding.tvCancel.clickDebounce {
