@@ -813,6 +813,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         if (neGroup.type.isNull()) return
         swipeForReply()
         chatResultListener()
+        setCapturedImageListener()
 
         this@BaseChatFragment.viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts each time the view reaches STARTED and is cancelled when it

@@ -14,17 +14,17 @@ fun BaseChatFragment.setCapturedImageListener() {
         // are only logged, and the progress callbacks do nothing.
         if (imageUri != null) {
             (this.viewModel as ChatViewModel).processFileBeforeUpload(
-                uri = imageUri,
+                uriPath = imageUri,
                 mediaType = MediaType.PHOTO,
-                mContext = this.requireContext(),
-                callBackSuccessMessage = this::callBackSuccessMessage,
-                callbackErrorMessage = { isPhotoOrVideoFile, msg, tempMessageId ->
+                context = this.requireContext(),
+                callbackSuccess = this::callBackSuccessMessage,
+                callbackError = { isPhotoOrVideoFile, msg, tempMessageId ->
                     Logger.d(msg)
                 },
-                callbackProgressMessage = { isPhotoOrVideoFile, progressValue, currentPhotoVideoProgressUploadingNumber,
+                callbackCompressProgress = { isPhotoOrVideoFile, progressValue, currentPhotoVideoProgressUploadingNumber,
                     totalPhotoVideoFileToBeUploaded, totalProgressToBeUpload, tempMessageId ->
                 },
-                callbackUploadingMessage = { isPhotoOrVideoFile, progressValue, currentPhotoVideoProgressUploadingNumber,
+                callbackUploadProgress = { isPhotoOrVideoFile, progressValue, currentPhotoVideoProgressUploadingNumber,
                     totalPhotoVideoFileToBeUploaded, totalProgressToBeUpload, totalProgressUploaded, tempMessageId ->
                 }
             )

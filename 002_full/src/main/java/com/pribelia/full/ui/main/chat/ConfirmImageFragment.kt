@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint
 class ConfirmImageFragment :
-    BaseSDKBottomDialog<FragmentDrawLocationImageBinding, ChatViewModel>(R.layout.fragment_draw_location_image, ChatViewModel::class.java) {
+    Hilt_ConfirmImageFragment(R.layout.fragment_draw_location_image, ChatViewModel::class.java) {
 
     private val args: ConfirmImageFragmentArgs by navArgs()
     override fun setLayoutHeight() = 4
@@ -75,7 +75,7 @@ class ConfirmImageFragment :
         binding.tvRecapture.clickDebounce {
             // The flag is cleared before asking the caller to reopen the camera, and the empty
             // bundle only signals the request.
-            NetAloSDK.isCameraImageLaunched = false
+            NetAloSDK.cameraImageLaunched = false
             setFragmentResult("OPEN_IMAGE_CAMERA", bundleOf())
             dismiss()
         }

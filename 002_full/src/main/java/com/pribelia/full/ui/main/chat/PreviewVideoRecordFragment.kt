@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class PreviewVideoRecordFragment :
-    BaseSDKBottomDialog<FragmentPreviewVideoRecordBinding, ChatViewModel>(
+    Hilt_PreviewVideoRecordFragment(
         R.layout.fragment_preview_video_record,
         ChatViewModel::class.java
     ) {
@@ -98,7 +98,7 @@ internal class PreviewVideoRecordFragment :
                 playerExoHelper.apply {
                     // A click while the video plays only pauses it and shows the play button
                     // again.
-                    if (isPlaying) {
+                    if (isPlaying()) {
                         pauseExoPlayer()
                         it.isVisible = true
                     } else {
