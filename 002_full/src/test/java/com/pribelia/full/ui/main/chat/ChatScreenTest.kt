@@ -1,13 +1,16 @@
 package com.pribelia.full.ui.main.chat
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.core.os.bundleOf
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.profile.CameraDialogBottomFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.local.LocalFileModel
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -167,5 +171,46 @@ class ChatScreenTest {
         assertEquals(true, live["isSos"].asBoolean)
         assertEquals(3600L, live["duration"].asLong)
         assertEquals("21.03", live["latitude"].asString)
+    }
+
+    /** The chat's camera choice, then the system camera: it writes [shot] into the file the app hands it and reports success. */
+    private fun cameraTakes(chat: BaseChatFragment, option: Int, shot: ByteArray) {
+        chat.viewModel.openCamera()
+        waitFor("camera choice shown") { chat.parentFragmentManager.fragments.any { it is CameraDialogBottomFragment } }
+        chat.parentFragmentManager.fragments.first { it is CameraDialogBottomFragment }.requireView().findViewById<android.view.View>(option).performClick()
+        val activity = screen!!.get()
+        var camera: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("system camera started") {
+            camera = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.hasExtra(MediaStore.EXTRA_OUTPUT) }
+            camera != null
+        }
+        app.contentResolver.openOutputStream(camera!!.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(shot) }
+        shadowOf(activity).receiveResult(camera!!.intent, Activity.RESULT_OK, null)
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> BaseChatFragment.shown() = parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    /** Native graphics: the confirm screen shows the camera's file through ImageView.setImageURI (ImageDecoder). */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun job16_cameraPhotoIsConfirmedAndSent_recordedVideoIsPreviewedAndUploaded() {
+        val chat = openChatWithBob()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val photo = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        cameraTakes(chat, R.id.tvPicture, photo)
+        waitFor("confirm screen shown") { chat.shown<ConfirmImageFragment>()?.view != null }
+        for (button in listOf(R.id.tvUseImage, R.id.btnSendImage)) chat.shown<ConfirmImageFragment>()!!.requireView().findViewById<android.view.View>(button).performClick()
+        waitFor("camera photo at Bob") { bobsMessages().any { it["type"].asInt == 2 } }
+
+        val video = "recorded video".toByteArray()
+        cameraTakes(chat, R.id.tvVideo, video)
+        waitFor("video preview shown") { chat.shown<PreviewVideoRecordFragment>()?.view != null }
+        chat.shown<PreviewVideoRecordFragment>()!!.requireView().findViewById<android.view.View>(R.id.tvUseVideo).performClick()
+        // The preview hands the file to ChatViewModel.sendPreviewVideo, which stores it on the server.
+        waitFor("video in the server's file store") {
+            synchronized(server.store) { (1..server.store.putFile("probe", ByteArray(0))["id"].asLong).any { server.store.file("$it")?.second?.contentEquals(video) == true } }
+        }
     }
 }
