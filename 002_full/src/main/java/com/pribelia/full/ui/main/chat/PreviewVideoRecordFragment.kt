@@ -17,6 +17,7 @@ import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentPreviewVideoRecordBinding
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.main.chat.sendPreviewVideo as postPreviewVideo
 import com.pribelia.full.widget.video.IPlayerClickListener
 import com.pribelia.full.widget.video.IPlayerStateListener
 import com.pribelia.full.widget.video.PlayerExoHelper
@@ -69,7 +70,8 @@ internal class PreviewVideoRecordFragment :
             }
             tvUseVideo.clickDebounce {
                 localFile?.let {
-                    viewModel.sendPreviewVideo(Uri.fromFile(it))
+                    // ChatViewModel's member sendPreviewVideo only uploads; this one hands the video to the open chat, which sends it.
+                    viewModel.postPreviewVideo(Uri.fromFile(it))
                     dismiss()
                 }
             }

@@ -237,7 +237,7 @@ class ChatScreenTest {
     /** Native graphics: the confirm screen shows the camera's file through ImageView.setImageURI (ImageDecoder). */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun job16_cameraPhotoIsConfirmedAndSent_recordedVideoIsPreviewedAndUploaded() {
+    fun job16_cameraPhotoIsConfirmedAndSent_recordedVideoIsPreviewedAndSent() {
         val chat = openChatWithBob()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val photo = java.io.ByteArrayOutputStream().also {
@@ -252,9 +252,6 @@ class ChatScreenTest {
         cameraTakes(chat, R.id.tvVideo, video)
         waitFor("video preview shown") { chat.shown<PreviewVideoRecordFragment>()?.view != null }
         chat.shown<PreviewVideoRecordFragment>()!!.requireView().findViewById<android.view.View>(R.id.tvUseVideo).performClick()
-        // The preview hands the file to ChatViewModel.sendPreviewVideo, which stores it on the server.
-        waitFor("video in the server's file store") {
-            synchronized(server.store) { (1..server.store.putFile("probe", ByteArray(0))["id"].asLong).any { server.store.file("$it")?.second?.contentEquals(video) == true } }
-        }
+        waitFor("recorded video at Bob") { bobsMessages().any { it["type"].asInt == 4 } }
     }
 }
