@@ -72,6 +72,7 @@ class GroupViewModel @Inject constructor(
 
     val groupSync = SingleShotEventBus<SyncType>()
     val editPhoto = BroadcastEventBus<Uri>()
+    val onActionMedia = SingleShotEventBus<ViewMediaFragment.Action>()
     val listGroupLoadMore = SingleShotEventBus<List<NeGroup>>()
     val userDeleted = SingleShotEventBus<Long>()
     /** The group as saved after a member or info change. */

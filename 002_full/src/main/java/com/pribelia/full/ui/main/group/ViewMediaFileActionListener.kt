@@ -30,21 +30,20 @@ class ViewMediaFileActionListener(val fragment: ViewMediaFragment) : ActionFileL
             val file = media.attachments?.file!!
             (fragment.viewModel as GroupViewModel).downloadFile(
                 isSecretChat = fragment.neGroup?.isSecretChat ?: false,
-                path = media.mediaUid,
+                fileUrl = media.mediaUid.orEmpty(),
                 messageId = fragment.neMedia?.messId,
                 index = fragment.neMedia?.index,
                 // 12 is the file media type
-                name = if (media.mediaType == 12) {
-                    fragment.currentFileName
+                fileName = if (media.mediaType == 12) {
+                    fragment.getCurrentFileName()
                 } else {
                     null
                 },
-                ignoreVirusCheck = false,
-                onFileDownloaded = fragment.downloadProgressCallback(file),
-                onFileDownloadFailed = fragment.downloadErrorCallback(),
-                onFileDownloadFinished = fragment.downloadCompleteCallback(),
+                callbackResult = OpenFileCallback(fragment, file)::invoke,
+                callbackProgress = DownloadProgressCallback(fragment)::invoke,
+                callbackId = DownloadIdCallback(fragment)::invoke,
                 type = media.mediaType,
-                extension = fragment.currentMediaExtension
+                extension = fragment.getCurrentMediaExtension()
             )
         }
     }

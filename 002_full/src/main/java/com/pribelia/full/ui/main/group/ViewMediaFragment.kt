@@ -22,7 +22,6 @@ import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.group.adapter.ViewFilePagerAdapter
 import com.pribelia.full.ui.main.group.adapter.ViewPhotoPagerAdapter
 import com.pribelia.full.ui.main.group.adapter.ViewVideoPagerAdapter
-import com.pribelia.full.utils.ActionFileListener
 import com.pribelia.full.widget.video.PlayerExoHelper
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.media.NeMedia
@@ -93,10 +92,10 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                         it,
                         mediaType = media.mediaType,
                         mediaUid = mediaUid,
-                        messId = neMedia?.messId,
-                        onSuccess = { mediaResponse ->
+                        messageId = neMedia?.messId,
+                        callbackSuccess = { mediaResponse ->
                             handleData(mediaResponse)
-                        }, onError = {
+                        }, callbackError = {
                             galleryList.add(media)
                             setupData(media.mediaType)
                             totalSize = 1
@@ -178,7 +177,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
             // restarts after each stop.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // React to the action picked in the media action popup
-                viewModel.mediaAction.collect { action ->
+                viewModel.onActionMedia.collect { action ->
                     when (action) {
                         Action.FORWARD -> forwardMedia()
                         Action.SHARE -> shareMedia()
@@ -242,10 +241,8 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
             mediaUid == it.mediaUid
         }?.let { photoList.indexOf(it) }
         viewPhotoPagerAdapter = ViewPhotoPagerAdapter(
-            requireContext(), photoList, neGroup?.isSecretChat ?: false
-        ) { isShow: Boolean ->
-            showHeaderAndFooter(isShow)
-        }
+            requireContext(), photoList, neGroup?.isSecretChat ?: false, PhotoItemClickListener(this)
+        )
         binding.apply {
             viewPagerPhoto.adapter = viewPhotoPagerAdapter
             viewPagerPhoto.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
@@ -322,11 +319,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                 requireContext(),
                 fileList,
                 neGroup?.isSecretChat ?: false,
-                object : ActionFileListener {
-                    override fun onShowHeaderAndFooter(isShow: Boolean) {
-                        showHeaderAndFooter(isShow)
-                    }
-                },
+                ViewMediaFileActionListener(this),
                 themeHelperImpl
             )
         binding.apply {
@@ -350,7 +343,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
 
     internal fun updatePosition(position: Int) {
         // Shows "position/total", for example "3/17".
-        binding.tbHeader.title = "$position/$totalSize"
+        binding.tbHeader.setTitle("$position/$totalSize")
     }
 
     private fun showGallery() {
@@ -394,11 +387,11 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
             binding.llDownloadingMedia.visibility = View.VISIBLE
             viewModel.downloadFile(
                 isSecretChat = neGroup?.isSecretChat ?: false,
-                mediaUid = it.mediaUid,
-                messId = neMedia?.messId,
+                fileUrl = it.mediaUid.orEmpty(),
+                messageId = neMedia?.messId,
                 index = neMedia?.index,
                 fileName = if (it.mediaType == 12) getCurrentFileName() else null,
-                isForward = isForward, onResult = { isSuccess, filePath ->
+                isForward = isForward, callbackResult = { isSuccess, filePath ->
                     binding.llDownloadingMedia.visibility = View.GONE
                     if (isForward) {
                         if (isSuccess) viewModel.openForwardDialog(
@@ -408,11 +401,11 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                     } else {
                         if (isSuccess) showSnackBar(R.string.str_save_success) else showSnackBar(R.string.str_save_fail)
                     }
-                }, onProgress = { progress ->
+                }, callbackProgress = { progress ->
                     binding.tvDownloading.text = "$progress %"
-                }, onWorkIdCallBack = {
+                }, callbackId = {
                     setDownloadId(it)
-                }, mediaType = it.mediaType,
+                }, type = it.mediaType,
                 extension = getCurrentMediaExtension()
             )
         } ?: if (isForward) {
@@ -427,13 +420,13 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
             binding.llDownloadingMedia.visibility = View.VISIBLE
             viewModel.doShareFile(
                 fileName = if (it.mediaType == 12) getCurrentFileName() else null,
-                urlPath = it.mediaUid,
+                fileUrl = it.mediaUid.orEmpty(),
                 isSecretChat = neGroup?.isSecretChat ?: false,
-                messId = neMedia?.messId,
+                messageId = neMedia?.messId,
                 index = neMedia?.index,
-                mediaType = it.mediaType,
-                extension = getCurrentMediaExtension(),
-                onResult = { isSuccess, intent ->
+                messageType = it.mediaType,
+                fileExtension = getCurrentMediaExtension(),
+                callbackResult = { isSuccess, intent ->
                     binding.llDownloadingMedia.visibility = View.GONE
                     if (isSuccess) {
                         // The share intent is wrapped in a chooser titled with the app name.
@@ -443,10 +436,10 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                         showSnackBar(R.string.cant_share_message)
                     }
                 },
-                onProgress = { progress ->
+                callbackProgress = { progress ->
                     binding.tvDownloading.text = "$progress %"
                 },
-                onWorkIdCallBack = {
+                callbackId = {
                     setDownloadId(it)
                 }
             )
@@ -475,7 +468,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
      * Types 2, 4 and 3 get fixed extensions. Any other type uses the attachment's extension, or ""
      * if there is none.
      */
-    private fun getCurrentMediaExtension(): String {
+    internal fun getCurrentMediaExtension(): String {
         return when (neCurrMedia?.mediaType) {
             2 -> ".png"
             4 -> ".mp4"
@@ -484,7 +477,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         } ?: ""
     }
 
-    private fun getCurrentFileName(): String? {
+    internal fun getCurrentFileName(): String? {
         return neCurrMedia?.attachments?.file?.name
     }
 
