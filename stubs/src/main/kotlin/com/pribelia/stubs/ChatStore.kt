@@ -405,7 +405,9 @@ class ChatStore(private val log: (String) -> Unit) {
         val items = pageList.map { m ->
             obj("id" to m.long("messageId"), "idGroup" to gid?.toLongOrNull(), "messageId" to m.str("messageId"),
                 "mediaType" to m.int("type"), "ownerId" to m.long("senderId"), "createdAt" to m.long("createdAt"),
-                "attachments" to m.str("attachments")?.let { parse(it) })
+                "attachments" to m.str("attachments")?.let { parse(it) },
+                // the file's path on the file store: the first image, else the video or file
+                "url" to parse(m.str("attachments")).asObj().let { a -> ((a["images"] as? JsonArray)?.firstOrNull() ?: a["video"] ?: a["file"]).asObj().str("fileUid") })
         }
         return obj("medias" to items, "total" to all.size, "index" to maxOf(index, 0))
     }

@@ -17,10 +17,11 @@ fun NavController.navigateIfSafe(navDirections: NavDirections) {
     }
 }
 
+/** As [navigateIfSafe], in place of the current destination, which is popped first. */
 fun NavController.navigateIfSafeClearStack(navDirections: NavDirections) {
     currentDestination?.getAction(navDirections.actionId)?.run {
-        navigate(navDirections)
         popBackStack()
+        navigate(navDirections)
     }
 }
 

@@ -45,6 +45,7 @@ import com.pribelia.lite.repository.GroupRepository
 import com.pribelia.lite.repository.SocketRepository
 import com.pribelia.lite.repository.configs.GroupConfig
 import com.pribelia.lite.repository.handlefile.DownloadRepository
+import com.pribelia.lite.repository.handlefile.DownloadResult
 import com.pribelia.lite.socket.request.MoveMembersRequest
 import com.pribelia.lite.util.AppUtils
 import com.pribelia.lite.util.CallbackResult
@@ -1013,7 +1014,9 @@ class GroupViewModel @Inject constructor(
             info.observeForever { observer ->
                 if (observer?.state?.isFinished == true) {
                     if (observer.state == WorkInfo.State.SUCCEEDED) {
-                        when (val data = observer.outputData.getString(DownloadWorker.KEY_DOWNLOAD_RESULT)) {
+                        // The worker's output is its DownloadResult as JSON; the saved file's path is its fileSave.
+                        when (val data = observer.outputData.getString(DownloadWorker.KEY_DOWNLOAD_RESULT)
+                            ?.let { jsonSerializer.asObject(it, DownloadResult::class.java)?.fileSave }) {
                             null -> {
                                 viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main) {
                                     callbackResult.invoke(false, "")

@@ -15,6 +15,7 @@ import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.network.model.response.SettingResponse
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
@@ -75,6 +76,8 @@ class ChatInfoTest {
             gid = server.store.createGroup(annId, 2, listOf(bobId), "Team", null)["groupId"].asString
             NeUser(id = annId, username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
         }
+        // The host gives the file store's address, as the media viewer downloads from it.
+        NetAloSDK.initSetting(SettingResponse(cdnEndpoint = "${server.url}files/"))
         NetAloSDK.setNetAloUser(ann)
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
         NetAloSDK.openNetAloSDK(app)
@@ -156,5 +159,51 @@ class ChatInfoTest {
         val gallery = info.childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
         waitFor("photo listed") { gallery.imageList.isNotEmpty() }
         assertEquals(listOf(photo), gallery.imageList.map { it.messId })
+    }
+
+    /** Bob sent a photo (in the file store); Ann taps it in the chat-info gallery and the viewer opens on it. */
+    private fun openBobsPhotoInTheViewer(): Pair<ViewMediaFragment, String> {
+        val photo = synchronized(server.store) {
+            val file = server.store.putFile("sea.png", byteArrayOf(1, 2, 3))["id"].asString
+            server.store.createMessage(bobId, JsonObject().apply {
+                addProperty("groupId", gid); addProperty("type", 2)
+                addProperty("attachments", """{"images":[{"fileUid":"$file"}]}""")
+            })["messageId"].asString
+        }
+        val grid = openChatInfo().childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single().binding.rcvImageContent
+        waitFor("photo listed") { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("viewer shown") { activity.navController.currentDestination?.id == R.id.viewMediaFragment }
+        val viewer = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<ViewMediaFragment>().single()
+        waitFor("photo paged") { viewer.binding.viewPagerPhoto.adapter?.count == 1 }
+        return viewer to photo
+    }
+
+    @Test
+    fun job28_aPhotoTappedInTheGalleryShowsInTheViewer() {
+        val (viewer, photo) = openBobsPhotoInTheViewer()
+        assertTrue(viewer.binding.viewPagerPhoto.isShown)
+        assertEquals(photo, viewer.neCurrMedia?.messId)
+        assertEquals("1/1", viewer.binding.tbHeader.findViewById<android.widget.TextView>(R.id.tvCenter).text.toString())
+    }
+
+    @Test
+    fun job28_theViewerForwardsThePhotoItDownloaded() {
+        // WorkManager keeps the first instance made in the JVM (an earlier test's app) in a static field: this app makes its own.
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        val (viewer, _) = openBobsPhotoInTheViewer()
+        viewer.binding.tvAnotherAction.performClick()
+        var sheet: ImageActionDialog? = null
+        waitFor("action sheet") {
+            sheet = viewer.parentFragmentManager.fragments.filterIsInstance<ImageActionDialog>().firstOrNull()
+            sheet?.isResumed == true
+        }
+        sheet!!.binding.llForward.performClick()
+        waitFor("forward dialog") { activity.navController.currentDestination?.id == R.id.ForwardMessageDialog }
+        val path = activity.navController.currentBackStackEntry!!.arguments!!.getString("forwardMediaPath")!!
+        assertEquals(listOf<Byte>(1, 2, 3), java.io.File(path).readBytes().toList())
     }
 }
