@@ -1098,7 +1098,7 @@ class ChatViewModel @Inject constructor(
                 bundleOf(
                     "neMedia" to neMedia,
                     "neGroup" to neGroup,
-                    "isShowFromForward" to isShowFromForward
+                    "isShowMediaForward" to isShowFromForward
                 )
             )
         }
