@@ -40,7 +40,7 @@ class MessageRepository @Inject constructor(
     fun mapNeMessageToMessage(message: NeMessage): Message = groupRepository.convertNeMessageToMessage(message)
 
     fun convertNeMessToNeSubMess(messages: List<NeMessage>?): List<NeSubMessage> =
-        messages.orEmpty().map { NeSubMessage(it, it.createAt) }
+        messages.orEmpty().map { NeSubMessage(it) }
 
     /** [newMessage] keeps the place of [lastMessage] when both are the same message. */
     fun convertLatestNeMessage(lastMessage: NeMessage?, newMessage: NeMessage): NeMessage =

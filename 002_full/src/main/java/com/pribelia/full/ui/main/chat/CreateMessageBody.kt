@@ -210,11 +210,11 @@ internal suspend fun ChatViewModel.createMessageBody(
                 }else {
                     return
                 }
-                // The retry drops the quoted message. It also works out mention-all from "@All" in
-                // the text instead of the isMentionAll argument.
+                // The retry keeps the quoted message. It works out mention-all from "@All" in the
+                // text instead of the isMentionAll argument.
                 createMessage(
                     message,
-                    null,
+                    optMessage,
                     type,
                     message.contains("@All"),
                     callbackSuccess,

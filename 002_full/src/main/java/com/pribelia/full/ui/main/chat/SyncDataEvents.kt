@@ -1,6 +1,10 @@
 package com.pribelia.full.ui.main.chat
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import com.pribelia.base.chat.logger.Logger
+import com.pribelia.full.R
 import com.pribelia.full.ui.sdk.NetAloSDK
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -56,6 +60,14 @@ internal suspend fun BaseChatFragment.syncDataEvents(scope: CoroutineScope) {
 
     scope.launch { syncModifyMessage() }
     scope.launch { syncForwardMessage() }
+    // Reply and copy from the message's action dialog: the footer quotes the message, or its text goes to the clipboard.
+    scope.launch { viewModel.messageFunctionReply.events.collect { binding.viewChatFooter.showReplying(neGroup.isSecretChat, it, neGroup.members?.toMutableList() ?: arrayListOf()) } }
+    scope.launch {
+        viewModel.messageFunctionCopy.events.collect {
+            (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(getString(R.string.copy_to_clipboard), it.content))
+            showSnackBar(R.string.copy_to_clipboard)
+        }
+    }
     scope.launch { SyncMessageFunctionShare(this@syncDataEvents).run() }
 
     scope.launch { collectDownloadMediaMessages() }

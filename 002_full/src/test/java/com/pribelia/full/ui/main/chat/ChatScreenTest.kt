@@ -43,6 +43,7 @@ class ChatScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
     private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
     private var bobId = 0L
+    private var carlId = 0L
     private lateinit var gid: String
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -67,23 +68,35 @@ class ChatScreenTest {
         return String(synchronized(server.store) { server.store.file(attachment[key].asJsonObject["fileUid"].asString) }!!.second)
     }
 
-    /** Bob wrote [earlier] numbered messages and then "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host app does. */
-    private fun openChatWithBob(earlier: Int = 0): BaseChatFragment {
-        val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
+    /**
+     * Bob wrote [earlier] numbered messages and then "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host
+     * app does, or, [withCarl], opens the SDK and Ann taps Bob's group with her and Carl in her conversation list.
+     */
+    private fun openChatWithBob(earlier: Int = 0, withCarl: Boolean = false): BaseChatFragment {
+        val names = listOf("ann", "bob", "carl").map { "$it${System.nanoTime()}" }
         val ann = synchronized(server.store) {
             val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
             bobId = ids[1]
-            gid = server.store.createGroup(ids[1], 3, listOf(ids[0]), null, null)["groupId"].asString
+            carlId = ids[2]
+            gid = if (withCarl) server.store.createGroup(ids[1], 2, listOf(ids[0], ids[2]), "Team", null)["groupId"].asString
+            else server.store.createGroup(ids[1], 3, listOf(ids[0]), null, null)["groupId"].asString
             NeUser(id = ids[0], username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
         }
         repeat(earlier) { bobSays("old $it"); Thread.sleep(2) }
         bobSays("hi ann")
         NetAloSDK.setNetAloUser(ann)
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
-        NetAloSDK.openNetAloSDK(app, neUserChat = NeUser(id = bobId))
+        NetAloSDK.openNetAloSDK(app, neUserChat = if (withCarl) null else NeUser(id = bobId))
         screen = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val activity = screen!!.get()
-        val chat = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first() as BaseChatFragment
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        if (withCarl) {
+            val list = host.childFragmentManager.fragments.first() as com.pribelia.full.ui.main.group.GroupFragment
+            waitFor("group listed") { list.groupAdapter.getData.any { it.id == gid } }
+            list.viewModel.openChat(list.groupAdapter.getData.single { it.id == gid })
+            waitFor("chat open") { host.childFragmentManager.fragments.any { it is BaseChatFragment } }
+        }
+        val chat = host.childFragmentManager.fragments.first() as BaseChatFragment
         waitFor("Bob's earlier message shown") { chat.neGroup.id == gid && "hi ann" in chat.rows() }
         return chat
     }
@@ -211,5 +224,49 @@ class ChatScreenTest {
         assertEquals(true, live["isSos"].asBoolean)
         assertEquals(3600L, live["duration"].asLong)
         assertEquals("21.03", live["latitude"].asString)
+    }
+
+    /** Ann long-presses Bob's message: reply quotes it in what she sends Bob, and copy puts its text on the clipboard. */
+    @Test
+    fun job20_replyAndCopyFromTheMessagesActions() {
+        val chat = openChatWithBob()
+        fun action(id: Int) {
+            val row = chat.binding.rcvChat.findViewHolderForAdapterPosition(chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" })!!
+            row.itemView.findViewById<android.view.View>(R.id.txtTitle).performLongClick()
+            var dialog: MessageFunctionDialog? = null
+            waitFor("message actions shown") {
+                dialog = chat.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()
+                dialog?.isResumed == true
+            }
+            dialog!!.requireView().findViewById<android.view.View>(id).performClick()
+        }
+        action(R.id.action_reply)
+        val input = chat.requireView().findViewById<android.widget.EditText>(R.id.rev_input)
+        waitFor("reply shown in the footer") { chat.requireView().findViewById<android.view.View>(R.id.containReplyOrForward).isShown }
+        input.setText("yes")
+        chat.requireView().findViewById<android.view.View>(R.id.button_Send).performClick()
+        waitFor("reply at Bob") { bobsMessages().any { it["type"].asInt == 8 } }
+        val reply = bobsMessages().last { it["type"].asInt == 8 }
+        assertTrue(reply.toString(), "hi ann" in reply["attachments"]?.asString.orEmpty())
+        action(R.id.actionCopy)
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        waitFor("text copied") { clipboard.primaryClip?.getItemAt(0)?.text == "hi ann" }
+    }
+
+    /** In a group chat "@" lists the members; the one Ann picks is mentioned, by id, in what Bob gets. */
+    @Test
+    fun job15_mentionPickedInAGroupChatIsSent() {
+        val chat = openChatWithBob(withCarl = true)
+        val input = chat.requireView().findViewById<android.widget.EditText>(R.id.rev_input)
+        input.setText("hi ")
+        input.setSelection(3)
+        input.text.insert(3, "@")
+        val members = chat.binding.rcvMention
+        waitFor("members listed") { members.isShown && chat.chatMentionAdapter.getData.any { it.id == carlId } }
+        val row = chat.chatMentionAdapter.getData.indexOfFirst { it.id == carlId }
+        waitFor("member row laid out") { members.findViewHolderForAdapterPosition(row) != null }
+        members.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        chat.requireView().findViewById<android.view.View>(R.id.button_Send).performClick()
+        waitFor("mention at Bob") { bobsMessages().any { "@$carlId" in it["message"].asString } }
     }
 }

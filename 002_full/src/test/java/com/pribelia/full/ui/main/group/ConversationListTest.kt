@@ -48,7 +48,8 @@ class ConversationListTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            // Time passes as on a device (the list waits 100 ms before scrolling to a new top row).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -117,12 +118,20 @@ class ConversationListTest {
     @Test
     fun job12_leaveGroupRemovesItOnTheServerAndLocally() {
         val jack = account("jack")
-        val gid = serverGroup(account("kim"), listOf(jack, account("lou")), "Band", unread = 1)
+        val kim = account("kim")
+        val gid = serverGroup(kim, listOf(jack, account("lou")), "Band", unread = 1)
         val list = openSdk(jack)
         waitFor("group listed") { list.groupAdapter.getData.any { it.id == gid } }
         list.viewModel.leaveGroupOrDeleteConversation(list.groupAdapter.getData.single { it.id == gid })
         waitFor("left on the server") { synchronized(server.store) { server.store.listGroups(jack.id!!, 0, 0, null) }.none { it.asJsonObject["groupId"].asString == gid } }
         waitFor("gone from the local DB") { list.viewModel.getGroupDbById(gid) == null }
+        waitFor("gone from the list") { list.groupAdapter.getData.none { it.id == gid } }
+        // What pulling the list to refresh runs; a group Kim makes meanwhile shows the re-sync is done.
+        serverGroup(kim, listOf(jack), "Later")
+        core.syncGroup()
+        waitFor("list re-synced") { list.groupAdapter.getData.any { it.name == "Later" } }
+        assertTrue(list.groupAdapter.getData.none { it.id == gid })
+        assertEquals(null, list.viewModel.getGroupDbById(gid))
     }
 
     @Test
