@@ -226,13 +226,19 @@ class ChatScreenTest {
         assertEquals("21.03", live["latitude"].asString)
     }
 
-    /** Ann long-presses Bob's message: reply quotes it in what she sends Bob, and copy puts its text on the clipboard. */
+    /**
+     * Ann long-presses Bob's message: reply quotes it in what she sends Bob, copy puts its text on the clipboard, and
+     * forward opens the forward dialog with it (JOBS.md 15, 20, 21).
+     */
     @Test
-    fun job20_replyAndCopyFromTheMessagesActions() {
+    fun job20_replyCopyAndForwardFromTheMessagesActions() {
         val chat = openChatWithBob()
         fun action(id: Int) {
-            val row = chat.binding.rcvChat.findViewHolderForAdapterPosition(chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" })!!
-            row.itemView.findViewById<android.view.View>(R.id.txtTitle).performLongClick()
+            val at = chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" }
+            chat.binding.rcvChat.scrollToPosition(at)
+            val row = { chat.binding.rcvChat.findViewHolderForAdapterPosition(at) }
+            waitFor("Bob's row laid out") { row() != null }
+            row()!!.itemView.findViewById<android.view.View>(R.id.txtTitle).performLongClick()
             var dialog: MessageFunctionDialog? = null
             waitFor("message actions shown") {
                 dialog = chat.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()
@@ -251,6 +257,9 @@ class ChatScreenTest {
         action(R.id.actionCopy)
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
         waitFor("text copied") { clipboard.primaryClip?.getItemAt(0)?.text == "hi ann" }
+        action(R.id.actionForward)
+        waitFor("forward dialog shown") { screen!!.get().navController.currentDestination?.id == R.id.ForwardMessageDialog }
+        assertEquals("hi ann", chat.viewModel.messageForward?.content)
     }
 
     /** In a group chat "@" lists the members; the one Ann picks is mentioned, by id, in what Bob gets. */
