@@ -51,7 +51,7 @@ object LocationTrackerHelper {
         // Each start call builds a new client, so stopReceivingLocationUpdates acts on the client
         // from the most recent start or lookup.
         mFusedLocationClient =
-            LocationServices.getFusedLocationProviderClient(applicationContext)
+            PlayServices.locationClient(applicationContext)
 
         // requestLocationUpdates throws SecurityException without location permission; this call
         // then returns with no updates and no error.
@@ -80,7 +80,7 @@ object LocationTrackerHelper {
     @SuppressLint("MissingPermission")
     fun getLastLocation(onSuccess: ((location: Location?) -> Unit) = {}, context: Context) {
         if (mFusedLocationClient.isNull()) {
-            mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+            mFusedLocationClient = PlayServices.locationClient(context)
         }
         mFusedLocationClient!!.lastLocation
             .addOnSuccessListener {
@@ -95,7 +95,7 @@ object LocationTrackerHelper {
     @SuppressLint("MissingPermission")
     fun requestSingleLocation(onSuccess: ((location: Location?) -> Unit) = {}, context: Context) {
         if (mFusedLocationClient.isNull()) {
-            mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+            mFusedLocationClient = PlayServices.locationClient(context)
         }
         // onSuccess always runs with the cached fix first, and if that was null it runs a second
         // time with the fresh fix.

@@ -1,6 +1,5 @@
 package com.pribelia.full.worker.location
 
-import android.app.Service
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.location.Location
@@ -31,7 +30,7 @@ import javax.inject.Inject
  * none is left.
  */
 @AndroidEntryPoint
-class ForegroundOnlyLocationService : Service() {
+class ForegroundOnlyLocationService : Hilt_ForegroundOnlyLocationService() {
 
     @Inject
     lateinit var socketRepository: SocketRepository

@@ -62,6 +62,7 @@ import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentSelectPhotoBinding
 import com.pribelia.full.databinding.loadImageAvatar
 import com.pribelia.full.firebase.LocationTrackerHelper
+import com.pribelia.full.firebase.PlayServices
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.chat.TimerLocationDialog
 import com.pribelia.full.ui.main.profile.adapter.SelectDocumentAdapter
@@ -563,7 +564,7 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
         val options = GoogleMapOptions().mapType(GoogleMap.MAP_TYPE_NORMAL)
             .zoomControlsEnabled(true).zoomGesturesEnabled(true)
 
-        val mapFragment = SupportMapFragment.newInstance(options)
+        val mapFragment = PlayServices.mapFragment(requireContext(), options)
         mapFragment.getMapAsync(this)
         // The commit is asynchronous. The map reaches this fragment through onMapReady once it is
         // ready.
@@ -585,15 +586,12 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
                                 try {
                                     val geocoder =
                                         Geocoder(requireContext(), Locale.getDefault())
-                                    // The geocoder result is forced with !! and [0], so a null or
-                                    // empty result throws here. The catch then skips
-                                    // setFragmentResult, but dismiss() below still runs. A failed
-                                    // lookup therefore closes the sheet without sharing anything,
-                                    // unlike createLiveLocation, which shares with an empty
-                                    // address.
+                                    // A lookup with no address shares the location without one.
+                                    // A failing lookup throws: the catch then skips
+                                    // setFragmentResult, but dismiss() below still runs.
                                     val address: String? = geocoder.getFromLocation(
                                         location.latitude, location.longitude, 1
-                                    )!![0].getAddressLine(0)
+                                    )?.firstOrNull()?.getAddressLine(0)
                                     val mapFile = LocalFileModel(
                                         uri = file.absolutePath,
                                         name = file.name,
@@ -765,11 +763,13 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
                                 )
                             )
                             // An existing marker is moved rather than added again, so the map
-                            // holds at most one marker from this fragment.
+                            // holds at most one marker from this fragment. The first one placed for SOS
+                            // shares the live location for TIME_VALUE_SOS.
                             if (isNotNull(myMarker)) {
                                 myMarker?.position = latLng
                             } else {
                                 myMarker = addMarker(builder)
+                                if (isSentSos) createLiveLocation(TIME_VALUE_SOS)
                             }
                             // Zoom 15 is applied on every position update, so each location fix
                             // recentres the camera.
