@@ -156,8 +156,6 @@ class ChatViewModel @Inject constructor(
      * Starts true until the first getListMessage call finishes.
      */
     internal var _isFirstPage = true
-    /** True once the last page load merged the server page with the stored one. */
-    internal var mergeSuccess = false
     val isFirstPage: Boolean
         get() = _isFirstPage
     internal var loadLastMessageSuccess = false
@@ -202,8 +200,10 @@ class ChatViewModel @Inject constructor(
         if (isConnectSocket) {
             getListMessage()
         }
-        // Secret chats also request the group settings. That result is only logged here.
+        // Secret chats load their stored timer and also request the group settings. That result is
+        // only logged here.
         if (this.neGroup?.isSecretChat == true) {
+            updateTimeOutSecretChatBlock()
             val scope = getPostExecutionThread.io
             viewModelScope.launch(
                 this@ChatViewModel.viewModelScope.coroutineContext + scope + handlerError
@@ -273,6 +273,8 @@ class ChatViewModel @Inject constructor(
     fun loadMoreMessages(lastMessage: NeMessage? = null) {
         if (_isLoading)
             return
+        // Raised at once: the chat list has two paginators, and the second one's call on the same scroll is turned away.
+        _isLoading = true
         loadLastMessageSuccess = true
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
             loadMoreMessagesBlock(lastMessage)

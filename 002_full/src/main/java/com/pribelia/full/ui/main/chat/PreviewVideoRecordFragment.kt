@@ -17,6 +17,7 @@ import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKBottomDialog
 import com.pribelia.full.databinding.FragmentPreviewVideoRecordBinding
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.main.chat.sendPreviewVideo as postPreviewVideo
 import com.pribelia.full.widget.video.IPlayerClickListener
 import com.pribelia.full.widget.video.IPlayerStateListener
 import com.pribelia.full.widget.video.PlayerExoHelper
@@ -30,7 +31,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class PreviewVideoRecordFragment :
-    BaseSDKBottomDialog<FragmentPreviewVideoRecordBinding, ChatViewModel>(
+    Hilt_PreviewVideoRecordFragment(
         R.layout.fragment_preview_video_record,
         ChatViewModel::class.java
     ) {
@@ -69,7 +70,8 @@ internal class PreviewVideoRecordFragment :
             }
             tvUseVideo.clickDebounce {
                 localFile?.let {
-                    viewModel.sendPreviewVideo(Uri.fromFile(it))
+                    // ChatViewModel's member sendPreviewVideo only uploads; this one hands the video to the open chat, which sends it.
+                    viewModel.postPreviewVideo(Uri.fromFile(it))
                     dismiss()
                 }
             }
@@ -98,7 +100,7 @@ internal class PreviewVideoRecordFragment :
                 playerExoHelper.apply {
                     // A click while the video plays only pauses it and shows the play button
                     // again.
-                    if (isPlaying) {
+                    if (isPlaying()) {
                         pauseExoPlayer()
                         it.isVisible = true
                     } else {

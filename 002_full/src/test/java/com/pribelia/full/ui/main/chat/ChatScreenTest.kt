@@ -1,13 +1,16 @@
 package com.pribelia.full.ui.main.chat
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.core.os.bundleOf
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.profile.CameraDialogBottomFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.local.LocalFileModel
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -67,8 +71,8 @@ class ChatScreenTest {
         return String(synchronized(server.store) { server.store.file(attachment[key].asJsonObject["fileUid"].asString) }!!.second)
     }
 
-    /** Bob wrote "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host app does. */
-    private fun openChatWithBob(): BaseChatFragment {
+    /** Bob wrote [earlier] numbered messages and then "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host app does. */
+    private fun openChatWithBob(earlier: Int = 0): BaseChatFragment {
         val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
         val ann = synchronized(server.store) {
             val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
@@ -76,6 +80,7 @@ class ChatScreenTest {
             gid = server.store.createGroup(ids[1], 3, listOf(ids[0]), null, null)["groupId"].asString
             NeUser(id = ids[0], username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
         }
+        repeat(earlier) { bobSays("old $it"); Thread.sleep(2) }
         bobSays("hi ann")
         NetAloSDK.setNetAloUser(ann)
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
@@ -114,6 +119,47 @@ class ChatScreenTest {
     }
 
     @Test
+    fun job14_bobTypingShowsInTheOpenChatsFooter() {
+        val chat = openChatWithBob()
+        val typing = chat.requireView().findViewById<android.view.View>(R.id.ivTyping)
+        for (type in listOf(1, 2)) {
+            synchronized(server.store) { server.store.relayEvent(bobId, JsonObject().apply { addProperty("groupId", gid); addProperty("type", type) }) }
+            waitFor("typing ${if (type == 1) "shown" else "hidden"}") {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                typing.isShown == (type == 1)
+            }
+        }
+    }
+
+    @Test
+    fun job14_scrollingUpLoadsOlderPagesInOrder() {
+        val chat = openChatWithBob(earlier = 40)
+        assertTrue("old 0" !in chat.rows())
+        chat.binding.rcvChat.scrollBy(0, -100_000)
+        waitFor("older page shown") { "old 0" in chat.rows() }
+        assertEquals((0 until 40).map { "old $it" } + "hi ann", chat.rows())
+    }
+
+    @Test
+    fun job23_backgroundPickedOnTheScreenIsSetForBob() {
+        val chat = openChatWithBob()
+        val url = "${server.url}files/sea${System.nanoTime()}.jpg"
+        synchronized(server.store) { server.store.addBackground(url) }
+        // What chat info's "change background" hands back.
+        chat.parentFragmentManager.setFragmentResult(com.pribelia.full.ui.main.group.ChatInfoFragment.UPDATE_FROM_GROUP_INFO, bundleOf("isChangeBackground" to true))
+        val picker = chat.binding.containChangeBackground.rcvChangeBackground
+        waitFor("backgrounds offered") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            picker.childCount > 1
+        }
+        val row = chat.backgroundChangeAdapter!!.getAll().indexOfFirst { it.backgroundUrl == url }
+        picker.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        chat.binding.containChangeBackground.ivCheckForAll.performClick()
+        chat.requireView().findViewById<android.view.View>(R.id.btnChangeBg).performClick()
+        waitFor("background set for Bob") { url in synchronized(server.store) { server.store.getGroup(bobId, gid) }.toString() }
+    }
+
+    @Test
     fun job16_pickedFileAndPhotoReachBob_aFileOverTheLimitIsRefused() {
         val chat = openChatWithBob()
         val tooBig = File(app.cacheDir, "big.zip").apply { RandomAccessFile(this, "rw").use { it.setLength(250L shl 20) } }
@@ -125,6 +171,8 @@ class ChatScreenTest {
         waitFor("file message at Bob") { bobsMessages().any { it["type"].asInt == 12 } }
         assertEquals(1, bobsMessages().count { it["type"].asInt == 12 })
         assertEquals("minutes", fileOfLast(12, "file"))
+        // Ann's own list shows the file she sent (the server does not echo it back to her).
+        waitFor("file row in Ann's chat") { chat.listChatAdapter.getData.any { it.neMessage?.type == 12 } }
         val photo = File(app.cacheDir, "sea.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
@@ -167,5 +215,43 @@ class ChatScreenTest {
         assertEquals(true, live["isSos"].asBoolean)
         assertEquals(3600L, live["duration"].asLong)
         assertEquals("21.03", live["latitude"].asString)
+    }
+
+    /** The chat's camera choice, then the system camera: it writes [shot] into the file the app hands it and reports success. */
+    private fun cameraTakes(chat: BaseChatFragment, option: Int, shot: ByteArray) {
+        chat.viewModel.openCamera()
+        waitFor("camera choice shown") { chat.parentFragmentManager.fragments.any { it is CameraDialogBottomFragment } }
+        chat.parentFragmentManager.fragments.first { it is CameraDialogBottomFragment }.requireView().findViewById<android.view.View>(option).performClick()
+        val activity = screen!!.get()
+        var camera: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("system camera started") {
+            camera = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.hasExtra(MediaStore.EXTRA_OUTPUT) }
+            camera != null
+        }
+        app.contentResolver.openOutputStream(camera!!.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(shot) }
+        shadowOf(activity).receiveResult(camera!!.intent, Activity.RESULT_OK, null)
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> BaseChatFragment.shown() = parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    /** Native graphics: the confirm screen shows the camera's file through ImageView.setImageURI (ImageDecoder). */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun job16_cameraPhotoIsConfirmedAndSent_recordedVideoIsPreviewedAndSent() {
+        val chat = openChatWithBob()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val photo = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        cameraTakes(chat, R.id.tvPicture, photo)
+        waitFor("confirm screen shown") { chat.shown<ConfirmImageFragment>()?.view != null }
+        for (button in listOf(R.id.tvUseImage, R.id.btnSendImage)) chat.shown<ConfirmImageFragment>()!!.requireView().findViewById<android.view.View>(button).performClick()
+        waitFor("camera photo at Bob") { bobsMessages().any { it["type"].asInt == 2 } }
+
+        val video = "recorded video".toByteArray()
+        cameraTakes(chat, R.id.tvVideo, video)
+        waitFor("video preview shown") { chat.shown<PreviewVideoRecordFragment>()?.view != null }
+        chat.shown<PreviewVideoRecordFragment>()!!.requireView().findViewById<android.view.View>(R.id.tvUseVideo).performClick()
+        waitFor("recorded video at Bob") { bobsMessages().any { it["type"].asInt == 4 } }
     }
 }
