@@ -28,8 +28,13 @@ class SDKApplication : Hilt_SDKApplication(), Configuration.Provider {
         NetAloSDK.initNetAloSDK(this, netAloSdkCore, SdkConfig(serverUrl = serverUrl))
     }
 
+    /**
+     * Work runs in the app's main process, named after the package. It is named here, not read from the app's
+     * ApplicationInfo: under Robolectric that has no process name once the manifest's application has meta-data,
+     * and WorkManager would then take the app for a secondary process and run no work.
+     */
     override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(workerFactory).build()
+        Configuration.Builder().setWorkerFactory(workerFactory).setDefaultProcessName(packageName).build()
 
     companion object {
         const val SERVER_URL_PROPERTY = "netalo.server.url"

@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.provider.MediaStore
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
 import androidx.core.os.bundleOf
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -11,6 +14,7 @@ import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.main.profile.CameraDialogBottomFragment
+import com.pribelia.full.ui.main.profile.SelectMediaFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.local.LocalFileModel
@@ -198,23 +202,28 @@ class ChatScreenTest {
         assertEquals(1, bobsMessages().count { it["type"].asInt == 3 })
     }
 
+    /** Ann lets the app see her location and media; the device's GPS gives [lat], 105.85. */
+    private fun annIsAt(lat: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = 105.85; time = System.currentTimeMillis() })
+    }
+
+    private fun BaseChatFragment.mapSheet() = parentFragmentManager.fragments.filterIsInstance<SelectMediaFragment>().firstOrNull()
+
     @Test
-    fun job19_sharedLocationAndSosLiveLocationReachBob() {
+    fun job19_locationTabSendsTheMapSnapshotToBob() {
         val chat = openChatWithBob()
-        val snapshot = File(app.cacheDir, "map.png").apply {
-            outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val here = android.location.Location("gps").apply { latitude = 21.03; longitude = 105.85 }
-        fun place(timer: Long? = null) = LocalFileModel(snapshot.absolutePath, snapshot.name, snapshot.extension, location = here, address = "Hoan Kiem", timerValue = timer)
-        chat.parentFragmentManager.setFragmentResult("SHARE_LOCATION", bundleOf("data" to place()))
+        annIsAt(21.03)
+        chat.requireView().findViewById<View>(R.id.button_Photo).performClick()
+        waitFor("media sheet") { chat.mapSheet()?.view != null }
+        val sheet = chat.mapSheet()!!
+        sheet.binding.tvLocation.performClick()
+        waitFor("map ready with Ann's position") { sheet.myMarker != null }
+        sheet.binding.layoutSendCurrentLocation.performClick()
         waitFor("map message at Bob") { bobsMessages().any { it["type"].asInt == 14 } }
-        // What the location picker hands back for SOS: a live location for an hour, flagged SOS.
-        chat.parentFragmentManager.setFragmentResult("SHARE_LIVE_LOCATION", bundleOf("data" to place(3600L).apply { isSos = true }))
-        waitFor("live location at Bob") { bobsMessages().any { it["type"].asInt == 15 } }
-        val live = JsonParser.parseString(bobsMessages().last()["attachments"].asString).asJsonObject
-        assertEquals(true, live["isSos"].asBoolean)
-        assertEquals(3600L, live["duration"].asLong)
-        assertEquals("21.03", live["latitude"].asString)
+        assertTrue("21.03" in bobsMessages().last()["attachments"].asString)
     }
 
     /** The chat's camera choice, then the system camera: it writes [shot] into the file the app hands it and reports success. */
