@@ -600,14 +600,28 @@ class ChatStore(private val log: (String) -> Unit) {
 
     // ---- live location ----
 
-    /** Replaces a live-location message's attachments with the new fix and shows it to the group. */
+    /**
+     * Starts a live location: a message of type 15 whose attachment is the place shared (snapshot, coordinates,
+     * address, SOS flag), its period in epoch seconds from now for the request's duration, and status 1 (shared).
+     */
+    fun startLocation(uid: Long, body: JsonObject, from: SocketSession?): JsonObject {
+        val request = parse(body.str("attachments")).asObj()
+        val start = now() / 1000
+        val live = obj("path" to request.str("mapImage"), "latitude" to request.str("latitude"), "longitude" to request.str("longitude"),
+            "address" to request.str("address"), "beforeLocated" to request.bool("isSos"), "statusLiveLocation" to 1,
+            "startTimeLocation" to start.toString(), "endTimeLocation" to (start + (request.long("duration") ?: 0)).toString())
+        return createMessage(uid, body.copy().apply { addProperty("type", 15); addProperty("attachments", live.toString()) }, from)
+    }
+
+    /** Puts the new fix into a live-location message's attachment, or marks it stopped (status 2), and shows it to the group. */
     fun updateLocation(uid: Long, body: JsonObject, stop: Boolean): JsonObject {
         val g = memberGroup(uid, body.str("groupId"))
         val m = message(body.str("groupId"), body.str("messageId"))
         if (m.str("senderId") != uid.toString()) throw ApiError(403, "not the sender")
-        body.str("attachments")?.let { m.addProperty("attachments", it) }
-        listOf("latitude", "longitude").forEach { k -> body.get(k)?.let { m.add(k, it) } }
-        if (stop) m.addProperty("liveLocationStopped", true)
+        val live = parse(m.str("attachments")).asObj()
+        listOf("latitude", "longitude").forEach { k -> body.str(k)?.let { live.addProperty(k, it) } }
+        if (stop) live.addProperty("statusLiveLocation", 2) else live.addProperty("updatedTimeLocation", (now() / 1000).toString())
+        m.addProperty("attachments", live.toString())
         m.addProperty("updatedAt", now())
         broadcast(g, "location.update", { m }, except = uid)
         return m

@@ -21,7 +21,8 @@ fun ChatViewModel.photoLiveLocationSuccess(
     listSubMessages: MutableList<NeSubMessage>,
     tempMessage: NeMessage
 ) {
-    val uiNewMessage = messageRepository.mapMessageDBToUi(newMessage)
+    // The server's message, with its id and sharing period: the service and the stop find it by them.
+    val uiNewMessage = messageRepository.mapMessageDBToUi(messageRepository.mapMessageSKToDb(successMessage))
     uiNewMessage.status = 1L
     // Any stored entry for this group is replaced, so each call leaves one entry per group; a null
     // list becomes a single-item list.

@@ -8,15 +8,18 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.main.profile.CameraDialogBottomFragment
+import com.pribelia.full.databinding.ViewChatHeaderBinding
 import com.pribelia.full.ui.main.profile.SelectMediaFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.worker.location.ForegroundOnlyLocationService
 import com.pribelia.lite.entity.ui.local.LocalFileModel
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.stubs.ChatServer
@@ -224,6 +227,32 @@ class ChatScreenTest {
         sheet.binding.layoutSendCurrentLocation.performClick()
         waitFor("map message at Bob") { bobsMessages().any { it["type"].asInt == 14 } }
         assertTrue("21.03" in bobsMessages().last()["attachments"].asString)
+    }
+
+    /** The attachment of Bob's live-location message. */
+    private fun bobsLiveLocation() = JsonParser.parseString(bobsMessages().last { it["type"].asInt == 15 }["attachments"].asString).asJsonObject
+
+    @Test
+    fun job19_sosFromTheHeaderSharesLiveLocation_fixesMoveIt_stopEndsIt() {
+        val chat = openChatWithBob()
+        annIsAt(21.03)
+        val header = DataBindingUtil.getBinding<ViewChatHeaderBinding>(chat.binding.toolbar.getChildAt(0))!!.handlers!!
+        header.onSosCallClicked()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        waitFor("SOS live location at Bob") { bobsMessages().any { it["type"].asInt == 15 } }
+        assertTrue(bobsMessages().any { it["message"]?.asString == app.getString(R.string.sos_message) })
+        val live = bobsLiveLocation()
+        assertEquals(true, live["beforeLocated"].asBoolean)
+        assertEquals(3600L, live["endTimeLocation"].asLong - live["startTimeLocation"].asLong)
+        // The app starts the location service; Robolectric leaves creating it to the test.
+        waitFor("location service started") { generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == ForegroundOnlyLocationService::class.java.name } }
+        val service = Robolectric.buildService(ForegroundOnlyLocationService::class.java).create()
+        annIsAt(21.05)
+        waitFor("Ann's new fix at Bob") { bobsLiveLocation()["latitude"].asString == "21.05" }
+        header.onSosStopClicked()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        waitFor("live location stopped") { bobsLiveLocation()["statusLiveLocation"].asInt == 2 }
+        service.destroy()
     }
 
     /** The chat's camera choice, then the system camera: it writes [shot] into the file the app hands it and reports success. */
