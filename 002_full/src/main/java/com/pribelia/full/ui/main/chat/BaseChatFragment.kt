@@ -2104,10 +2104,10 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         setFragmentResultListener("SHARE_LIVE_LOCATION") { _, bundle ->
             bundle.getParcelable<LocalFileModel>("data")?.let {
                 viewModel.processForUploadPhotoLiveLocation(listOf(it), null,
-                    { _, _, neMessage -> if (it.isSos && neMessage != null) lifecycleScope.launch(block = ResultListener4SosTask(this, neMessage)) },
-                    { _, _ -> },
-                    { _, _, _, _, _, _ -> },
-                    { _, _, _, _, _, _, _ -> }
+                    UploadPhotoSuccessListener(this),
+                    UploadPhotoFailListener(this),
+                    CompressProgressListener(this),
+                    UploadProgressListener(this)
                 )
             }
         }

@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.message.NeSubMessage
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class UploadPhotoSuccessListener(
@@ -24,11 +23,9 @@ internal class UploadPhotoSuccessListener(
         val isSOS =
             neMessage?.attachment?.liveLocation?.isSos ?: false
         if (isSOS) {
-            // Runs on IO in the fragment's lifecycle scope, so it is cancelled when that lifecycle
-            // is destroyed.
-            fragment.lifecycleScope.launch(Dispatchers.IO) {
-                fragment.sendSosNotice(neMessage)
-            }
+            // Runs in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
+            // destroyed; the notice records the SOS message and rebuilds the header.
+            fragment.lifecycleScope.launch(block = ResultListener4SosTask(fragment, neMessage!!))
         }
     }
 
