@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import com.pribelia.full.R
 import com.pribelia.full.ui.main.theme.ThemeHelperImpl
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.lite.network.model.response.SettingResponse
 import com.pribelia.lite.sdk.SdkConfig
 import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
@@ -26,6 +27,8 @@ class SDKApplication : Hilt_SDKApplication(), Configuration.Provider {
         val serverUrl = System.getProperty(SERVER_URL_PROPERTY) ?: getString(R.string.server_url)
         val netAloSdkCore = EntryPointAccessors.fromApplication(this, SDKApplicationEntryPoint::class.java).netAloSdkCore()
         NetAloSDK.initNetAloSDK(this, netAloSdkCore, SdkConfig(serverUrl = serverUrl))
+        // As its host, the app gives the SDK its media address: the chat server's file store.
+        NetAloSDK.initSetting(SettingResponse(cdnEndpoint = serverUrl.trimEnd('/') + "/files/"))
     }
 
     /**

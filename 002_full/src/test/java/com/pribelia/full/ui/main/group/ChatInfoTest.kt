@@ -15,7 +15,6 @@ import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
-import com.pribelia.lite.network.model.response.SettingResponse
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
@@ -76,8 +75,6 @@ class ChatInfoTest {
             gid = server.store.createGroup(annId, 2, listOf(bobId), "Team", null)["groupId"].asString
             NeUser(id = annId, username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
         }
-        // The host gives the file store's address, as the media viewer downloads from it.
-        NetAloSDK.initSetting(SettingResponse(cdnEndpoint = "${server.url}files/"))
         NetAloSDK.setNetAloUser(ann)
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
         NetAloSDK.openNetAloSDK(app)
