@@ -17,6 +17,7 @@ import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,6 +53,13 @@ class ContactJobsTest {
     }
 
     private fun core() = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SDKApplicationEntryPoint::class.java).netAloSdkCore()
+
+    /** The socket closes and what the screens still have queued (snackbars) runs before the next test's app starts. */
+    @After
+    fun closeSocket() {
+        core().getIOSocket.disConnectSocket()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
 
     private fun signIn(me: NeUser) {
         NetAloSDK.setNetAloUser(me)
