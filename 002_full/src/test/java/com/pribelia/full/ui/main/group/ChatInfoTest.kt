@@ -203,4 +203,18 @@ class ChatInfoTest {
         val path = activity.navController.currentBackStackEntry!!.arguments!!.getString("forwardMediaPath")!!
         assertEquals(listOf<Byte>(1, 2, 3), java.io.File(path).readBytes().toList())
     }
+
+    /** The save in the viewer's file popup starts the viewer's download. */
+    @Test
+    fun job28_theFilePopupsSaveDownloadsInTheViewer() {
+        val (viewer, _) = openBobsPhotoInTheViewer()
+        viewer.viewModel.showFileActionPopup(false)
+        var popup: FileActionDialog? = null
+        waitFor("file popup") {
+            popup = viewer.parentFragmentManager.fragments.filterIsInstance<FileActionDialog>().firstOrNull()
+            popup?.isResumed == true
+        }
+        popup!!.binding.tvSave.performClick()
+        waitFor("download started") { viewer.binding.llDownloadingMedia.isShown }
+    }
 }
