@@ -1,3 +1,4 @@
+// Stand-in for the ShotWatch library (not served here): what a screenshot event carries.
 package com.abangfadli.shotwatch;
 
 /** Stand-in: one screenshot found by {@link ShotWatch}. */

@@ -1,3 +1,4 @@
+// Stand-in for the ShotWatch library (not served here): watches the media store for new screenshots.
 package com.abangfadli.shotwatch;
 
 import android.content.ContentResolver;

@@ -1,3 +1,4 @@
+// Stand-in for the LightCompressor library (not served here): writes the video unchanged, as no media codec runs here.
 package com.abedelazizshe.lightcompressorlibrary;
 
 import java.io.IOException;

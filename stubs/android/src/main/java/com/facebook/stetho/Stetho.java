@@ -1,3 +1,4 @@
+// Stand-in for the Stetho debug bridge (not served here): initialising it does nothing.
 package com.facebook.stetho;
 
 import android.content.Context;

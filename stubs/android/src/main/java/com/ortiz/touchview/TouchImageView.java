@@ -1,3 +1,4 @@
+// Stand-in for the TouchImageView library (not served here): a plain image view, no pinch zoom.
 package com.ortiz.touchview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for push delivery without a FirebaseApp: polls the chat server's push queue and hands each push to FirebaseService.
 package com.pribelia.stubs.android
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for Play services' fused location client where Play services is missing: fixes come from LocationManager's GPS provider.
 package com.pribelia.stubs.android
 
 import android.annotation.SuppressLint

@@ -1,3 +1,4 @@
+// Stand-in for the Google map where Play services is missing: a plain area that takes the program's camera moves and markers and gives a placeholder snapshot.
 package com.pribelia.stubs.android
 
 import android.graphics.Bitmap

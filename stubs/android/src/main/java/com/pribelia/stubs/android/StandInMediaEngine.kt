@@ -1,3 +1,4 @@
+// Stand-in for the WebRTC media engine when its native library doesn't load: plain SDP and one host ICE candidate, so signalling runs for real.
 package com.pribelia.stubs.android
 
 import com.pribelia.lite.webRTC.common.MediaEngine
