@@ -202,6 +202,7 @@ class ChatInfoTest {
         waitFor("forward dialog") { activity.navController.currentDestination?.id == R.id.ForwardMessageDialog }
         val path = activity.navController.currentBackStackEntry!!.arguments!!.getString("forwardMediaPath")!!
         assertEquals(listOf<Byte>(1, 2, 3), java.io.File(path).readBytes().toList())
+        assertTrue(path, path.endsWith(".png") && !path.endsWith("..png"))
     }
 
     /** The save in the viewer's file popup starts the viewer's download. */
