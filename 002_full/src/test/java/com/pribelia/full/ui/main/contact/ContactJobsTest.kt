@@ -1,6 +1,15 @@
 package com.pribelia.full.ui.main.contact
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -108,8 +117,9 @@ class ContactJobsTest {
     }
 
     /** Types a name and [phone] (a user name when appId is 17) in the add-contact dialog and taps Done. */
-    private fun addContact(me: NeUser, phone: String) {
-        open(me, R.id.add_contact_phone, bundleOf("neUser" to null, "className" to null))
+    private fun addContact(me: NeUser, phone: String, opened: NetAloActivity? = null) {
+        opened?.navController?.navigate(R.id.add_contact_phone, bundleOf("neUser" to null, "className" to null))
+            ?: open(me, R.id.add_contact_phone, bundleOf("neUser" to null, "className" to null))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.tv_phone) != null }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.tv_phone).setText(phone)
@@ -125,12 +135,32 @@ class ContactJobsTest {
         waitFor { synchronized(server.store) { server.store.contacts(ann.id!!, 0, 10) }.any { it.asJsonObject["id"].asLong == bob.id } }
     }
 
+    /** The device's address book: takes the rows the dialog writes. */
+    class AddressBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, 1)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** An unregistered number is offered an invite; confirmed from the contact list, it is saved and an SMS invites it. */
     @Test
-    fun job31_anUnregisteredNumberIsOfferedAnInvite() {
+    fun job31_anUnregisteredNumberIsInvitedBySms() {
         val ann = account("ann2")
-        addContact(ann, "+84912000099")
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        val sms = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+84912000099"))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(sms, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" }
+        })
+        val activity = open(ann, R.id.contactFragment)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.any { it is ContactFragment } }
+        addContact(ann, "+84912000099", opened = activity)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnOK)?.isShown == true }
         assertEquals(0, synchronized(server.store) { server.store.contacts(ann.id!!, 0, 10) }.size())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { it.action == Intent.ACTION_SENDTO && it.data == sms.data } == true }
     }
 
     @Test
