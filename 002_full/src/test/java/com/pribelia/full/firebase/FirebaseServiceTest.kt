@@ -122,6 +122,19 @@ class FirebaseServiceTest {
         return annId to bobId
     }
 
+    /** A token the device renews is stored and registered: the server, which had forgotten Ann's device, pushes to her again. */
+    @Test
+    fun aRenewedTokenIsStoredAndRegistered() {
+        val (annId, bobId) = annOffline()
+        synchronized(server.store) { server.store.registerPush(annId, null) }
+        Robolectric.buildService(FirebaseService::class.java).create().get().onNewToken("renewed")
+        assertEquals("renewed", core.getPreferences.fcmToken)
+        Thread.sleep(1000)
+        val gid = synchronized(server.store) { server.store.createGroup(bobId, 3, listOf(annId), null, null).str("groupId") }
+        bobWrites(bobId, gid!!, "are you there")
+        waitFor("message notification") { texts().any { it.orEmpty().contains("are you there") } }
+    }
+
     @Test
     fun aMessagePushIsNotifiedAndItsTapOpensTheChat() = runBlocking {
         val (annId, bobId) = annOffline()
