@@ -42,6 +42,13 @@ class NetAloSdkJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
     private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
 
+    /** The connection closes and what the screens left queued runs before the next test's app starts. */
+    @org.junit.After
+    fun closeSocket() {
+        core.getIOSocket.disConnectSocket()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+    }
+
     /** Signs [name] in on the stand-in server and gives the user as the host hands it to the SDK. */
     private fun account(name: String): NeUser = synchronized(server.store) {
         val id = server.store.addAccount(name, "pw")["id"].asLong

@@ -46,6 +46,13 @@ class StickersTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SDKApplication
     private val core get() = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+
+    /** The connection closes and what the screens left queued runs before the next test's app starts. */
+    @org.junit.After
+    fun closeSocket() {
+        core.getIOSocket.disConnectSocket()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+    }
     private var annId = 0L
     private var bobId = 0L
     private lateinit var gid: String
