@@ -138,7 +138,8 @@ class CallWorker @AssistedInject constructor(
                 CallNotificationService::class.java
             )
 
-            run {
+            // A group call rings in the foreground too; a one-to-one call only in the background.
+            if (!call.groupCallId.isNullOrEmpty() || AppUtils.isAppBackground(applicationContext)) {
                 val serviceIntent1 = Intent(
                     applicationContext,
                     CallNotificationService::class.java
