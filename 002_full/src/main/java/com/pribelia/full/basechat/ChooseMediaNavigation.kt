@@ -7,6 +7,6 @@ import com.pribelia.full.ui.main.chat.BaseChatFragmentDirections
 internal class ChooseMediaNavigation(private val isChat: Boolean) : (NavController) -> Unit {
     override fun invoke(navController: NavController) {
         // Goes through navigateIfSafe and passes isChat as the chooseMedia argument.
-        navigateIfSafe(navController, BaseChatFragmentDirections.chooseMedia(isChat))
+        navController.navigateIfSafe(BaseChatFragmentDirections.chooseMedia(isChat))
     }
 }

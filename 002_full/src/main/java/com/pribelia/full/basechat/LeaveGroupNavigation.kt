@@ -12,10 +12,10 @@ internal class LeaveGroupNavigation(
         // The action must belong to the screen now shown: the add-member dialog for popup
         // removals, otherwise chat info.
         if (isFromPopup) {
-            navigateIfSafe(navController, AddMemberDialogDirections.leaveGroup())
+            navController.navigateIfSafe(AddMemberDialogDirections.leaveGroup())
         } else {
-            navigateIfSafe(
-                navController, ChatInfoFragmentDirections.leaveGroup()
+            navController.navigateIfSafe(
+                ChatInfoFragmentDirections.leaveGroup()
             )
         }
     }

@@ -24,7 +24,7 @@ class OpenFileConfirmAction(
             context = context,
             title = R.string.popup_confirm,
             message = R.string.popup_confirm_download,
-            onConfirm = {
+            okFunc = {
                 viewModel.viewModelScope.launch(
                     viewModel.viewModelScope.coroutineContext + viewModel.getPostExecutionThread.io
                             + viewModel.handlerError

@@ -12,7 +12,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pribelia.base.chat.base.BaseDataFragment
 import com.pribelia.base.chat.binding.clickDebounce
 import com.pribelia.base.chat.livedata.EventObserver
@@ -36,7 +36,7 @@ import org.webrtc.RendererCommon
 
 @AndroidEntryPoint
 class IncomeFragment :
-    BaseDataFragment<FragmentCallBinding, CallingViewModel>(
+    Hilt_IncomeFragment(
         R.layout.fragment_call,
         CallingViewModel::class.java
     ) {
@@ -171,11 +171,10 @@ class IncomeFragment :
             IncomeService.getInstance().enableVideoRemote(true)
             DialogUtil.showMessage(
                 requireContext(),
-                messageId = R.string.request_open_camera,
-                okButtonId = R.string.popup_confirm_logout_ok,
-                cancelButtonId = R.string.popup_confirm_logout_no,
-                isNetA = false,
-                onOkPress = {
+                message = R.string.request_open_camera,
+                okLabel = R.string.popup_confirm_logout_ok,
+                cancelLabel = R.string.popup_confirm_logout_no,
+                okFunc = {
                     binding.callToolbar.showCamera(true, true)
                     IncomeService.getInstance().enableVideoLocal(true)
                     binding.switchCamera.fadeIn()
@@ -183,7 +182,7 @@ class IncomeFragment :
                     binding.layoutUser.fadeOut(true)
                     viewModel.setEnableVideo(true)
                 },
-                onCancelPress = {
+                cancelFunc = {
                 }
             )
         })
@@ -310,7 +309,7 @@ class IncomeFragment :
             binding.pipRenderer.isGone = true
             binding.layoutUser.fadeIn()
             binding.callToolbar.fadeOut(true)
-            viewModel.endCallIn(args.isNotification) {
+            viewModel.endCallIn(false, args.isNotification) {
                 val activity = activity as? NetAloActivity
                 activity?.let {
                     if (args.isSdk) activity.finishAffinity() else activity.finishApp()

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.webrtc.RendererCommon
 
 @AndroidEntryPoint
-class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
+class OutComeFragment : Hilt_OutComeFragment(
     R.layout.fragment_call,
     CallingViewModel::class.java
 ) {
@@ -120,8 +120,8 @@ class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
                 binding.layoutUser.fadeOut(true)
             }
             binding.callToolbar.showCamera(
-                active = true,
-                mediaArrive = isVideoEnable
+                isShow = true,
+                isCheck = isVideoEnable
             )
             viewModel.setEnableSpeaker(binding.callToolbar.isSpeakerOn())
             viewModel.setEnableAudio(binding.callToolbar.isAudioOn())
@@ -159,12 +159,12 @@ class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
                 R.string.popup_confirm_logout_ok,
                 R.string.popup_confirm_logout_no,
                 {
-                    binding.callToolbar.showCamera(active = true, mediaArrive = true)
+                    binding.callToolbar.showCamera(isShow = true, isCheck = true)
                     OutcomeService.instance.enableVideoLocal(is_enable = true)
                     binding.switchCamera.fadeIn()
                     binding.pipRenderer.fadeIn()
                     binding.layoutUser.fadeOut(true)
-                    viewModel.setEnableVideo(isChecked = true)
+                    viewModel.setEnableVideo(isEnable = true)
                 },
                 {},
                 false
@@ -198,7 +198,7 @@ class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
                         delay(500L)
                         binding.switchCamera.fadeIn()
                         binding.pipRenderer.fadeIn()
-                        viewModel.setEnableVideo(isChecked = true)
+                        viewModel.setEnableVideo(isEnable = true)
                     } else {
                         binding.pipRenderer.fadeOut(true)
                         // The avatar returns only while the remote video area is showing. Either
@@ -206,9 +206,9 @@ class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
                         if (binding.layoutVideo.visibility == View.VISIBLE) {
                             delay(500L)
                             binding.layoutUser.fadeIn()
-                            viewModel.setEnableVideo(isChecked = false)
+                            viewModel.setEnableVideo(isEnable = false)
                         } else {
-                            viewModel.setEnableVideo(isChecked = false)
+                            viewModel.setEnableVideo(isEnable = false)
                         }
                     }
                 }
@@ -284,9 +284,9 @@ class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
 
     private fun makeCall() {
         viewModel.makeCall(
-            groupCall = neGroup,
-            isVideoCall = isVideoEnable,
-            onError = {
+            neGroup = neGroup,
+            videoEnable = isVideoEnable,
+            callbackError = {
                 endCall()
             })
     }
@@ -302,7 +302,7 @@ class OutComeFragment : BaseDataFragment<FragmentCallBinding, CallingViewModel>(
             binding.pipRenderer.isGone = true
             binding.layoutUser.fadeIn()
             binding.callToolbar.fadeOut(true)
-            viewModel.endCallOut()
+            viewModel.endCallOut(false) {}
         }
     }
 

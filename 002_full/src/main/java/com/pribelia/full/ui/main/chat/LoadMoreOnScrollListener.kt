@@ -8,7 +8,7 @@ internal class LoadMoreOnScrollListener(
      */
     override fun invoke(position: Int) {
         with(fragment) {
-            loadMore(listChatAdapter.lastMessage)
+            loadMore(listChatAdapter.getLastMessage())
         }
     }
 }

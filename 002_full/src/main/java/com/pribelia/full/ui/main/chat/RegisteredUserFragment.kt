@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class RegisteredUserFragment :
-    BaseSDKBottomDialog<FragmentRegisteredUserBinding, ContactViewModel>(
+    Hilt_RegisteredUserFragment(
         R.layout.fragment_registered_user,
         ContactViewModel::class.java,
     ) {

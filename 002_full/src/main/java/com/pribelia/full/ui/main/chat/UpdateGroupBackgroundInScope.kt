@@ -12,12 +12,12 @@ suspend fun updateGroupBackgroundInScope(
     request: UpdateBackgroundRequest,
     callbackResult: CallbackResult<NeGroup>
 ) {
-    // admins carries the owner id as text. A null owner becomes the string "null".
+    // owner carries the owner id as text. A null owner becomes the string "null".
     when (val result = model.updateGroup(
         groupId,
         "",
-        admins = neGroup.owner?.id.toString(),
-        backgroundRequest = request
+        owner = neGroup.owner?.id.toString(),
+        background = request
     )) {
         is ResultData.Success -> {
             val data = result.data

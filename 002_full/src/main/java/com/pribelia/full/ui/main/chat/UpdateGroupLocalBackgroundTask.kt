@@ -11,7 +11,7 @@ class UpdateGroupLocalBackgroundTask(
     suspend fun run() {
         // The request's toString() text is what gets stored as the group background.
         viewModel.getDbManager.updateLocalBackgroundGroup(
-            groupId, updateBackground.toString()
+            groupId.toString(), updateBackground.toString()
         )
     }
 }
