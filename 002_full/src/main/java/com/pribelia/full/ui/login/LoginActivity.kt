@@ -17,6 +17,8 @@ import com.pribelia.full.databinding.ActivityAuthBinding
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.extensions.SmsBroadcastReceiver
 import com.pribelia.full.ui.main.MainSdkViewModel
+import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.utils.ThemeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -37,6 +39,13 @@ class LoginActivity : Hilt_LoginActivity<ActivityAuthBinding, LoginViewModel>(R.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ThemeUtils.enableDisplayMode(2)
+        // A signed-in user stored from an earlier start goes straight to the main shell in full-app mode (with its
+        // bottom navigation); with none, the sign-in screens stay.
+        mainSdkViewModel.getPreferences.user?.let { user ->
+            NetAloSDK.setNetAloUser(user)
+            NetAloActivity.startSDK(this)
+            finish()
+        }
     }
 
     override fun initViews() {

@@ -1,8 +1,14 @@
 package com.pribelia.full.ui.sdk
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.call.CallLogCameraFragment
+import com.pribelia.full.ui.main.contact.ContactFragment
+import com.pribelia.full.ui.main.profile.ProfileFragment
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.network.model.response.SettingResponse
 import com.pribelia.lite.util.CallbackResult
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The host-facing SDK calls (JOBS.md 1, 2, 4, 5, 7) as a host app makes them, against the stand-in server. */
+/** The app's start and the host-facing SDK calls (JOBS.md 1, 2, 4, 5, 7) as a host app makes them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NetAloSdkJobsTest {
     companion object {
@@ -121,5 +127,19 @@ class NetAloSdkJobsTest {
         yield()
         NetAloSDK.eventFireBase(mapOf("type" to "message"))
         assertEquals("message", received.await()["type"])
+    }
+
+    /** The app's start: without a stored user the sign-in screen; with one, the main shell with its bottom navigation. */
+    @Test
+    fun appStartOpensSignInOrTheShellWhoseTabsOpenTheirScreens() {
+        assertNotNull("no user stored: the sign-in screen", launchApp().findViewById<View>(R.id.editPhoneNumber))
+        val shell = openShell(account("erin"))
+        assertEquals(View.VISIBLE, shell.findViewById<View>(R.id.navView).visibility)
+        val shown = { shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment }
+        for ((tab, screen) in listOf<Pair<Int, Class<out Fragment>>>(R.id.callLogFragment to CallLogCameraFragment::class.java,
+                R.id.contactFragment to ContactFragment::class.java, R.id.profileFragment to ProfileFragment::class.java)) {
+            shell.tap(tab)
+            waitFor("tab ${screen.simpleName}") { screen.isInstance(shown()) && shown()!!.isResumed }
+        }
     }
 }
