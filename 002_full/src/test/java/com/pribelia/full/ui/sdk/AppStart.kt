@@ -24,12 +24,16 @@ fun launchApp(): Activity {
     return (if (launcher.get().isFinishing) launcher.destroy() else launcher.start().postCreate(null).resume().visible()).get()
 }
 
-/** With [user] stored as signed in, starts the app and gives the main shell that its launcher opens, on the chat list. */
+/**
+ * With [user] stored as signed in and no connection yet, as in a new start, starts the app and gives the main shell
+ * that its launcher opens, on the chat list once the user's connection is up.
+ */
 fun openShell(user: NeUser): NetAloActivity {
-    val app = RuntimeEnvironment.getApplication()
-    EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore().getPreferences.user = user
+    val core = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SDKApplicationEntryPoint::class.java).netAloSdkCore()
+    core.getIOSocket.disConnectSocket()
+    core.getPreferences.user = user
     val shell = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(launchApp()).nextStartedActivity).setup().get()
-    idleUntil { shell.navController.currentDestination?.id == R.id.groupFragment }
+    idleUntil { shell.navController.currentDestination?.id == R.id.groupFragment && core.getIOSocket.isConnect() }
     return shell
 }
 

@@ -17,6 +17,8 @@ import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.openShell
+import com.pribelia.full.ui.sdk.tap
 import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.socket.EventType
 import com.pribelia.lite.entity.ui.group.NeGroup
@@ -191,9 +193,7 @@ class CallScreensTest {
     fun job36_theCallLogTabListsACall() {
         val gid = group(3)
         synchronized(server.store) { server.store.createCall(annId, gid, listOf(annId, bobId), 1) }
-        val activity = open(NetAloActivity::class.java)
-        // The calls tab, as the bottom bar opens it.
-        activity.navController.setGraph(activity.navController.navInflater.inflate(R.navigation.nav_main).apply { setStartDestination(R.id.callLogFragment) })
+        val activity = openShell(core.getPreferences.user!!).apply { tap(R.id.callLogFragment) }
         waitFor("the call is listed") {
             activity.findViewById<RecyclerView>(R.id.rcvCallLogs)?.adapter?.itemCount?.let { it > 0 } == true
         }

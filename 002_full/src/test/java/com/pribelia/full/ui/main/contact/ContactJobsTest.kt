@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,6 +20,8 @@ import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.openShell
+import com.pribelia.full.ui.sdk.tap
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
@@ -70,20 +71,8 @@ class ContactJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
-    private fun signIn(me: NeUser) {
-        NetAloSDK.setNetAloUser(me)
-        waitFor { core().getIOSocket.isConnect() }
-    }
-
-    /** Signs [me] in, opens the SDK as a host does, and goes to [screen] with [args]. */
-    private fun open(me: NeUser, screen: Int, args: Bundle? = null): NetAloActivity {
-        signIn(me)
-        NetAloSDK.openNetAloSDK(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
-        activity.navController.navigate(screen, args)
-        return activity
-    }
+    /** Starts the app with [me] signed in, and taps [taps] in turn in its main shell (a tab, then a row of its screen). */
+    private fun open(me: NeUser, vararg taps: Int): NetAloActivity = openShell(me).also { it.tap(*taps) }
 
     private fun NetAloActivity.list(id: Int) = findViewById<RecyclerView>(id)
 
@@ -108,7 +97,7 @@ class ContactJobsTest {
         val sue = account("sue")
         // The chat the server holds for the two opens from the result.
         synchronized(server.store) { server.store.createGroup(sue.id!!, 3, listOf(bobby.id!!), null, null) }
-        val activity = open(sue, R.id.action_groupFragment_to_contactSearch)
+        val activity = open(sue).apply { navController.navigate(R.id.action_groupFragment_to_contactSearch) }
         waitFor { activity.findViewById<EditText>(R.id.editText) != null }
         activity.findViewById<EditText>(R.id.editText).setText("bobby")
         waitFor { activity.list(R.id.rcvRecentlySearch).findViewById<View>(R.id.llMain) != null }
@@ -118,8 +107,7 @@ class ContactJobsTest {
 
     /** Types a name and [phone] (a user name when appId is 17) in the add-contact dialog and taps Done. */
     private fun addContact(me: NeUser, phone: String, opened: NetAloActivity? = null) {
-        opened?.navController?.navigate(R.id.add_contact_phone, bundleOf("neUser" to null, "className" to null))
-            ?: open(me, R.id.add_contact_phone, bundleOf("neUser" to null, "className" to null))
+        (opened ?: open(me)).navController.navigate(R.id.add_contact_phone, bundleOf("neUser" to null, "className" to null))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.tv_phone) != null }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.tv_phone).setText(phone)
@@ -176,7 +164,7 @@ class ContactJobsTest {
     fun job32_aBlockedUserIsListedAndUnblocked() {
         val bob = account("blockbob")
         val amy = account("amy")
-        signIn(amy)
+        val activity = open(amy)
         var sent = false
         NetAloSDK.sendMessage("hi", bob.id!!, { _, _, _ -> sent = true }, { error, _ -> throw AssertionError(error) })
         waitFor { sent }
@@ -185,7 +173,7 @@ class ContactJobsTest {
             override fun callBackSuccess(result: Boolean) { blocked = result }
         })
         waitFor { blocked }
-        val activity = open(amy, R.id.open_block_list)
+        activity.tap(R.id.profileFragment, R.id.tvBlockList)
         waitFor { activity.findViewById<View>(R.id.btn_unlock) != null }
         activity.findViewById<View>(R.id.btn_unlock).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()

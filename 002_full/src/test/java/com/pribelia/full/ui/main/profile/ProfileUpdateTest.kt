@@ -9,7 +9,8 @@ import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.sdk.NetAloActivity
-import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.openShell
+import com.pribelia.full.ui.sdk.tap
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
@@ -20,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,25 +47,19 @@ class ProfileUpdateTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Signs [name] in and opens the SDK's main shell as a host does. */
+    /** Starts the app with a new user [name] signed in: its main shell. */
     private fun openShell(name: String): Pair<NeUser, NetAloActivity> {
         val me = synchronized(server.store) {
             val id = server.store.addAccount(name, "pw")["id"].asLong
             NeUser(id = id, username = name, token = server.store.passwordLogin(name, "pw")["token"].asString)
         }
-        NetAloSDK.setNetAloUser(me)
-        val core = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
-        waitFor { core.getIOSocket.isConnect() }
-        NetAloSDK.openNetAloSDK(app)
-        val activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
-        return me to activity
+        return me to openShell(me)
     }
 
     @Test
     fun job38_nameAndAvatarAreSaved() {
         val (me, activity) = openShell("zoe")
-        activity.navController.navigate(R.id.action_profile_to_edit_profile)
+        activity.tap(R.id.profileFragment, R.id.tvName)
         waitFor { activity.findViewById<EditText>(R.id.txtName) != null }
         // The confirm-image step hands the chosen photo back as its result.
         val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
@@ -76,7 +70,7 @@ class ProfileUpdateTest {
         waitFor { synchronized(server.store) { server.store.usersByIds(listOf(me.id!!)) }[0].asJsonObject.get("avatar") != null }
         val saved = synchronized(server.store) { server.store.usersByIds(listOf(me.id!!)) }[0].asJsonObject
         assertEquals("Zoe Q", saved["fullName"].asString)
-        waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
+        waitFor { activity.navController.currentDestination?.id == R.id.profileFragment }
     }
 
     @Test
