@@ -39,8 +39,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityAuthBinding, LoginViewModel>(R.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ThemeUtils.enableDisplayMode(2)
-        // A signed-in user stored from an earlier start goes straight to the main shell in full-app mode (with its
-        // bottom navigation); with none, the sign-in screens stay.
+        // A signed-in user stored from an earlier start is handed to the SDK (which connects it) and the main shell
+        // opens in full-app mode (with its bottom navigation); with none, the sign-in screens stay.
         mainSdkViewModel.getPreferences.user?.let { user ->
             NetAloSDK.setNetAloUser(user)
             NetAloActivity.startSDK(this)
