@@ -135,9 +135,10 @@ class LoginPasswordFragment :
                         isCallApiLogin = false
                         if (isSuccess && user != null) {
                             Logger.d("Partner user: name = ${user.getDisplayName}")
-                            // The user is saved before the SDK opens, so it is already stored when
-                            // that screen starts.
+                            // The user is saved and handed to the SDK (which connects it) before the SDK
+                            // opens, so it is already stored when that screen starts.
                             preferencesHelperImpl.setUser(user)
+                            NetAloSDK.setNetAloUser(user)
                             NetAloSDK.openNetAloSDK(requireContext())
                         } else if (user == null) {
                             showSnackBar(R.string.text_vndirect_login_fail)

@@ -6,9 +6,13 @@ import android.widget.EditText
 import android.widget.TextView
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
+import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.stubs.ChatServer
+import dagger.hilt.android.EntryPointAccessors
+import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
@@ -52,6 +57,15 @@ class SignInTest {
         throw AssertionError("timed out")
     }
 
+    private fun core() = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SDKApplicationEntryPoint::class.java).netAloSdkCore()
+
+    /** The socket a sign-in connected closes before the next test's app starts. */
+    @After
+    fun closeSocket() {
+        core().getIOSocket.disConnectSocket()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
     /** The stored session, as the sign-in screens hold it. */
     private fun prefs() = (activity.supportFragmentManager.findFragmentById(R.id.nav_auth)!!
         .childFragmentManager.fragments.first() as BaseSDKDataFragment<*, *>).getPreferencesHelperImpl()
@@ -84,6 +98,7 @@ class SignInTest {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(NetAloActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals("bo", prefs().user?.username)
+        waitUntil { core().getIOSocket.isConnect() }
     }
 
     @Test
@@ -92,6 +107,7 @@ class SignInTest {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(NetAloActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals("ana", prefs().user?.username)
+        waitUntil { core().getIOSocket.isConnect() }
     }
 
     @Test

@@ -93,7 +93,10 @@ class OtpFragment : Hilt_OtpFragment<FragmentOtpBinding, OtpViewModel>(R.layout.
                     activity?.currentFocus?.clearFocus()
                     viewModel.confirmRegisterOTP(
                         { viewModel.openUpdateProfile() },
-                        { NetAloSDK.openNetAloSDK(requireContext()) }
+                        {
+                            NetAloSDK.setNetAloUser(preferencesHelperImpl.user)
+                            NetAloSDK.openNetAloSDK(requireContext())
+                        }
                     )
                 } else {
                     viewModel.otpSet[5] = '\u0000'

@@ -103,10 +103,11 @@ class ProfileUpdateFragment : Hilt_ProfileUpdateFragment<FragmentUpdateProfileBi
                         when (type) {
                             Result.SUCCESS -> {
                                 // For a new user, a successful save and Skip both finish this
-                                // activity and open the SDK, so profile data is optional at
-                                // signup.
+                                // activity, hand the stored user to the SDK (which connects it) and
+                                // open the SDK, so profile data is optional at signup.
                                 if (args.isNewUser) {
                                     activity?.finish()
+                                    NetAloSDK.setNetAloUser(preferencesHelperImpl.user)
                                     NetAloSDK.openNetAloSDK(requireContext())
                                 } else {
                                     // MainScope is not tied to the view lifecycle, so onBack still
@@ -140,6 +141,7 @@ class ProfileUpdateFragment : Hilt_ProfileUpdateFragment<FragmentUpdateProfileBi
                 }
             } else {
                 activity?.finish()
+                NetAloSDK.setNetAloUser(preferencesHelperImpl.user)
                 NetAloSDK.openNetAloSDK(requireContext())
             }
 
