@@ -87,10 +87,17 @@ class MessageRepository @Inject constructor(
     fun deleteMessage(messageId: String?) = dbManager.removeMessage(messageId)
     fun removeTempMessageByGroupId(groupId: String?) = groupRepository.removeTempMessageByGroupId(groupId)
 
-    /** Stores a message that arrived; [isNotSeen] counts it as unread in its group. */
+    /**
+     * Stores a message that arrived; [isNotSeen] counts it as unread in its group, unless the stored group already
+     * counts it: a group fetched from the server comes with the unread count of its messages up to its last one, so
+     * a message from another member that is that last one, or older, is not counted again.
+     */
     fun insertLatestMessage(message: DbMessageEntity, isNotSeen: Boolean): DbMessageEntity? {
+        val last = dbManager.getGroupById(message.messageGroupId)?.lastMessage
+        val counted = last != null && last.messageOwnerId != preferences.getUserId &&
+            (last.messageId == message.messageId || (last.messageCreatedAt ?: 0) > (message.messageCreatedAt ?: 0))
         val stored = dbManager.syncMessage(message)
-        if (isNotSeen && message.messageOwnerId != preferences.getUserId) {
+        if (isNotSeen && !counted && message.messageOwnerId != preferences.getUserId) {
             dbManager.getGroupById(message.messageGroupId)?.let { g -> g.unreadMessageCount += 1; dbManager.saveGroupToDB(g) }
         }
         return stored

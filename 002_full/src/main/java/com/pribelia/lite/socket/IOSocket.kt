@@ -109,8 +109,8 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
     /** The group call this device joined, for [inviteFriend], [pingGroupCall] and [leaveGroupCall]. */
     private var joinedGroupCall: JoinGroupCallResponse? = null
 
-    val flowState = MutableStateFlow(SocketState.DISCONNECTED)
-    val flowMessage = MutableStateFlow<Message?>(null)
+    val flowState = SocketStateFlow { preferences.token }
+    val flowMessage = SocketValueFlow<Message?>(null)
     val flowUpdateMessage = MutableStateFlow<Message?>(null)
     val flowDeleteMessage = MutableStateFlow<Message?>(null)
     val flowMessageLiveLocation = MutableStateFlow<Message?>(null)

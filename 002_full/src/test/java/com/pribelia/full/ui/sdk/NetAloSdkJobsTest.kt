@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.sdk
 
 import android.os.Looper
+import com.google.gson.JsonObject
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.lite.entity.ui.user.NeUser
@@ -8,10 +9,13 @@ import com.pribelia.lite.network.model.response.SettingResponse
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
@@ -79,6 +83,22 @@ class NetAloSdkJobsTest {
         assertEquals("alice", core.getPreferences.user?.username)
     }
 
+    /** An expired session is told to the host once (event 12); the next valid sign-in tells it no second time. */
+    @Test
+    fun job2_anExpiredSessionIsToldOnceAndNotAgainAtTheNextSignIn() {
+        val events = NetAloSDK.netAloEvent!!.bus.openSubscription()
+        val told = mutableListOf<Any>()
+        val listening = CoroutineScope(Dispatchers.IO).launch { for (e in events) synchronized(told) { told.add(e) } }
+        NetAloSDK.setNetAloUser(account("gail").copy(token = "expired"))
+        waitFor("logout told") { synchronized(told) { 12 in told } }
+        NetAloSDK.setNetAloUser(account("hugh"))
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Thread.sleep(300)
+        listening.cancel()
+        assertEquals(1, synchronized(told) { told.count { it == 12 } })
+    }
+
     @Test
     fun job4_sendMessageWithoutUi() {
         val bob = account("bob")
@@ -101,6 +121,26 @@ class NetAloSdkJobsTest {
         })
         waitFor("badge count") { badges != null }
         assertEquals(0, badges)
+    }
+
+    /** Three quick messages of a chat the app has not seen yet are all stored, each counted unread once. */
+    @Test
+    fun job4_quickMessagesOfANewChatAllArriveAndCountOnce() {
+        val ivan = account("ivan")
+        NetAloSDK.setNetAloUser(account("judy"))
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        val gid = synchronized(server.store) {
+            server.store.createGroup(ivan.id!!, 3, listOf(core.getPreferences.getUserId), null, null, silent = true)["groupId"].asString
+        }
+        val ids = (1..3).map { n ->
+            Thread.sleep(5)
+            synchronized(server.store) {
+                server.store.createMessage(ivan.id!!, JsonObject().apply { addProperty("groupId", gid); addProperty("message", "hi $n") })
+            }["messageId"].asString
+        }
+        waitFor("all three stored") { ids.all { core.messageRepository.getMessageById(it) != null } }
+        Thread.sleep(300)
+        assertEquals(3, core.groupRepository.getGroupDbById(gid)?.unreadMessageCount)
     }
 
     @Test
