@@ -1,6 +1,7 @@
 package com.pribelia.lite.repository
 
 import com.google.gson.reflect.TypeToken
+import com.pribelia.base.chat.android_utils.AppUtils
 import com.pribelia.base.chat.network.ApiResponse
 import com.pribelia.base.chat.network.ResultData
 import com.pribelia.lite.entity.ui.BlockedItem
@@ -153,8 +154,8 @@ class AuthRepository @Inject constructor(
     fun applyReferralCode(code: String): Flow<ApiResponse<Boolean>> =
         call(object : TypeToken<Boolean>() {}) { api.post("referral", mapOf("code" to code)) }
 
-    /** Whether this build is the latest the server offers. */
-    fun checkAppUpdate(version: String? = null): Flow<ApiResponse<AppUpdateResponse>> =
+    /** Whether this build (by default the app's own version) is the latest the server offers. */
+    fun checkAppUpdate(version: String? = AppUtils.getAppVersionName()): Flow<ApiResponse<AppUpdateResponse>> =
         call(object : TypeToken<AppUpdateResponse>() {}) { api.get("app/version", mapOf("version" to version), null) }
 
     /** The country list for the phone field; this server has none, so the screen uses its own. */
