@@ -279,9 +279,11 @@ class ChatStore(private val log: (String) -> Unit) {
         return view(g, uid)
     }
 
+    /** Moves the members of [src] other than [uin], the owner who asks, to [dst]: they leave [src] and join [dst]. */
     fun moveMember(uid: Long, uin: Long, src: String?, dst: String?): Boolean {
-        updateGroup(uid, src, obj("pullAll" to listOf(uin.toString())))
-        updateGroup(uid, dst, obj("pushAll" to listOf(uin.toString())))
+        val moved = (members(memberGroup(uid, src)) - uin).map { it.toString() }
+        updateGroup(uid, src, obj("pullAll" to moved))
+        updateGroup(uid, dst, obj("pushAll" to moved))
         return true
     }
 
@@ -412,13 +414,22 @@ class ChatStore(private val log: (String) -> Unit) {
         return obj("medias" to items, "total" to all.size, "index" to maxOf(index, 0))
     }
 
-    /** Relays a typing or call event to its receiver, or to the group's other members. */
-    fun relayEvent(uid: Long, body: JsonObject) {
+    /**
+     * Relays a typing or call event to its receiver, or to the group's other members. A callee's device that reports
+     * the call ringing (type 10, to the caller) is told the caller's answer: its uin and the call's connect id, which
+     * the device's stop of the call names.
+     */
+    fun relayEvent(uid: Long, body: JsonObject, from: SocketSession? = null) {
         val gid = body.str("groupId")
         val e = obj("groupId" to gid, "senderId" to uid.toString(), "receiverId" to body.str("receiverId"),
             "callId" to body.str("callId"), "type" to body.int("type"))
         val to = body.long("receiverId")?.takeIf { it > 0 }?.let { listOf(it) } ?: groups[gid]?.let { members(it) - uid }.orEmpty()
         to.forEach { sendTo(it, "event", e) }
+        if (body.int("type") == 10) calls.values.lastOrNull { it.str("groupId") == gid && it.bool("active") == true &&
+                it.str("mCallerUin") == body.str("receiverId") && uid.toString() in it.strings("listId") }?.let { c ->
+            from?.push("call.answer", obj("groupId" to gid, "callId" to c.str("callId"), "uin" to c.str("mCallerUin"), "status" to 1,
+                "connectId" to c.str("connectId"), "socketRoomName" to "call_" + c.str("callId")))
+        }
     }
 
     // ---- deep links ----
@@ -488,11 +499,16 @@ class ChatStore(private val log: (String) -> Unit) {
 
     private fun call(callId: String?) = calls[callId] ?: throw ApiError(404, "call not found")
 
-    fun createCall(uid: Long, gid: String?, memberIds: List<Long>, mediaType: Int): JsonObject {
+    /**
+     * Starts a call from [uid]'s connection [from] and rings the other members. The caller is on the call from the
+     * start (the first of its accepted users); the call's connect id is the caller's connection.
+     */
+    fun createCall(uid: Long, gid: String?, memberIds: List<Long>, mediaType: Int, from: SocketSession? = null): JsonObject {
         val g = memberGroup(uid, gid)
         val id = newId().toString()
         val c = obj("id" to id, "callId" to id, "groupId" to gid, "mCallerUin" to uid.toString(), "mMediaType" to mediaType,
-            "listId" to strArray(memberIds.ifEmpty { members(g) }), "createdAt" to now(), "mStartedAt" to (now() / 1000).toString(), "active" to true)
+            "listId" to strArray(memberIds.ifEmpty { members(g) }), "createdAt" to now(), "mStartedAt" to (now() / 1000).toString(), "active" to true,
+            "acceptedUins" to strArray(listOf(uid)), "connectId" to (from ?: sessionsOf(uid).firstOrNull())?.id)
         calls[id] = c
         (members(g) - uid).forEach { m ->
             sendTo(m, "call.start", c)
@@ -539,10 +555,18 @@ class ChatStore(private val log: (String) -> Unit) {
         return true
     }
 
-    /** The calls [uid] made or was called in, newest first, as call-log rows. */
+    /**
+     * The calls [uid] made or was called in, newest first, as call-log entries: the caller, the call's members
+     * (`calleeIds`, the caller among them), the members who were on it (`acceptIds`, the caller first) and when it
+     * was made, in epoch seconds.
+     */
     fun callLogs(uid: Long) = JsonArray().apply {
         calls.values.filter { uid.toString() in it.strings("listId") || it.long("mCallerUin") == uid }
-            .sortedByDescending { it.long("createdAt") }.forEach { add(it) }
+            .sortedByDescending { it.long("createdAt") }.forEach { c ->
+                add(obj("callId" to c.str("callId"), "groupId" to c.str("groupId"), "mediaType" to c.int("mMediaType"),
+                    "callerId" to c.str("mCallerUin"), "calleeIds" to strArray((c.strings("listId") + c.str("mCallerUin")).distinct()),
+                    "acceptIds" to c.get("acceptedUins"), "createAt" to c.long("createdAt")!! / 1000, "startAt" to c.long("mStartedAt")))
+            }
     }
 
     // ---- group calls ----

@@ -74,7 +74,7 @@ class SocketSession(private val store: ChatStore, val uid: Long, val id: String)
             "message.pin" -> json(store.pinMessage(uid, gid, d.str("messageId"), d.bool("on") ?: true))
             "message.unpinAll" -> json(store.unpinAll(uid, gid))
             "message.pinned" -> store.pinnedMessages(uid, gid)
-            "event" -> { store.relayEvent(uid, d); JsonPrimitive(true) }
+            "event" -> { store.relayEvent(uid, d, this); JsonPrimitive(true) }
             "contact.delete" -> json(store.removeContacts(uid, d.strings("keys")))
             "link.create" -> JsonPrimitive(store.createLink(uid, gid))
             "link.get" -> JsonPrimitive(store.getLink(uid, gid))
@@ -83,7 +83,7 @@ class SocketSession(private val store: ChatStore, val uid: Long, val id: String)
             "secret.start" -> store.startSecret(uid, d.long("partnerId") ?: 0, d)
             "secret.accept" -> store.acceptSecret(uid, gid, d)
             "secret.delete" -> json(store.deleteSecret(uid, gid))
-            "call.create" -> store.createCall(uid, gid, ids(d, "memberIds"), d.int("mediaType") ?: 1)
+            "call.create" -> store.createCall(uid, gid, ids(d, "memberIds"), d.int("mediaType") ?: 1, this)
             "call.check" -> JsonPrimitive(store.checkCall(d.str("callId")))
             "call.answer" -> { store.answerCall(uid, d, this); JsonPrimitive(true) }
             "call.sdp", "call.ice" -> { store.relayCall(uid, event, d); JsonPrimitive(true) }

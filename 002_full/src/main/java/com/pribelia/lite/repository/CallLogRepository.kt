@@ -1,7 +1,6 @@
 package com.pribelia.lite.repository
 
 import com.google.gson.reflect.TypeToken
-import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.ui.call.NeCallLog
 import com.pribelia.lite.local.db.DbManager
 import com.pribelia.lite.network.ChatApi
@@ -12,14 +11,13 @@ import javax.inject.Singleton
 @Singleton
 class CallLogRepository @Inject constructor(private val api: ChatApi, private val dbManager: DbManager) {
 
-    /** All calls, newest first; the server's list is stored first when it answers. */
+    /**
+     * All calls, newest first; the server's entries are stored first when it answers. A call is missed when not all
+     * its members ([NeCallLog.calleeIds], the caller among them) were on it ([NeCallLog.acceptIds]).
+     */
     suspend fun getCallLogs(): List<NeCallLog> {
-        api.parse<List<Call>>(api.get("calllogs"), object : TypeToken<List<Call>>() {}.type)?.forEach { c ->
-            val known = dbManager.getCallLogs().any { it.callId == c.callId }
-            if (!known || c.acceptedUins != null) dbManager.saveCallLog(NeCallLog(
-                callId = c.callId, groupId = c.groupId, mediaType = c.mMediaType, callerId = c.mCallerUin,
-                calleeIds = c.listId - c.mCallerUin, acceptIds = c.acceptedUins, createAt = c.createdAt,
-                isMissCall = c.acceptedUins.isNullOrEmpty()))
+        api.parse<List<NeCallLog>>(api.get("calllogs"), object : TypeToken<List<NeCallLog>>() {}.type)?.forEach {
+            dbManager.saveCallLog(it.apply { isMissCall = acceptIds?.size != calleeIds?.size })
         }
         return dbManager.getCallLogs().filter { it.callId !in deleted() }
     }

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 36: a call placed over the stand-in shows in the call log view model's list and goes away when deleted. */
+/** Job 36: a call placed over the stand-in shows in the call log view model's list and goes away when deleted; a call received shows its caller. */
 @RunWith(RobolectricTestRunner::class)
 class CallLogViewModelTest {
     private val server = ChatServer {}.start(0)
@@ -72,5 +72,10 @@ class CallLogViewModelTest {
 
         viewModel.deletedCallLogs(logs.single(), false)
         assertTrue(withTimeout(5_000) { viewModel.groupCallLogs.events.first() }.isEmpty())
+
+        // A call Bob made to Ann is listed with him as the partner too.
+        synchronized(server.store) { server.store.createCall(bobId, group.groupId.toString(), listOf(bobId, annId), 1) }
+        viewModel.getCallLogs()
+        assertEquals("Bob", withTimeout(5_000) { viewModel.groupCallLogs.events.first() }.single().getPartnerName)
     }
 }

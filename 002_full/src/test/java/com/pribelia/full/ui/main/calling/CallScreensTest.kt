@@ -168,7 +168,24 @@ class CallScreensTest {
         assertEquals(EndCallStatus.ANSWER.value, bob.eventAnswerCall.value?.status)
 
         click(activity, R.id.button_end)
+        waitFor("Bob hears the hang-up") { bob.eventStopCall.value?.callId == call!!.callId }
+        assertEquals(annId.toString(), bob.eventStopCall.value?.uin)
         waitFor("the call screen closes") { activity.isFinishing }
+    }
+
+    @Test
+    fun job34_anIncomingCallDeclinedBeforeAnsweringEndsForTheCaller() {
+        val gid = group(3)
+        var call: Call? = null
+        bob.createCall(bobId, gid.toLong(), listOf(bobId, annId), 1, { call = it }, { throw AssertionError(it) })
+        waitFor("Bob's call is created") { call != null }
+        val activity = open(InComeActivity::class.java, InComeActivityArgs(call).toBundle())
+        // The phone rings a moment before a person can tap; by then the server told it whom the call connects.
+        waitFor("the ring is known to the server") { activity.viewModel.callingRepository.allCallConnectIds.containsKey(call!!.callId) }
+
+        click(activity, R.id.btnCallIncomingCancel)
+        waitFor("Bob hears the decline") { bob.eventStopCall.value?.callId == call!!.callId }
+        assertEquals(0, synchronized(server.store) { server.store.checkCall(call!!.callId) })
     }
 
     @Test
