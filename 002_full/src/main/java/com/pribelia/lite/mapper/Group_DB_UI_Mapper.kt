@@ -1,6 +1,7 @@
 package com.pribelia.lite.mapper
 
 import com.pribelia.lite.entity.database.group.DbGroupEntity
+import com.pribelia.lite.entity.database.message.DbMessageEntity
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import javax.inject.Inject
@@ -16,9 +17,10 @@ class Group_DB_UI_Mapper @Inject constructor(
 
     /**
      * The UI form of [entity]. [userId] is the signed-in user; for one-to-one kinds it picks the
-     * partner whose name and avatar the conversation shows.
+     * partner whose name and avatar the conversation shows. [message] finds a stored message by id:
+     * the pinned messages are the stored ones of the group's pin ids, in their order.
      */
-    fun mapFromEntity(entity: DbGroupEntity, userId: Long? = null): NeGroup {
+    fun mapFromEntity(entity: DbGroupEntity, userId: Long? = null, message: (String) -> DbMessageEntity? = { null }): NeGroup {
         val profiles = entity.users.associateBy { it.id }
         fun user(id: Long): NeUser = profiles[id] ?: NeUser(id = id)
         val members = entity.groupMember.distinct().mapIndexed { index, id ->
@@ -45,7 +47,10 @@ class Group_DB_UI_Mapper @Inject constructor(
             isMute = entity.isMute,
             isPin = entity.isPin,
             isOnline = partner?.isOnline == true,
-            timeOut = entity.timeOut
+            timeOut = entity.timeOut,
+            pinListMessage = entity.groupListPinMessageId.mapNotNull(message).map { pinned ->
+                attachmentMapper.mapMessageToUI(pinned, pinned.messageOwnerId?.let { profiles[it] })
+            }
         )
     }
 

@@ -58,7 +58,7 @@ class GroupRepository @Inject constructor(
 
     // ---- conversion ----
 
-    fun convertDBToNeGroup(group: DbGroupEntity): NeGroup = groupMapper.mapFromEntity(group, userId)
+    fun convertDBToNeGroup(group: DbGroupEntity): NeGroup = groupMapper.mapFromEntity(group, userId, dbManager::getMessageById)
 
     fun convertToNeGroup(group: Group): NeGroup = convertDBToNeGroup(toEntity(group))
 

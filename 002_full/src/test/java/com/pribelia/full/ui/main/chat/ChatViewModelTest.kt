@@ -158,6 +158,7 @@ class ChatViewModelTest {
             override fun callBackSuccess(result: NeGroup?) { pins = result }
         })
         waitFor("pin synced") { pins != null }
+        assertEquals(listOf("remember this"), pins!!.pinListMessage?.map { it.content })
         val bobsPins = synchronized(server.store) { server.store.pinnedMessages(bobId, gid) }.map { it.asJsonObject["messageId"].asString }
         assertEquals(listOf(message.id), bobsPins)
     }
