@@ -115,5 +115,8 @@ class IOSocketTest {
         val stranger = Client().apply { prefs.token = "not-a-session" }
         assertEquals(false, stranger.connect())
         assertEquals(SocketState.LOGIN_FAILED, stranger.socket.flowState.value)
+        // The refusal belongs to its session: a collector started once another session is stored does not hear it.
+        stranger.prefs.token = login.token
+        assertEquals(SocketState.DISCONNECTED, stranger.socket.flowState.first())
     }
 }
