@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import com.pribelia.base.chat.network.ApiResponseSuccess
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
@@ -15,6 +16,8 @@ import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -81,8 +84,12 @@ class ProfileUpdateTest {
 
     @Test
     fun job43_aNewerVersionOffersAnUpdateThatCanWait() {
-        synchronized(server.store) { server.store.appVersion = "2.0" }
         val (_, activity) = openShell("yan")
+        // The check sends the app's own version: offered that one, the app is up to date.
+        synchronized(server.store) { server.store.appVersion = app.packageManager.getPackageInfo(app.packageName, 0).versionName }
+        val core = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+        assertEquals(true, (runBlocking { core.authRepository.checkAppUpdate().first() } as ApiResponseSuccess).data?.lastVersion)
+        synchronized(server.store) { server.store.appVersion = "2.0" }
         // Production builds make this check when the shell starts.
         activity.viewModel.checkAppUpdate(activity, activity.themeHelper)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnCancel)?.isShown == true }
