@@ -15,8 +15,10 @@ import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -132,6 +134,14 @@ class ChatInfoTest {
         groups.addAdminForGroup(added!!, listOf(NeUser(id = carlId)), { promoted = it }, { throw AssertionError(it) })
         waitFor("Carl made admin") { promoted != null }
         assertTrue(carlId.toString() in ids(onServer(carlId), "adminIds"))
+
+        // "Move members", as MoveMemberDialog asks it (the owner's id, the group, the target): the members move, Ann stays.
+        val club = synchronized(server.store) { server.store.createGroup(annId, 2, emptyList(), "Club", null)["groupId"].asString }
+        var moved: Boolean? = null
+        runBlocking { groups.moveMember(annId, gid.toLong(), club.toLong(), object : CallbackResult<Boolean> { override fun callBackSuccess(result: Boolean) { moved = result } }) }
+        assertEquals(true, moved)
+        assertEquals(listOf(listOf(annId), listOf(annId, bobId, carlId)).map { l -> l.map { it.toString() } },
+            listOf(ids(onServer(annId), "memberIds"), ids(onServer(annId, club), "memberIds")))
     }
 
     @Test
