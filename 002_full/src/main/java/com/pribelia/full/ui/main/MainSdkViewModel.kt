@@ -864,11 +864,10 @@ class MainSdkViewModel @Inject constructor(
 
     /*Logout API*/
     fun logout(callbackSuccess: () -> Unit) {
-        // The callback runs on the io dispatcher only after logout returns. If logout throws,
-        // handlerError receives the exception and the callback is never called.
+        // LogoutCoroutine collects the logout, unregisters push, clears the data, closes the
+        // socket and runs the callback on the main thread.
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
-            authRepository.logout()
-            callbackSuccess.invoke()
+            LogoutCoroutine(this@MainSdkViewModel, callbackSuccess).execute()
         }
     }
 

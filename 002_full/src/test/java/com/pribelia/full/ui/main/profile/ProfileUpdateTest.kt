@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** JOBS.md 38, 43: the profile screen saves a new name and avatar (through the upload worker); the update check, against the stand-in server. */
+/** JOBS.md 5, 38, 43: log out from the profile; the profile screen saves a new name and avatar (through the upload worker); the update check, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileUpdateTest {
     companion object {
@@ -77,6 +77,19 @@ class ProfileUpdateTest {
         val saved = synchronized(server.store) { server.store.usersByIds(listOf(me.id!!)) }[0].asJsonObject
         assertEquals("Zoe Q", saved["fullName"].asString)
         waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
+    }
+
+    @Test
+    fun job5_logOutFromTheProfileClosesTheSession() {
+        val (_, activity) = openShell("lou")
+        val core = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+        // The profile tab, as the bottom bar opens it (the SDK's shell hides the bar).
+        activity.navController.navigate(R.id.profileFragment)
+        waitFor { activity.findViewById<View>(R.id.btnLogOutSetting)?.isShown == true }
+        activity.findViewById<View>(R.id.btnLogOutSetting).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        waitFor { !core.getIOSocket.isConnect() && core.getPreferences.user == null }
+        waitFor { activity.isFinishing }
     }
 
     @Test
