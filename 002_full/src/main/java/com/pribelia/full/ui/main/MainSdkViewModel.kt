@@ -50,7 +50,6 @@ import com.pribelia.lite.repository.secretChat.ChatSecretUtils
 import com.pribelia.lite.repository.secretChat.impl.RealmStatic
 import com.pribelia.lite.sdk.SdkClickNotification
 import com.pribelia.lite.sdk.SdkIntSend
-import com.pribelia.lite.socket.request.CreateGroupCallRequest
 import com.pribelia.lite.socket.request.JoinGroupCallRequest
 import com.pribelia.lite.socket.response.CreateGroupCallResponse
 import com.pribelia.lite.socket.response.JoinGroupCallResponse
@@ -796,25 +795,12 @@ class MainSdkViewModel @Inject constructor(
     }
 
     /**
-     * Runs on the default dispatcher. A successful response goes to flowMyGroupCall, not to
-     * groupCallCreated. Only a failure signals groupCallCreated, and then with null.
+     * Runs on the default dispatcher. MakeGroupCallCoroutine creates the call, posts it on
+     * groupCallCreated and joins it.
      */
     fun makeGroupCall(groupId: Long, mediaType: Int) {
         viewModelScope.launch(getPostExecutionThread.default + handlerError) {
-            val makeGroupCallRequest = CreateGroupCallRequest(groupId, mediaType, "")
-            getIOSocket
-                .makeGroupCall(
-                    makeGroupCallRequest,
-                    object : CallbackResult<CreateGroupCallResponse?> {
-                        override fun callBackSuccess(t: CreateGroupCallResponse?) {
-                            getIOSocket.flowMyGroupCall.value = t
-                        }
-
-                        override fun callBackError(error: String?) {
-                            groupCallCreated.setSignalEvent(null)
-                        }
-                    }
-                )
+            MakeGroupCallCoroutine(this@MainSdkViewModel, groupId, mediaType).execute()
         }
     }
 

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.databinding.ActivityNetaloBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
+import com.pribelia.full.ui.main.chat.BaseChatFragment
+import com.pribelia.full.ui.main.group.GroupFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.socket.Call
@@ -172,19 +175,23 @@ class CallScreensTest {
     }
 
     @Test
-    fun job35_aGroupCallIsCreatedJoinedAndStopsWhenAnnLeaves() {
+    fun job35_aGroupCallFromTheChatHeaderIsCreatedJoinedAndStopsWhenAnnLeaves() {
         val gid = group(2)
-        val activity = open(NetAloActivity::class.java)
-        val viewModel = ViewModelProvider(activity)[MainSdkViewModel::class.java]
+        NetAloSDK.openNetAloSDK(app)
+        val activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).also { screens += it }.setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        waitFor("the conversation list") { host.childFragmentManager.fragments.any { it is GroupFragment } }
+        val list = host.childFragmentManager.fragments.first { it is GroupFragment } as GroupFragment
+        waitFor("the group is listed") { list.groupAdapter.getData.any { it.id == gid } }
+        list.viewModel.openChat(list.groupAdapter.getData.single { it.id == gid })
+        waitFor("the chat's call button") { host.childFragmentManager.fragments.any { it is BaseChatFragment && it.view?.findViewById<View>(R.id.imgVoiceCall)?.isShown == true } }
 
-        viewModel.makeGroupCall(gid.toLong(), 1)
-        waitFor("the group call is created") { core.getIOSocket.flowMyGroupCall.value?.groupId == gid }
-        val created = core.getIOSocket.flowMyGroupCall.value!!
-        viewModel.joinGroupCall(created.groupCallId.toLong(), created.messageId.toLong())
-        waitFor("Bob sees Ann join") { bob.flowJoinGroupCall.value?.groupCallId == created.groupCallId.toLong() }
+        host.childFragmentManager.fragments.first { it is BaseChatFragment }.requireView().findViewById<View>(R.id.imgVoiceCall).performClick()
+        waitFor("Bob sees Ann join") { bob.flowJoinGroupCall.value?.groupId == gid.toLong() }
+        waitFor("the group call's banner") { (activity.binding as ActivityNetaloBinding).isCallComing == true }
 
-        viewModel.leaveGroupCall()
-        waitFor("the group call stops for Bob") { bob.flowStopGroupCall.value?.groupCallId == created.groupCallId }
+        ViewModelProvider(activity)[MainSdkViewModel::class.java].leaveGroupCall()
+        waitFor("the group call stops for Bob") { bob.flowStopGroupCall.value?.groupId == gid }
     }
 
     @Test
