@@ -263,41 +263,18 @@ open class BaseSDKViewModel @Inject constructor(
             return
         }
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            val leaveGroupResult = getIOSocket.leaveGroup(groupId, neGroupType, listOf(getUserId))
-            Logger.d("leaveGroupResult = $leaveGroupResult")
-            if (leaveGroupResult is ResultData.Success) {
-                removeGroupInDb(groupId, true)
-                callbackResult?.callBackSuccess(StringUtils.getString(R.string.delete_chat_success))
-            } else if (leaveGroupResult is ResultData.Failed) {
-                // A result that is neither Success nor Failed gets no callback.
-                when (leaveGroupResult.code) {
-                    -999 -> {
-                        // Code -999 is reported as a successful deletion only for type 3. Every
-                        // other type reports a leave failure.
-                        if (neGroupType == 3) {
-                            callbackResult?.callBackSuccess(
-                                StringUtils.getString(R.string.delete_chat_success)
-                            )
-                        } else {
-                            callbackResult?.callBackError(
-                                StringUtils.getString(R.string.leave_group_failure)
-                            )
-                        }
-                    }
-                    else -> callbackResult?.callBackError(
-                        StringUtils.getString(R.string.leave_group_failure)
-                    )
-                }
-            }
+            // Deletes a secret chat, leaves a group or channel, or clears any other conversation.
+            BaseSDKViewModelLeaveGroup(neGroupType, groupId, this@BaseSDKViewModel, callbackResult).run()
         }
     }
 
     fun removeGroupInDb(groupId: String?, isFromPopup: Boolean = false) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            // A null groupId removes nothing and posts no onRemoveGroup event.
+            // A null groupId removes nothing and posts no onRemoveGroup event; a removal posts true
+            // (as removeGroupInDbLaunch does), so the list re-syncs.
             groupId?.let {
                 groupRepository.removeGroupInDb(listOf(it))
-                postEvent(onRemoveGroup.getKey(), isFromPopup)
+                postEvent(onRemoveGroup.getKey(), true)
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.pribelia.full.basechat
 
+import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.network.ResultData
+import com.pribelia.full.R
 import com.pribelia.lite.socket.request.DeleteSecretMessageRequest
 import com.pribelia.lite.socket.request.GroupRequest
 import com.pribelia.lite.util.CallbackResult
@@ -34,6 +36,7 @@ class BaseSDKViewModelLeaveGroup(
                 // data is reported as an error.
                 result.data?.let {
                     model.removeGroupInDb(groupId)
+                    callbackResult?.callBackSuccess(StringUtils.getString(R.string.delete_chat_success))
                 } ?: kotlin.run {
                     callbackResult?.callBackError()
                 }

@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.main.group
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonObject
 import com.pribelia.full.R
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The conversation list (JOBS.md 3, 10-13, 24) as the SDK opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,23 +124,31 @@ class ConversationListTest {
         waitFor("list updated") { list.groupAdapter.getData.single { it.id == gid }.run { isMute && isPin && unReadCount == 0 } }
     }
 
+    /** Swipes [row] towards the start as a finger does, far enough that its actions show whatever their width. */
+    private fun swipe(row: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        val w = row.width.toFloat()
+        listOf(MotionEvent.ACTION_DOWN to w - 5, MotionEvent.ACTION_MOVE to w - 30, MotionEvent.ACTION_MOVE to -2 * w, MotionEvent.ACTION_UP to -2 * w)
+            .forEach { (action, x) -> row.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 5f, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
     @Test
-    fun job12_leaveGroupRemovesItOnTheServerAndLocally() {
+    fun job12_deletingAOneToOneChatClearsItAndKimsNextMessageBringsItBack() {
         val jack = account("jack")
         val kim = account("kim")
-        val gid = serverGroup(kim, listOf(jack, account("lou")), "Band", unread = 1)
+        val gid = synchronized(server.store) { server.store.createGroup(kim.id!!, 3, listOf(jack.id!!), null, null)["groupId"].asString }
         val list = openSdk(jack)
-        waitFor("group listed") { list.groupAdapter.getData.any { it.id == gid } }
-        list.viewModel.leaveGroupOrDeleteConversation(list.groupAdapter.getData.single { it.id == gid })
-        waitFor("left on the server") { synchronized(server.store) { server.store.listGroups(jack.id!!, 0, 0, null) }.none { it.asJsonObject["groupId"].asString == gid } }
-        waitFor("gone from the local DB") { list.viewModel.getGroupDbById(gid) == null }
+        waitFor("chat listed") { list.groupAdapter.getData.any { it.id == gid } }
+        val row = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvGroup).findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })!!.itemView
+        swipe(row.findViewById(R.id.swipeLayout))
+        row.findViewById<View>(R.id.actionRemove).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        waitFor("cleared on the server") { synchronized(server.store) { server.store.listGroups(jack.id!!, 0, 0, null) }.none { it.asJsonObject["groupId"].asString == gid } }
         waitFor("gone from the list") { list.groupAdapter.getData.none { it.id == gid } }
-        // What pulling the list to refresh runs; a group Kim makes meanwhile shows the re-sync is done.
-        serverGroup(kim, listOf(jack), "Later")
-        core.syncGroup()
-        waitFor("list re-synced") { list.groupAdapter.getData.any { it.name == "Later" } }
-        assertTrue(list.groupAdapter.getData.none { it.id == gid })
-        assertEquals(null, list.viewModel.getGroupDbById(gid))
+        // Jack is still in the chat: Kim's next message reaches him and lists it again.
+        synchronized(server.store) { server.store.createMessage(kim.id!!, JsonObject().apply { addProperty("groupId", gid); addProperty("message", "still there?") }) }
+        waitFor("listed again") { list.groupAdapter.getData.any { it.id == gid } }
     }
 
     @Test
