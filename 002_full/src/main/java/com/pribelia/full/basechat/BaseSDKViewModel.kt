@@ -191,16 +191,9 @@ open class BaseSDKViewModel @Inject constructor(
             return
         }
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            // Get Group data from socket
-            val checkGroupResult = checkGroup(partnerUid)
-            Logger.e("checkGroup===" + checkGroupResult)
-            // Both Failed and a Success with null data end in callBackError(null).
-            val group = if (checkGroupResult is ResultData.Success) checkGroupResult.data else null
-            if (group != null) {
-                callbackResult.callBackSuccess(convertToNeGroup(group))
-            } else {
-                callbackResult.callBackError(null)
-            }
+            // The chat on the server, stored; without one, a local chat with the partner that the
+            // first message creates.
+            BaseSDKViewModelStartChat(this@BaseSDKViewModel, partnerUid, neUser, callbackResult).run()
         }
     }
 

@@ -106,8 +106,6 @@ class ContactJobsTest {
     fun job30_aUserFoundOnTheServerOpensAChat() {
         val bobby = account("bobby", "+84912000030")
         val sue = account("sue")
-        // The chat the server holds for the two opens from the result.
-        synchronized(server.store) { server.store.createGroup(sue.id!!, 3, listOf(bobby.id!!), null, null) }
         val activity = open(sue, R.id.action_groupFragment_to_contactSearch)
         waitFor { activity.findViewById<EditText>(R.id.editText) != null }
         activity.findViewById<EditText>(R.id.editText).setText("bobby")
