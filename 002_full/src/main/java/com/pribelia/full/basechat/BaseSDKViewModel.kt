@@ -160,8 +160,9 @@ open class BaseSDKViewModel @Inject constructor(
             // a message; everything else reports null.
             if (partnerInfoResult is ResultData.Success) {
                 partnerInfoResult.data?.let { data ->
-                    // Insert Group to database
+                    // Insert Group to database; the calling screen reads the call type from isCallVideo
                     updateGroupToDB(data, true)?.takeIf { it.id != null }?.also { newNeGroup ->
+                        newNeGroup.isCallVideo = isVideoEnable
                         postEvent(startCallingScreen.getKey(), true, ResultData.Success(newNeGroup))
                     } ?: callbackError?.invoke("Insert failure")
                 }
