@@ -1128,7 +1128,8 @@ class ChatViewModel @Inject constructor(
     fun clearUnreadMessageCount() {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
             neGroup?.id?.let { groupId ->
-                getDbManager.clearUnreadMessageCount(groupId)
+                // Marks the chat read on the server as well as in the local count.
+                groupRepository.postReadChat(groupId)
             }
         }
     }

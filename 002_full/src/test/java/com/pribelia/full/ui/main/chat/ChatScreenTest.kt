@@ -134,6 +134,7 @@ class ChatScreenTest {
     @Test
     fun job14_openedChatShowsBobsMessages() {
         val chat = openChatWithBob()
+        waitFor("Bob's message read on the server") { synchronized(server.store) { server.store.getGroup(core.getPreferences.getUserId, gid) }["unreadCount"].asInt == 0 }
         bobSays("still there?")
         waitFor("Bob's new message shown") { "still there?" in chat.rows() }
     }
