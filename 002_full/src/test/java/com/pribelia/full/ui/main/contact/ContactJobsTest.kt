@@ -103,6 +103,22 @@ class ContactJobsTest {
     }
 
     @Test
+    fun job36_aContactRowsVideoCallStartsAVideoCall() {
+        val eli = account("eli", "+84912000036")
+        val fay = account("fay")
+        synchronized(server.store) { server.store.addContact(fay.id!!, "+84912000036", null); server.store.createGroup(fay.id!!, 3, listOf(eli.id!!), null, null) }
+        core().getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val activity = open(fay, R.id.contactFragment)
+        waitFor { activity.list(R.id.recyclerView)?.findViewById<View>(R.id.imgVideoCall)?.isShown == true }
+        activity.list(R.id.recyclerView).findViewById<View>(R.id.imgVideoCall).performClick()
+        var call: Intent? = null
+        waitFor { (call ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { call = it }) != null }
+        assertEquals(true, call!!.getBooleanExtra("isVideoEnable", false))
+    }
+
+    @Test
     fun job30_aUserFoundOnTheServerOpensAChat() {
         val bobby = account("bobby", "+84912000030")
         val sue = account("sue")
