@@ -341,10 +341,13 @@ class ChatStore(private val log: (String) -> Unit) {
         }
     }
 
-    /** Marks a message received (4) or seen (5) by [uid]; the message takes the state all other members reached. */
+    /**
+     * Marks a message (or, without [mid], the chat) received (4) or seen (5) by [uid]; the message takes the state all
+     * other members reached. A reader's own messages are not receipted by the reader.
+     */
     fun updateStatus(uid: Long, gid: String?, mid: String?, status: Int): Boolean {
         val g = memberGroup(uid, gid)
-        val list = if (mid.isNullOrBlank()) messages[gid].orEmpty() else listOf(message(gid, mid))
+        val list = (if (mid.isNullOrBlank()) messages[gid].orEmpty() else listOf(message(gid, mid))).filter { it.str("senderId") != uid.toString() }
         list.forEach { m ->
             listOfNotNull("receivedUins", if (status >= 5) "seenUins" else null).forEach { k ->
                 m.add(k, strArray((m.strings(k) + uid.toString()).distinct()))
