@@ -160,8 +160,9 @@ open class BaseSDKViewModel @Inject constructor(
             // a message; everything else reports null.
             if (partnerInfoResult is ResultData.Success) {
                 partnerInfoResult.data?.let { data ->
-                    // Insert Group to database
+                    // Insert Group to database; the calling screen reads the call type from isCallVideo
                     updateGroupToDB(data, true)?.takeIf { it.id != null }?.also { newNeGroup ->
+                        newNeGroup.isCallVideo = isVideoEnable
                         postEvent(startCallingScreen.getKey(), true, ResultData.Success(newNeGroup))
                     } ?: callbackError?.invoke("Insert failure")
                 }
@@ -191,16 +192,9 @@ open class BaseSDKViewModel @Inject constructor(
             return
         }
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            // Get Group data from socket
-            val checkGroupResult = checkGroup(partnerUid)
-            Logger.e("checkGroup===" + checkGroupResult)
-            // Both Failed and a Success with null data end in callBackError(null).
-            val group = if (checkGroupResult is ResultData.Success) checkGroupResult.data else null
-            if (group != null) {
-                callbackResult.callBackSuccess(convertToNeGroup(group))
-            } else {
-                callbackResult.callBackError(null)
-            }
+            // The chat on the server, stored; without one, a local chat with the partner that the
+            // first message creates.
+            BaseSDKViewModelStartChat(this@BaseSDKViewModel, partnerUid, neUser, callbackResult).run()
         }
     }
 
@@ -263,41 +257,18 @@ open class BaseSDKViewModel @Inject constructor(
             return
         }
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            val leaveGroupResult = getIOSocket.leaveGroup(groupId, neGroupType, listOf(getUserId))
-            Logger.d("leaveGroupResult = $leaveGroupResult")
-            if (leaveGroupResult is ResultData.Success) {
-                removeGroupInDb(groupId, true)
-                callbackResult?.callBackSuccess(StringUtils.getString(R.string.delete_chat_success))
-            } else if (leaveGroupResult is ResultData.Failed) {
-                // A result that is neither Success nor Failed gets no callback.
-                when (leaveGroupResult.code) {
-                    -999 -> {
-                        // Code -999 is reported as a successful deletion only for type 3. Every
-                        // other type reports a leave failure.
-                        if (neGroupType == 3) {
-                            callbackResult?.callBackSuccess(
-                                StringUtils.getString(R.string.delete_chat_success)
-                            )
-                        } else {
-                            callbackResult?.callBackError(
-                                StringUtils.getString(R.string.leave_group_failure)
-                            )
-                        }
-                    }
-                    else -> callbackResult?.callBackError(
-                        StringUtils.getString(R.string.leave_group_failure)
-                    )
-                }
-            }
+            // Deletes a secret chat, leaves a group or channel, or clears any other conversation.
+            BaseSDKViewModelLeaveGroup(neGroupType, groupId, this@BaseSDKViewModel, callbackResult).run()
         }
     }
 
     fun removeGroupInDb(groupId: String?, isFromPopup: Boolean = false) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            // A null groupId removes nothing and posts no onRemoveGroup event.
+            // A null groupId removes nothing and posts no onRemoveGroup event; a removal posts true
+            // (as removeGroupInDbLaunch does), so the list re-syncs.
             groupId?.let {
                 groupRepository.removeGroupInDb(listOf(it))
-                postEvent(onRemoveGroup.getKey(), isFromPopup)
+                postEvent(onRemoveGroup.getKey(), true)
             }
         }
     }
