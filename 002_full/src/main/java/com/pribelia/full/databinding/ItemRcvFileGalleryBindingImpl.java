@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pribelia.full.BR;
 
 /**
- * Binds R.layout.item_rcv_file_gallery. The layout has no binding expressions, so executeBindings sets nothing;
- * the variables (item) are only held.
+ * Binds R.layout.item_rcv_file_gallery: the row shows the item's file as name.extension and its size text.
  */
 public class ItemRcvFileGalleryBindingImpl extends ItemRcvFileGalleryBinding {
 
@@ -77,6 +76,11 @@ public class ItemRcvFileGalleryBindingImpl extends ItemRcvFileGalleryBinding {
     @Override
     public void setItem(@Nullable com.pribelia.lite.entity.ui.media.NeMedia Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -86,8 +90,39 @@ public class ItemRcvFileGalleryBindingImpl extends ItemRcvFileGalleryBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.pribelia.lite.entity.ui.media.NeMedia item = mItem;
+        com.pribelia.lite.entity.database.attachment.NeAttachments itemAttachments = null;
+        com.pribelia.lite.entity.database.attachment.NeDocument itemAttachmentsFile = null;
+        java.lang.String itemAttachmentsFileName = null;
+        java.lang.String itemAttachmentsFileSizeText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.attachments
+                    itemAttachments = item.getAttachments();
+                }
+                if (itemAttachments != null) {
+                    // read item.attachments.file
+                    itemAttachmentsFile = itemAttachments.getFile();
+                }
+                if (itemAttachmentsFile != null) {
+                    // read item.attachments.file.name + '.' + item.attachments.file.extension
+                    itemAttachmentsFileName = itemAttachmentsFile.getName() + "." + itemAttachmentsFile.getExtension();
+                    // read item.attachments.file.sizeText
+                    itemAttachmentsFileSizeText = itemAttachmentsFile.getSizeText();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileName, itemAttachmentsFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileSize, itemAttachmentsFileSizeText);
         }
     }
     // dirty flag

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pribelia.full.BR;
 
 /**
- * Binds R.layout.item_view_file_pager. The layout has no binding expressions, so executeBindings sets nothing;
- * the variables (item) are only held.
+ * Binds R.layout.item_view_file_pager: the page names the item's file as name.extension.
  */
 public class ItemViewFilePagerBindingImpl extends ItemViewFilePagerBinding {
 
@@ -79,6 +78,11 @@ public class ItemViewFilePagerBindingImpl extends ItemViewFilePagerBinding {
     @Override
     public void setItem(@Nullable com.pribelia.lite.entity.ui.media.NeMedia Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -88,8 +92,35 @@ public class ItemViewFilePagerBindingImpl extends ItemViewFilePagerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.pribelia.lite.entity.ui.media.NeMedia item = mItem;
+        com.pribelia.lite.entity.database.attachment.NeAttachments itemAttachments = null;
+        com.pribelia.lite.entity.database.attachment.NeDocument itemAttachmentsFile = null;
+        java.lang.String itemAttachmentsFileName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.attachments
+                    itemAttachments = item.getAttachments();
+                }
+                if (itemAttachments != null) {
+                    // read item.attachments.file
+                    itemAttachmentsFile = itemAttachments.getFile();
+                }
+                if (itemAttachmentsFile != null) {
+                    // read item.attachments.file.name + '.' + item.attachments.file.extension
+                    itemAttachmentsFileName = itemAttachmentsFile.getName() + "." + itemAttachmentsFile.getExtension();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileName, itemAttachmentsFileName);
         }
     }
     // dirty flag
