@@ -166,7 +166,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
                     viewModelUserValue = (com.pribelia.lite.entity.ui.user.NeUser) viewModel.getUser().getValue();
                 }
                 if (viewModelUserValue != null) {
-                    viewModelUserValueDisplayName = viewModelUserValue.getDisplayName();
+                    viewModelUserValueDisplayName = viewModelUserValue.getGetDisplayName();
                 }
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelUserValueDisplayName);
         }
