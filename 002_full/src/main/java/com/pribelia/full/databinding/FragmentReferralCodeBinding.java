@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,10 +14,11 @@ import com.pribelia.full.R;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.pribelia.full.ui.main.profile.ReferralViewModel;
 import com.pribelia.full.widget.toolbar.CoreToolBar;
 
 /**
- * Holds the views of fragment_referral_code. A toolbar, the code field with its clear button, and the confirm button. It declares no variables.
+ * Holds the views of fragment_referral_code. A toolbar, the code field with its clear button, and the confirm button. Its variable is the screen's view model.
  */
 public abstract class FragmentReferralCodeBinding extends ViewDataBinding {
   @NonNull
@@ -32,6 +34,12 @@ public abstract class FragmentReferralCodeBinding extends ViewDataBinding {
   public final AppCompatTextView txtConfirm;
 
   /**
+   * Written by setViewModel. The confirm click reads it at execution time.
+   */
+  @Bindable
+  protected ReferralViewModel mViewModel;
+
+  /**
    * Views are passed in slot order by the subclass and kept as final fields.
    */
   protected FragmentReferralCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -41,6 +49,15 @@ public abstract class FragmentReferralCodeBinding extends ViewDataBinding {
     this.ivClear = ivClear;
     this.toolbarInfo = toolbarInfo;
     this.txtConfirm = txtConfirm;
+  }
+
+  /**
+   * Implementations store the model, mark it dirty and schedule a rebind.
+   */
+  public abstract void setViewModel(@Nullable ReferralViewModel viewModel);
+
+  public ReferralViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

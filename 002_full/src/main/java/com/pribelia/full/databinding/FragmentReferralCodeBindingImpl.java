@@ -7,12 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pribelia.full.BR;
 import com.pribelia.full.R;
 
 /**
- * Binding for fragment_referral_code. The layout has no variables, so there is nothing to bind.
+ * Binding for fragment_referral_code. A txtConfirm click applies the typed code through the view
+ * model's applyReferralCode.
  */
-public class FragmentReferralCodeBindingImpl extends FragmentReferralCodeBinding  {
+public class FragmentReferralCodeBindingImpl extends FragmentReferralCodeBinding implements com.pribelia.full.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,6 +32,9 @@ public class FragmentReferralCodeBindingImpl extends FragmentReferralCodeBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public FragmentReferralCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -44,6 +49,8 @@ public class FragmentReferralCodeBindingImpl extends FragmentReferralCodeBinding
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.pribelia.full.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -68,8 +75,24 @@ public class FragmentReferralCodeBindingImpl extends FragmentReferralCodeBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables.
-        return false;
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.pribelia.full.ui.main.profile.ReferralViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.pribelia.full.ui.main.profile.ReferralViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -83,6 +106,23 @@ public class FragmentReferralCodeBindingImpl extends FragmentReferralCodeBinding
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The listener does not depend on the model value, so it is bound only on full
+        // invalidation.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.txtConfirm.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // viewModel
+        com.pribelia.full.ui.main.profile.ReferralViewModel viewModel = mViewModel;
+        // editCode.getText().toString()
+        java.lang.String editCodeGetTextToString = java.lang.String.valueOf(this.editCode.getText());
+
+        if ((viewModel) != (null)) {
+            viewModel.applyReferralCode(editCodeGetTextToString);
         }
     }
     // dirty flag
