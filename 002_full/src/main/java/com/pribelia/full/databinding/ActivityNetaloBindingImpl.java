@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pribelia.full.BR;
 
 /**
- * Binds the main shell's layout. Nothing in it is bound to an expression: the view model and the
- * call flag are only held, and the included call banner is bound along with it.
+ * Binds the main shell's layout: the included group-call banner shows while isCallComing is true
+ * and is gone otherwise. The view model is only held.
  */
 public class ActivityNetaloBindingImpl extends ActivityNetaloBinding {
 
@@ -91,6 +91,11 @@ public class ActivityNetaloBindingImpl extends ActivityNetaloBinding {
     @Override
     public void setIsCallComing(@Nullable java.lang.Boolean IsCallComing) {
         this.mIsCallComing = IsCallComing;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.isCallComing);
+        super.requestRebind();
     }
 
     @Override
@@ -106,10 +111,27 @@ public class ActivityNetaloBindingImpl extends ActivityNetaloBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Nothing of this layout is bound; only the include's pending bindings run.
+        java.lang.Boolean isCallComing = mIsCallComing;
+        boolean androidxDatabindingViewDataBindingSafeUnboxIsCallComing = false;
+        int isCallComingViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+                // read androidx.databinding.ViewDataBinding.safeUnbox(isCallComing)
+                androidxDatabindingViewDataBindingSafeUnboxIsCallComing = androidx.databinding.ViewDataBinding.safeUnbox(isCallComing);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(isCallComing) ? View.VISIBLE : View.GONE
+                isCallComingViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsCallComing) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+
+            this.groupCallIncome.getRoot().setVisibility(isCallComingViewVISIBLEViewGONE);
+        }
         executeBindingsOn(groupCallIncome);
     }
     // dirty flag
