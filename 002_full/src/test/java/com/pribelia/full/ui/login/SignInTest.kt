@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.hbb20.CCPCountry
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.basechat.BaseSDKDataFragment
@@ -106,6 +108,21 @@ class SignInTest {
         signInByPhone("0912000002")
         waitUntil { activity.navController.currentDestination?.id == R.id.profileUpdateFragment }
         assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    /** The country picker lists the countries, and the one tapped sets the phone's country code (JOBS.md 8). */
+    @Test
+    fun aCountryTappedInThePickerSetsTheCode() {
+        activity.findViewById<View>(R.id.countryCodePickerLayout).performClick()
+        var picker: CountryListFragment? = null
+        waitUntil {
+            picker = activity.supportFragmentManager.findFragmentById(R.id.nav_auth)!!.childFragmentManager.fragments
+                .filterIsInstance<CountryListFragment>().firstOrNull()
+            picker?.view?.findViewById<RecyclerView>(R.id.rcvCountry)?.findViewHolderForAdapterPosition(0) != null
+        }
+        picker!!.requireView().findViewById<RecyclerView>(R.id.rcvCountry).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val first = CCPCountry.getLibraryMasterCountriesEnglish().first()
+        waitUntil { activity.findViewById<TextView>(R.id.tvCountryCode).text.toString() == "+${first.phoneCode}" }
     }
 
     @Test

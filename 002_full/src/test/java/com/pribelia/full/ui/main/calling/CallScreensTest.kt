@@ -23,6 +23,7 @@ import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.lite.socket.IOSocket
+import com.pribelia.lite.socket.request.CreateGroupCallRequest
 import com.pribelia.lite.socket.request.EventRequest
 import com.pribelia.stubs.ChatServer
 import com.pribelia.base.chat.network.ResultData
@@ -33,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 
 /**
  * The call screens as the app opens them (JOBS.md 33, 34, 35, 36): Ann is the app's signed-in user, Bob is another
@@ -194,8 +197,26 @@ class CallScreensTest {
         val activity = open(NetAloActivity::class.java)
         // The calls tab, as the bottom bar opens it.
         activity.navController.setGraph(activity.navController.navInflater.inflate(R.navigation.nav_main).apply { setStartDestination(R.id.callLogFragment) })
+        // The tab pages its lists (all calls, missed): the list shown lays the call out as a row.
+        fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).tree() } } ?: emptySequence())
         waitFor("the call is listed") {
-            activity.findViewById<RecyclerView>(R.id.rcvCallLogs)?.adapter?.itemCount?.let { it > 0 } == true
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            activity.window.decorView.tree().filterIsInstance<RecyclerView>()
+                .any { it.id == R.id.rcvCallLogs && it.isShown && it.findViewHolderForAdapterPosition(0) != null }
         }
+    }
+
+    @Test
+    fun job35_bobsGroupCallInviteShowsTheBannerAndAcceptJoinsIt() {
+        val gid = group(2)
+        val created = runBlocking { bob.createGroupCall(CreateGroupCallRequest(gid.toLong(), 1)) }!!
+        // The invite as the call worker hands it on; the banner shows over other apps' windows.
+        NetAloSDK.mainViewModelCall = Call(groupId = gid, groupCallId = created.groupCallId, messageId = created.messageId, senderUin = bobId.toString())
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = open(NetAloActivity::class.java)
+        val banner = activity.findViewById<View>(R.id.groupCallIncome)
+        waitFor("the invite banner shown") { banner.isShown }
+        click(activity, R.id.btnGroupCallAccept)
+        waitFor("Bob sees Ann join") { bob.flowJoinGroupCall.value?.groupCallId == created.groupCallId.toLong() }
     }
 }

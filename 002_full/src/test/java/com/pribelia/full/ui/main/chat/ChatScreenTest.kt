@@ -242,6 +242,28 @@ class ChatScreenTest {
         assertTrue("21.03" in bobsMessages().last()["attachments"].asString)
     }
 
+    /** The location tab's live share lists its times; the one Ann taps starts the share at Bob for that long. */
+    @Test
+    fun job19_liveLocationFromTheLocationTabLastsTheTimePicked() {
+        val chat = openChatWithBob()
+        annIsAt(21.03)
+        chat.requireView().findViewById<View>(R.id.button_Photo).performClick()
+        waitFor("media sheet") { chat.mapSheet()?.view != null }
+        val sheet = chat.mapSheet()!!
+        sheet.binding.tvLocation.performClick()
+        waitFor("map ready with Ann's position") { sheet.myMarker != null }
+        sheet.binding.layoutLiveTrip.performClick()
+        var times: androidx.recyclerview.widget.RecyclerView? = null
+        waitFor("times listed") {
+            times = sheet.childFragmentManager.fragments.filterIsInstance<TimerLocationDialog>().firstOrNull()?.view?.findViewById(R.id.rcvTime)
+            times?.findViewHolderForAdapterPosition(0) != null
+        }
+        times!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("live location at Bob") { bobsMessages().any { it["type"].asInt == 15 } }
+        val live = bobsLiveLocation()
+        assertEquals(900L, live["endTimeLocation"].asLong - live["startTimeLocation"].asLong)
+    }
+
     /** The attachment of Bob's live-location message. */
     private fun bobsLiveLocation() = JsonParser.parseString(bobsMessages().last { it["type"].asInt == 15 }["attachments"].asString).asJsonObject
 
@@ -268,9 +290,13 @@ class ChatScreenTest {
         service.destroy()
     }
 
-    /** The chat's camera choice, then the system camera: it writes [shot] into the file the app hands it and reports success. */
+    /** The camera tile of the chat's media sheet, the camera choice, then the system camera: it writes [shot] into the file the app hands it and reports success. */
     private fun cameraTakes(chat: BaseChatFragment, option: Int, shot: ByteArray) {
-        chat.viewModel.openCamera()
+        chat.requireView().findViewById<View>(R.id.button_Photo).performClick()
+        waitFor("media sheet") { chat.mapSheet()?.view != null }
+        val tiles = chat.mapSheet()!!.binding.rcvSelectPhotos
+        waitFor("camera tile laid out") { tiles.findViewHolderForAdapterPosition(0) != null }
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("camera choice shown") { chat.parentFragmentManager.fragments.any { it is CameraDialogBottomFragment } }
         chat.parentFragmentManager.fragments.first { it is CameraDialogBottomFragment }.requireView().findViewById<android.view.View>(option).performClick()
         val activity = screen!!.get()
@@ -290,7 +316,7 @@ class ChatScreenTest {
     @Test
     fun job16_cameraPhotoIsConfirmedAndSent_recordedVideoIsPreviewedAndSent() {
         val chat = openChatWithBob()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val photo = java.io.ByteArrayOutputStream().also {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
@@ -340,6 +366,18 @@ class ChatScreenTest {
         action(R.id.actionForward)
         waitFor("forward dialog shown") { screen!!.get().navController.currentDestination?.id == R.id.ForwardMessageDialog }
         assertEquals("hi ann", chat.viewModel.messageForward?.content)
+    }
+
+    /** The first tap on the footer's sticker button opens the panel, with its category strip (JOBS.md 18). */
+    @Test
+    fun job18_firstStickerTapOpensThePanelWithItsCategories() {
+        synchronized(server.store) { server.store.addStickerPack("smiles${System.nanoTime()}", true, 0, listOf("smile.png" to byteArrayOf(1, 2, 3))) }
+        val chat = openChatWithBob()
+        chat.requireView().findViewById<View>(R.id.button_sticker).performClick()
+        waitFor("sticker panel open with its categories") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            chat.binding.llSticker.height > 0 && chat.binding.rcvStickerCategory.findViewHolderForAdapterPosition(0) != null
+        }
     }
 
     /** In a group chat "@" lists the members; the one Ann picks is mentioned, by id, in what Bob gets. */

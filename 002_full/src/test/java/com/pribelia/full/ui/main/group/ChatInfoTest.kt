@@ -165,6 +165,24 @@ class ChatInfoTest {
         assertEquals(listOf(photo), gallery.imageList.map { it.messId })
     }
 
+    /** The file tab of the chat-info gallery shows the file Bob sent by its name and size. */
+    @Test
+    fun job28_theGalleryFileTabNamesTheFileBobSent() {
+        synchronized(server.store) {
+            server.store.createMessage(bobId, JsonObject().apply {
+                addProperty("groupId", gid); addProperty("type", 12)
+                addProperty("attachments", """{"file":{"fileUid":"f2","fileName":"notes","fileExtension":"txt","fileSize":7,"sizeString":"7 B"}}""")
+            })
+        }
+        val gallery = openChatInfo().childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
+        gallery.binding.tabGallery.getTabAt(2)!!.view.performClick()
+        val rows = gallery.binding.rcvFileContent
+        waitFor("file listed") { rows.findViewHolderForAdapterPosition(0) != null }
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("notes.txt", row.findViewById<android.widget.TextView>(R.id.tvFileName).text.toString())
+        assertEquals("7 B", row.findViewById<android.widget.TextView>(R.id.tvFileSize).text.toString())
+    }
+
     /** Bob sent a photo (in the file store); Ann taps it in the chat-info gallery and the viewer opens on it. */
     private fun openBobsPhotoInTheViewer(): Pair<ViewMediaFragment, String> {
         val photo = synchronized(server.store) {

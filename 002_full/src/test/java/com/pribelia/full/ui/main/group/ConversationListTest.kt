@@ -1,6 +1,7 @@
 package com.pribelia.full.ui.main.group
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonObject
 import com.pribelia.full.R
@@ -8,6 +9,7 @@ import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.widget.swipe_layout.SwipeLayout
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
@@ -83,6 +85,21 @@ class ConversationListTest {
         gid
     }
 
+    /** Drags [gid]'s row towards the start, as a finger does, until its swipe actions show; gives the row. */
+    private fun swipeOpen(list: GroupFragment, gid: String): SwipeLayout {
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvGroup)
+        val at = list.groupAdapter.getData.indexOfFirst { it.id == gid }
+        waitFor("row laid out") { rows.findViewHolderForAdapterPosition(at) != null }
+        val row = rows.findViewHolderForAdapterPosition(at)!!.itemView as SwipeLayout
+        val y = row.height / 2f
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(0, 0, action, x, y, 0).also { row.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, row.width - 10f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.width - 10f - step * row.width / 10f)
+        touch(MotionEvent.ACTION_UP, 10f)
+        waitFor("swipe actions shown") { row.findViewById<View>(R.id.actionRemove).isShown && row.isMenuOpen && row.getChildAt(row.childCount - 1).translationX <= -row.findViewById<View>(R.id.actionRemove).width }
+        return row
+    }
+
     private fun serverView(user: NeUser, gid: String) = synchronized(server.store) { server.store.getGroup(user.id!!, gid) }
 
     @Test
@@ -108,7 +125,9 @@ class ConversationListTest {
         val list = openSdk(hank)
         fun more(action: Int) {
             waitFor("group listed") { list.groupAdapter.getData.any { it.id == gid } }
-            list.viewModel.openGroupMore(list.groupAdapter.getData.single { it.id == gid })
+            swipeOpen(list, gid).findViewById<View>(R.id.actionMore).performClick()
+            // The row slides shut as the sheet opens.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             waitFor("more actions shown") { activity.navController.currentDestination?.id == R.id.action_groupFragment_to_GroupMoreFunction }
             shown<GroupMoreFunctionFragment>().requireView().findViewById<View>(action).performClick()
             waitFor("more actions closed") { activity.navController.currentDestination?.id == R.id.groupFragment }
@@ -129,7 +148,8 @@ class ConversationListTest {
         val gid = serverGroup(kim, listOf(jack, account("lou")), "Band", unread = 1)
         val list = openSdk(jack)
         waitFor("group listed") { list.groupAdapter.getData.any { it.id == gid } }
-        list.viewModel.leaveGroupOrDeleteConversation(list.groupAdapter.getData.single { it.id == gid })
+        swipeOpen(list, gid).findViewById<View>(R.id.actionRemove).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
         waitFor("left on the server") { synchronized(server.store) { server.store.listGroups(jack.id!!, 0, 0, null) }.none { it.asJsonObject["groupId"].asString == gid } }
         waitFor("gone from the local DB") { list.viewModel.getGroupDbById(gid) == null }
         waitFor("gone from the list") { list.groupAdapter.getData.none { it.id == gid } }
@@ -146,11 +166,27 @@ class ConversationListTest {
         val nora = account("nora")
         val mia = account("mia")
         // The stand-in answers a check only for a chat it holds, as the one it makes when a contact registers.
-        synchronized(server.store) { server.store.createGroup(nora.id!!, 3, listOf(mia.id!!), null, null, silent = true) }
+        synchronized(server.store) {
+            server.store.createGroup(nora.id!!, 3, listOf(mia.id!!), null, null, silent = true)
+            server.store.addContact(mia.id!!, null, "nora")
+        }
+        // A host that syncs contacts configures the SDK so; the user grants what the shell asks.
+        core.getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO)
         val list = openSdk(mia)
         list.viewModel.openNewMessageDialog()
         waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
-        shown<NewMessageDialog>().viewModel.startOneByOneChat(nora)
+        // Mia taps Nora in the dialog's contact list.
+        var noraRow: View? = null
+        waitFor("Nora listed") {
+            val rows = shown<NewMessageDialog>().view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+            noraRow = rows?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { row ->
+                ArrayList<View>().also { row.findViewsWithText(it, "nora", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+            }
+            noraRow != null
+        }
+        noraRow!!.performClick()
         waitFor("chat open") { activity.navController.currentDestination?.id == R.id.chatFragment }
         val chat = synchronized(server.store) { server.store.listGroups(nora.id!!, 0, 0, 3) }.single().asJsonObject
         assertEquals(chat["groupId"].asString, activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<com.pribelia.lite.entity.ui.group.NeGroup>("neGroup")!!.id)

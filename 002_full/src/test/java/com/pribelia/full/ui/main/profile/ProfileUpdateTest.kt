@@ -1,16 +1,21 @@
 package com.pribelia.full.ui.main.profile
 
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.theme.ThemeHelperImpl
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
@@ -62,10 +67,19 @@ class ProfileUpdateTest {
         return me to activity
     }
 
+    /** The profile tab, as the bottom bar opens it (the SDK's shell shows none). */
+    private fun profileTab(activity: NetAloActivity) {
+        activity.navController.navigate(R.id.profileFragment)
+        waitFor { activity.navController.currentDestination?.id == R.id.profileFragment && activity.findViewById<View>(R.id.tvName) != null }
+    }
+
     @Test
     fun job38_nameAndAvatarAreSaved() {
         val (me, activity) = openShell("zoe")
-        activity.navController.navigate(R.id.action_profile_to_edit_profile)
+        profileTab(activity)
+        // The name row shows the name the user goes by (the user name, none other being set) and opens the edit page.
+        assertEquals("zoe", activity.findViewById<TextView>(R.id.tvName).text.toString())
+        activity.findViewById<View>(R.id.tvName).performClick()
         waitFor { activity.findViewById<EditText>(R.id.txtName) != null }
         // The confirm-image step hands the chosen photo back as its result.
         val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
@@ -76,7 +90,31 @@ class ProfileUpdateTest {
         waitFor { synchronized(server.store) { server.store.usersByIds(listOf(me.id!!)) }[0].asJsonObject.get("avatar") != null }
         val saved = synchronized(server.store) { server.store.usersByIds(listOf(me.id!!)) }[0].asJsonObject
         assertEquals("Zoe Q", saved["fullName"].asString)
-        waitFor { activity.navController.currentDestination?.id == R.id.groupFragment }
+        waitFor { activity.navController.currentDestination?.id == R.id.profileFragment }
+    }
+
+    @Test
+    fun job40_aColourTappedOnTheThemePageIsKept() {
+        val (_, activity) = openShell("xia")
+        profileTab(activity)
+        activity.findViewById<View>(R.id.btnThemeSetting).performClick()
+        val colours = { activity.findViewById<RecyclerView>(R.id.recycler_view_color) }
+        waitFor { colours()?.findViewHolderForAdapterPosition(1) != null }
+        colours()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { ThemeHelperImpl(PreferencesHelperImpl(app), app).mainColor == Color.parseColor("#912FA2") }
+    }
+
+    @Test
+    fun job42_confirmOnTheReferralPageAppliesTheCode() {
+        synchronized(server.store) { server.store.addAccount("wes", "pw") }
+        val (me, activity) = openShell("vic")
+        profileTab(activity)
+        activity.findViewById<View>(R.id.tvReferral).performClick()
+        waitFor { activity.findViewById<EditText>(R.id.editCode) != null }
+        activity.findViewById<EditText>(R.id.editCode).setText("wes")
+        activity.findViewById<View>(R.id.txtConfirm).performClick()
+        waitFor { synchronized(server.store) { server.store.referralState(me.id!!) }["referral"].asBoolean }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
     @Test

@@ -111,7 +111,8 @@ class StickersTest {
         waitFor("store lists the pack") {
             all = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
                 .filterIsInstance<StickersStoreFragment>().firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<StickersDownloadFragment>()?.firstOrNull()
-            all?.isResumed == true && all!!.downloadStickersMarketAdapter.itemCount == 1
+            all?.isResumed == true && all!!.downloadStickersMarketAdapter.itemCount == 1 &&
+                all!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvStickersDownload).findViewHolderForAdapterPosition(0) != null
         }
         val store = all!!.viewModel
         var added = false
