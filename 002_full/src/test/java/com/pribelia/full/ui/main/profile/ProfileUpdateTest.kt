@@ -1,18 +1,23 @@
 package com.pribelia.full.ui.main.profile
 
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.base.chat.network.ApiResponseSuccess
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.theme.ThemeHelperImpl
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.openShell
 import com.pribelia.full.ui.sdk.tap
 import com.pribelia.lite.entity.ui.user.NeUser
+import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
@@ -62,7 +67,10 @@ class ProfileUpdateTest {
     @Test
     fun job38_nameAndAvatarAreSaved() {
         val (me, activity) = openShell("zoe")
-        activity.tap(R.id.profileFragment, R.id.tvName)
+        activity.tap(R.id.profileFragment)
+        // The name row shows the name the user goes by (the user name, none other being set) and opens the edit page.
+        waitFor { activity.findViewById<TextView>(R.id.tvName)?.text?.toString() == "zoe" }
+        activity.tap(R.id.tvName)
         waitFor { activity.findViewById<EditText>(R.id.txtName) != null }
         // The confirm-image step hands the chosen photo back as its result.
         val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
@@ -84,6 +92,28 @@ class ProfileUpdateTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
         waitFor { !core.getIOSocket.isConnect() && core.getPreferences.user == null }
         waitFor { activity.isFinishing }
+    }
+
+    @Test
+    fun job40_aColourTappedOnTheThemePageIsKept() {
+        val (_, activity) = openShell("xia")
+        activity.tap(R.id.profileFragment, R.id.btnThemeSetting)
+        val colours = { activity.findViewById<RecyclerView>(R.id.recycler_view_color) }
+        waitFor { colours()?.findViewHolderForAdapterPosition(1) != null }
+        colours()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { ThemeHelperImpl(PreferencesHelperImpl(app), app).mainColor == Color.parseColor("#912FA2") }
+    }
+
+    @Test
+    fun job42_confirmOnTheReferralPageAppliesTheCode() {
+        synchronized(server.store) { server.store.addAccount("wes", "pw") }
+        val (me, activity) = openShell("vic")
+        activity.tap(R.id.profileFragment, R.id.tvReferral)
+        waitFor { activity.findViewById<EditText>(R.id.editCode) != null }
+        activity.findViewById<EditText>(R.id.editCode).setText("wes")
+        activity.findViewById<View>(R.id.txtConfirm).performClick()
+        waitFor { synchronized(server.store) { server.store.referralState(me.id!!) }["referral"].asBoolean }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
     @Test
