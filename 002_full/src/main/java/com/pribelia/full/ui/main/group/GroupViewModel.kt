@@ -1428,7 +1428,7 @@ class GroupViewModel @Inject constructor(
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.default + handlerError) {
             val list = mutableListOf<NeUser>()
             getGroupFromDB(neGroup.id.orEmpty())?.let {
-                callbackResult.callBackSuccess(list)
+                GroupThreeMemberDisplayCoroutine(it, this@GroupViewModel, callbackResult).display()
             }
         }
     }

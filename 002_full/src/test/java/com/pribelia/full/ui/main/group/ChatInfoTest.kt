@@ -108,6 +108,7 @@ class ChatInfoTest {
         val info = openChatInfo()
         assertEquals("Team", info.binding.item?.getDisplayName)
         assertEquals(app.getString(R.string.text_member, 2), info.binding.tvMemberCount.text.toString())
+        waitFor("members previewed") { info.binding.rcvMember.adapter?.itemCount == 2 }
 
         var told: Bundle? = null
         info.parentFragmentManager.setFragmentResultListener(ChatInfoFragment.UPDATE_FROM_GROUP_INFO, activity) { _, it -> told = it }
