@@ -187,7 +187,9 @@ class ChatStore(private val log: (String) -> Unit) {
         if (type == 3) findGroup(type, all)?.let { g -> state(uid, g.str("groupId")!!).remove("hidden"); return view(g, uid) }
         val gid = newId().toString()
         val g = obj(
-            "groupId" to gid, "type" to type, "name" to name, "avatar" to avatar, "ownerId" to uid.toString(),
+            "groupId" to gid, "type" to type, "name" to name, "ownerId" to uid.toString(),
+            // An uploaded file's id is kept as its address, as a group update's avatarFileId is.
+            "avatar" to (avatar?.let { id -> files[id]?.let { "${baseUrl}files/$id/${it.first}" } } ?: avatar),
             "memberIds" to strArray(all), "adminIds" to strArray(listOf(uid)), "blockedIds" to JsonArray(),
             "pinnedMessageIds" to JsonArray(), "createdAt" to now(), "updatedAt" to now()
         )

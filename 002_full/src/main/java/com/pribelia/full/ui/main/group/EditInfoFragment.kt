@@ -30,6 +30,7 @@ import com.pribelia.full.basechat.BaseSDKDialog
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.databinding.FragmentEditGroupInfoBinding
 import com.pribelia.full.dispatchers.Dispatcher
+import com.pribelia.full.extensions.navigateIfSafe
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.utils.DialogUtil
@@ -466,8 +467,9 @@ class EditInfoFragment : Hilt_EditInfoFragment(
         }
     }
 
+    /** The avatar picker (ChooseImageDialog) posts the picked image to editPhoto, which this screen collects. */
     internal fun openSelectMediaDialog() {
-        viewModel.openChooseMediaFragment(false)
+        navigationDispatcher.emit { it.navigateIfSafe(EditInfoFragmentDirections.chooseImage()) }
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.pribelia.base.chat.android_utils.StringUtils
+import com.pribelia.base.chat.android_utils.UriUtils
 import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.base.chat.base.BroadcastEventBus
 import com.pribelia.base.chat.base.SingleShotEventBus
@@ -654,8 +655,9 @@ class GroupViewModel @Inject constructor(
                     // The casts in both callbacks hold because uploadFile passes only
                     // ResultData.Success to callbackSuccess and only ResultData.Failed to
                     // callbackError.
-                    uploadFile(avatarFilePath.toString(), callbackSuccess = { uploadResult ->
-                        launch {
+                    uploadFile(UriUtils.uri2File(avatarFilePath).absolutePath, callbackSuccess = { uploadResult ->
+                        // The upload reports after this coroutine has ended: the update runs on the view model's scope.
+                        viewModelScope.launch(getPostExecutionThread.io + handlerError) {
                             when (val socketResult = getIOSocket.updateInfoGroup(
                                 mapOf(
                                     "mediaUid" to (uploadResult as ResultData.Success<String>).data.orEmpty().toLong(),
@@ -705,10 +707,9 @@ class GroupViewModel @Inject constructor(
 
     /**
      * Returns once the observer is registered, not when the upload ends, and results arrive later
-     * on the main thread. SUCCEEDED with an output string calls callbackSuccess with
-     * ResultData.Success. SUCCEEDED without output, or FAILED, calls callbackError with
-     * ResultData.Failed. A CANCELLED worker calls neither callback, so callers must not rely on
-     * hearing back.
+     * on the main thread (observeUploadFile): a successful upload calls callbackSuccess with the
+     * stored file's id, a failed one callbackError with its error. A CANCELLED worker calls neither
+     * callback, so callers must not rely on hearing back.
      */
     internal suspend fun uploadFile(
         filePath: String,
@@ -732,36 +733,9 @@ class GroupViewModel @Inject constructor(
                 .enqueue(uploadWorkRequest)
 
             // LiveData.observeForever must be called on the main thread, so observing switches
-            // there after the work is enqueued on io.
+            // there after the work is enqueued on io. The callbacks hear the uploaded file's id.
             withContext(getPostExecutionThread.main) {
-                val info = WorkManager.getInstance(Utils.getApp().applicationContext)
-                    .getWorkInfoByIdLiveData(uploadWorkRequest.id)
-                info.observeForever { observer ->
-                    if (observer?.state?.isFinished == true) {
-                        if (observer.state == WorkInfo.State.SUCCEEDED) {
-                            when (
-                                val data = observer.outputData.getString(
-                                    UploadWorker.KEY_UPLOAD_RESULT
-                                )
-                            ) {
-                                null -> callbackError.invoke(
-                                    ResultData.Failed(
-                                        StringUtils.getString(R.string.err_common)
-                                    )
-                                )
-                                else -> callbackSuccess.invoke(
-                                    ResultData.Success(data)
-                                )
-                            }
-                        } else if (observer.state == WorkInfo.State.FAILED) {
-                            callbackError.invoke(
-                                ResultData.Failed(
-                                    StringUtils.getString(R.string.err_common)
-                                )
-                            )
-                        }
-                    }
-                }
+                observeUploadFile(uploadWorkRequest, callbackSuccess, callbackError)
             }
         }
     }
@@ -829,12 +803,13 @@ class GroupViewModel @Inject constructor(
             if (avatarPath.isNotEmpty()) {
                 uploadFile(avatarPath,
                     callbackSuccess = {
-                        launch {
+                        // The upload reports after this coroutine has ended: the creation runs on the view model's scope.
+                        viewModelScope.launch(getPostExecutionThread.io + handlerError) {
                             startCreateGroup(
                                 listIDs,
                                 groupName,
                                 (it as ResultData.Success<String>).data.orEmpty(),
-                                2,
+                                if (isChannel) 4 else 2,
                                 callbackResult
                             )
                         }

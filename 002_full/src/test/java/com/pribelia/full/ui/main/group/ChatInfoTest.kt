@@ -121,6 +121,38 @@ class ChatInfoTest {
         assertTrue(told!!.getBoolean("isChangeGroupName"))
     }
 
+    /** Edit info's avatar opens the image picker; the photo picked from the gallery becomes the group's avatar on the server. */
+    @Test
+    fun job25_editInfoSetsTheAvatarPickedFromTheGallery() {
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val toolbarRight = { root: android.view.View -> listOf(R.id.btnRight, R.id.tvRight).map { root.findViewById<android.view.View>(it) }.first { it.isShown } }
+        toolbarRight(openChatInfo().binding.toolbar).performClick()
+        val edit = shown<EditInfoFragment>(R.id.edit_info)
+        edit.binding.imgAvatar.performClick()
+        shown<ChooseImageDialog>(R.id.choose_image).binding.llPhotoLibrary.performClick()
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        val photo = java.io.File(app.cacheDir, "face.png").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        shadowOf(activity).receiveResult(gallery.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        waitFor("avatar picked") { edit.hasChangedAvatar }
+        toolbarRight(edit.binding.toolbarInfo).performClick()
+        waitFor("avatar on the server") { onServer().has("avatar") && !onServer()["avatar"].isJsonNull }
+        assertTrue(onServer()["avatar"].asString, onServer()["avatar"].asString.startsWith("${server.url}files/"))
+    }
+
+    /** The fragment of [destination] once it is shown and resumed. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> shown(destination: Int): T {
+        waitFor("destination shown") { activity.navController.currentDestination?.id == destination }
+        var fragment: T? = null
+        waitFor("${T::class.simpleName} resumed") {
+            fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            fragment?.isResumed == true
+        }
+        return fragment!!
+    }
+
     @Test
     fun job26_ownerAddsCarlAndMakesHimAdmin() {
         val groups = ViewModelProvider(activity)[GroupViewModel::class.java]

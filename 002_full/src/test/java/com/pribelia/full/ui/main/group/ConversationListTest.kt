@@ -164,10 +164,16 @@ class ConversationListTest {
         waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
         shown<NewMessageDialog>().requireView().findViewById<View>(R.id.btnGroupChat).performClick()
         waitFor("create group shown") { activity.navController.currentDestination?.id == R.id.open_create_group }
-        shown<CreateGroupDialog>().viewModel.startGroupChat(members.map { it.id!! }, "Crew", callbackResult = object : com.pribelia.lite.util.CallbackResult<Boolean> {})
+        // The avatar is uploaded first; the group is created with it.
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        val avatar = java.io.File(app.cacheDir, "crew.png").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        shown<CreateGroupDialog>().viewModel.startGroupChat(members.map { it.id!! }, "Crew", avatar.path, callbackResult = object : com.pribelia.lite.util.CallbackResult<Boolean> {})
         waitFor("chat open") { activity.navController.currentDestination?.id == R.id.chatFragment }
         val group = synchronized(server.store) { server.store.listGroups(members[0].id!!, 0, 0, 2) }.single().asJsonObject
         assertEquals("Crew", group["name"].asString)
         assertEquals(4, group["memberIds"].asJsonArray.size())
+        assertTrue(group["avatar"].asString, group["avatar"].asString.startsWith("${server.url}files/"))
     }
 }
