@@ -1618,7 +1618,9 @@ class ChatViewModel @Inject constructor(
                 downloadFiles(
                     fileUrls = listOfNotNull(neMessage.attachment?.file?.url),
                     type = 12,
-                    fileName = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}${neMessage.attachment?.file?.extension ?: ""}",
+                    // The file helper puts the extension after one dot, whether it came with its dot or not.
+                    fileExtension = neMessage.attachment?.file?.extension ?: "",
+                    fileName = "downloaded_file_${neMessage.id}_${System.currentTimeMillis()}",
                     callbackResult = { isSuccess, _ ->
                         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
                             downloadMediaMessage.setValue(isSuccess)

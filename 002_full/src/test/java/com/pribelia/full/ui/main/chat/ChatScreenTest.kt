@@ -313,12 +313,12 @@ class ChatScreenTest {
     @Test
     fun job20_replyCopyAndForwardFromTheMessagesActions() {
         val chat = openChatWithBob()
-        fun action(id: Int) {
-            val at = chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" }
+        fun action(id: Int, type: Int = 0, pressed: Int = R.id.txtTitle) {
+            val at = chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.type == type && (type != 0 || it.neMessage?.content == "hi ann") }
             chat.binding.rcvChat.scrollToPosition(at)
             val row = { chat.binding.rcvChat.findViewHolderForAdapterPosition(at) }
             waitFor("Bob's row laid out") { row() != null }
-            row()!!.itemView.findViewById<android.view.View>(R.id.txtTitle).performLongClick()
+            row()!!.itemView.findViewById<android.view.View>(pressed).performLongClick()
             var dialog: MessageFunctionDialog? = null
             waitFor("message actions shown") {
                 dialog = chat.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()
@@ -340,6 +340,21 @@ class ChatScreenTest {
         action(R.id.actionForward)
         waitFor("forward dialog shown") { screen!!.get().navController.currentDestination?.id == R.id.ForwardMessageDialog }
         assertEquals("hi ann", chat.viewModel.messageForward?.content)
+        screen!!.get().navController.popBackStack()
+        // Bob's file, downloaded from its actions, is saved under its own extension.
+        synchronized(server.store) {
+            val file = server.store.putFile("minutes.txt", "minutes".toByteArray())["id"].asString
+            server.store.createMessage(bobId, JsonObject().apply {
+                addProperty("groupId", gid); addProperty("type", 12)
+                addProperty("attachments", """{"file":{"fileUid":"$file","fileName":"minutes","fileExtension":"txt"}}""")
+            })
+        }
+        waitFor("Bob's file shown") { chat.listChatAdapter.getData.any { it.neMessage?.type == 12 } }
+        action(R.id.action_download, 12, R.id.rl_document_container)
+        val saved = { app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)!!.listFiles().orEmpty().filter { it.name.startsWith("downloaded_file_") } }
+        waitFor("file saved") { saved().isNotEmpty() }
+        assertTrue(saved().single().name, Regex("downloaded_file_.+_\\d+\\.txt").matches(saved().single().name))
+        assertEquals("minutes", saved().single().readText())
     }
 
     /** In a group chat "@" lists the members; the one Ann picks is mentioned, by id, in what Bob gets. */
