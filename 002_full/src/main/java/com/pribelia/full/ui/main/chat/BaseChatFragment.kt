@@ -1815,11 +1815,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
 
             // Init d category sticker
             dCategoryStickerAdapter = DCategoryStickerAdapter(requireContext())
-            dCategoryStickerAdapter.setOnStickerClick(object : DCategoryStickerAdapter.StickerClickListener {
-                override fun onClick(neSticker: NeSticker) {
-                    sentSticker(neSticker)
-                }
-            })
+            dCategoryStickerAdapter.setOnStickerClick(StickerSendClickHandler(this@BaseChatFragment))
             vpStickerList.adapter = dCategoryStickerAdapter
 
             // Init danh mục sticker

@@ -137,6 +137,38 @@ class StickersTest {
         waitFor("server dropped it") { synchronized(server.store) { server.store.myStickers(annId) }.size() == 0 }
     }
 
+    /** Ann taps a sticker of one of her packs in the chat screen's sticker panel: it reaches Bob. */
+    @Test
+    fun job18_stickerTappedInTheChatsPanelReachesBob() {
+        // With two packs the panel opens on the first one.
+        val market = ViewModelProvider(activity)[StickersMarketViewModel::class.java]
+        for (pack in listOf("dogs", "owls")) {
+            val packId = synchronized(server.store) {
+                server.store.addStickerPack("$pack${System.nanoTime()}", false, 0, listOf("$pack.png" to byteArrayOf(1, 2, 3)))["serverId"].asInt
+            }
+            var added = false
+            market.downloadSelectedStickerFromMarket(StickerEntity(id = packId), { added = true }, { throw AssertionError("download failed") })
+            waitFor("pack added") { added }
+        }
+        val chat = chatWithBob()
+        chat.openChat(chat.neGroup!!)
+        var screen: com.pribelia.full.ui.main.chat.BaseChatFragment? = null
+        waitFor("chat shown") {
+            screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
+                .filterIsInstance<com.pribelia.full.ui.main.chat.BaseChatFragment>().firstOrNull()
+            screen?.isResumed == true
+        }
+        val view = screen!!.requireView()
+        view.findViewById<android.view.View>(R.id.button_sticker).performClick()
+        var grid: androidx.recyclerview.widget.RecyclerView? = null
+        waitFor("pack's stickers shown") {
+            grid = view.findViewById<android.view.View>(R.id.vp_sticker_list).findViewWithTag<android.view.View>("1")?.findViewById(R.id.rcv_sticker)
+            grid?.findViewHolderForAdapterPosition(0) != null
+        }
+        grid!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivSticker).performClick()
+        waitFor("sticker at Bob") { synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.any { it.asJsonObject["type"].asInt == 10 } }
+    }
+
     @Test
     fun job18_stickerMessageReachesBob() {
         val chat = chatWithBob()
