@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class GroupQrCodeDialog() :
-    BaseSDKBottomDialog<ViewQrcodePopupBinding, ChatViewModel>(
+    Hilt_GroupQrCodeDialog(
         R.layout.view_qrcode_popup,
         ChatViewModel::class.java
     ) {

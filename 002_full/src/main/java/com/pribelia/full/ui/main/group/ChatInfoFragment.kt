@@ -406,23 +406,9 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
                 flowCreateQrCode.clickDebounce {
                         neGroup.id?.toLongOrNull()?.let { id ->
                             if (neGroup.owner?.id == getPreferencesHelperImpl().getUserId) {
-                                mainSdkViewModel.createDeepLink(
-                                    id,
-                                    createDeepLinkCallback {
-                                        getThemeHelperImpl().shareDeeplink(requireContext(), it)
-                                    }
-                                )
+                                mainSdkViewModel.createDeepLink(id, DeepLinkQrCallback1(this@ChatInfoFragment, neGroup))
                             } else {
-                                mainSdkViewModel.getDeepLink(
-                                    id,
-                                    false,
-                                    deepLinkCallback {
-                                        getThemeHelperImpl().shareDeeplink(
-                                            requireContext(),
-                                            it
-                                        )
-                                    }
-                                )
+                                mainSdkViewModel.getDeepLink(id, false, DeepLinkQrCallback2(this@ChatInfoFragment, neGroup))
                             }
                         }
                     }

@@ -175,6 +175,11 @@ class ChatInfoTest {
         waitFor("link copied") { clipboard.primaryClip != null }
         val link = synchronized(server.store) { server.store.getLink(annId, gid) }
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The QR button opens the group's QR code with its link.
+        info.binding.flowCreateQrCode.performClick()
+        waitFor("QR code shown") { activity.navController.currentDestination?.id == R.id.generateQrCode }
+        assertEquals(synchronized(server.store) { server.store.getLink(annId, gid) },
+            activity.navController.currentBackStackEntry!!.arguments!!.getString("groupLink"))
 
         val club = synchronized(server.store) {
             val id = server.store.createGroup(bobId, 2, listOf(carlId), "Club", null)["groupId"].asString
