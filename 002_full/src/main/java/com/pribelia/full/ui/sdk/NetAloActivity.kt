@@ -45,6 +45,7 @@ import com.pribelia.base.chat.util.isNotNull
 import com.pribelia.full.BR
 import com.pribelia.full.R
 import com.pribelia.full.ui.main.chat.BaseChatFragment
+import com.pribelia.full.ui.main.chat.ChatViewModel
 import com.pribelia.full.databinding.ActivityNetaloBinding
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.extensions.hasPermissions
@@ -57,6 +58,7 @@ import com.pribelia.full.utils.AndroidBug5497Workaround
 import com.pribelia.full.widget.swipe_layout.SwipeBackGestureFilter
 import com.pribelia.lite.entity.fcm.FcmNotification
 import com.pribelia.lite.entity.socket.Call
+import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.lite.network.model.response.Popup
@@ -651,7 +653,10 @@ class NetAloActivity : Hilt_NetAloActivity(R.layout.activity_netalo, NetAloViewM
 
                 if (intent.type?.startsWith("text/") == true) {
                     val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: return
-                    navigationDispatcher.emit(text.clientDialogForwardMessageNav1())
+                    // The text is forwarded as a text message (the chosen chat's footer shows and
+                    // sends it, as a forwarded message), not handed on as a file path.
+                    ViewModelProvider(this)[ChatViewModel::class.java].messageForward = NeMessage(type = 0, content = text)
+                    navigationDispatcher.emit { it.navigate(R.id.ForwardMessageDialog, bundleOf("forwardMediaPath" to null)) }
                     Logger.e("2971 - handleSendText=text=" + text)
                 } else if (intent.type?.startsWith("image/") == true
                     || intent.type?.startsWith("audio/") == true

@@ -36,7 +36,7 @@ import java.io.File
  * Forwarding (JOBS.md 21) as the app joins it: Ann's main activity opens the forward dialog the way the media
  * viewer does, she picks her group with Bob, and the file is posted there on the chat-server stand-in; a forwarded
  * message carries its original; text or a file shared in from another app opens the same dialog, and picking the group opens
- * that chat, which sends the file.
+ * that chat, which sends the file, or the text as a forwarded message.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForwardMessageDialogTest {
@@ -149,16 +149,25 @@ class ForwardMessageDialogTest {
     }
 
     @Test
-    fun job21_textSharedFromAnotherAppOpensTheChosenChat() {
+    fun job21_textSharedFromAnotherAppIsSentByTheChosenChat() {
+        // The chat shows a pending forward once its history is shown: Bob has written there.
+        synchronized(server.store) { server.store.createMessage(bobId, JsonObject().apply { addProperty("groupId", gid); addProperty("message", "hi") }) }
         launch(Intent(app, NetAloActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this"))
         val dialog = forwardDialog()
-        assertEquals("look at this", dialog.arguments?.getString("forwardMediaPath"))
+        assertEquals(null, dialog.arguments?.getString("forwardMediaPath"))
         dialog.binding.layoutSearch.editSearch.setText(groupName)
         waitFor("group listed") { dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
         val row = dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) as BaseViewHolder<*>
         (row.binding as ItemForwardRecentlyContactBinding).btnSend.performClick()
         waitFor("target chat open") { controller.get().navController.currentDestination?.id == R.id.chatFragment }
         assertEquals(gid, controller.get().navController.currentBackStackEntry?.arguments?.getParcelable<NeGroup>("neGroup")?.id)
+        val chat = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().single()
+        waitFor("text shown as the forward") { chat.requireView().findViewById<android.view.View>(R.id.containReplyOrForward).isShown }
+        chat.requireView().findViewById<android.widget.EditText>(R.id.rev_input).setText("from a friend")
+        chat.requireView().findViewById<android.view.View>(R.id.button_Send).performClick()
+        val stored = { synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.map { it.asJsonObject } }
+        waitFor("text at Bob") { stored().any { it["type"].asInt == 9 } }
+        assertTrue(stored().first { it["type"].asInt == 9 }["attachments"].asString.contains("look at this"))
     }
 
     /**
