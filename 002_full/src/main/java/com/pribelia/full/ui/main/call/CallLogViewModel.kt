@@ -11,6 +11,7 @@ import com.pribelia.base.chat.util.DateTimeUtils
 import com.pribelia.full.R
 import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
+import com.pribelia.full.model.CallInfoModel
 import com.pribelia.lite.entity.ui.call.NeCallLog
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.repository.CallLogRepository
@@ -89,7 +90,7 @@ class CallLogViewModel @Inject constructor(
             val group = groupRepository.getGroupById(entry.groupId)
             if (group != null) {
                 navigationDispatcher.emit {
-                    it.navigate(R.id.chatInfoDialog, bundleOf(Pair("neGroup", group)))
+                    it.navigate(R.id.chatInfoDialog, bundleOf(Pair("callInfo", CallInfoModel(group, entry.callerId, entry.isMissCall, true, entry.createAt ?: 0L))))
                 }
             } else {
                 getGroupInfoFromServer(entry, callbackError)
@@ -102,7 +103,7 @@ class CallLogViewModel @Inject constructor(
             val group = groupRepository.getGroupInfoFromServer(neCallLog?.groupId)
             if (group != null) {
                 navigationDispatcher.emit {
-                    it.navigate(R.id.chatInfoDialog, bundleOf(Pair("neGroup", group)))
+                    it.navigate(R.id.chatInfoDialog, bundleOf(Pair("callInfo", CallInfoModel(group, neCallLog?.callerId, neCallLog?.isMissCall ?: false, true, neCallLog?.createAt ?: 0L))))
                 }
             } else {
                 callbackError("Group not found")

@@ -17,6 +17,7 @@ import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.databinding.ActivityNetaloBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.chat.BaseChatFragment
+import com.pribelia.full.ui.main.group.ChatInfoFragment
 import com.pribelia.full.ui.main.group.GroupFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
@@ -228,6 +229,12 @@ class CallScreensTest {
             activity.window.decorView.tree().filterIsInstance<RecyclerView>()
                 .any { it.id == R.id.rcvCallLogs && it.isShown && it.findViewHolderForAdapterPosition(0) != null }
         }
+        // The row's info button opens the chat info screen with the call's group.
+        activity.window.decorView.tree().filterIsInstance<RecyclerView>().first { it.id == R.id.rcvCallLogs && it.isShown }
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.callInfo).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        waitFor("the chat info screen") { host.childFragmentManager.fragments.any { it is ChatInfoFragment && it.view != null } }
+        assertEquals(R.id.chatInfoDialog, activity.navController.currentDestination?.id)
     }
 
     @Test
