@@ -201,8 +201,17 @@ class ConversationListTest {
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
             androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // Rosa taps the avatar and picks a photo in the media sheet, which hands the pick back as its result.
         val avatar = java.io.File(app.cacheDir, "crew.png").apply { writeBytes(byteArrayOf(4, 5, 6)) }
-        shown<CreateGroupDialog>().viewModel.startGroupChat(members.map { it.id!! }, "Crew", avatar.path, callbackResult = object : com.pribelia.lite.util.CallbackResult<Boolean> {})
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val dialog = shown<CreateGroupDialog>()
+        dialog.binding.imgChooseAvatar.performClick()
+        waitFor("media sheet shown") { activity.navController.currentDestination?.id == R.id.choose_media }
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.setFragmentResult("SELECT_PHOTO_VIDEO",
+            androidx.core.os.bundleOf("data" to arrayListOf(com.pribelia.lite.entity.ui.local.LocalFileModel(avatar.path))))
+        // The dialog keeps the pick (copied into the app's cache) as the avatar it creates the group with.
+        waitFor("avatar picked") { dialog.avatarFile != null }
+        dialog.viewModel.startGroupChat(members.map { it.id!! }, "Crew", dialog.avatarFile!!, callbackResult = object : com.pribelia.lite.util.CallbackResult<Boolean> {})
         waitFor("chat open") { activity.navController.currentDestination?.id == R.id.chatFragment }
         val group = synchronized(server.store) { server.store.listGroups(members[0].id!!, 0, 0, 2) }.single().asJsonObject
         assertEquals("Crew", group["name"].asString)
