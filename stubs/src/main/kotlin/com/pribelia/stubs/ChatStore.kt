@@ -525,14 +525,19 @@ class ChatStore(private val log: (String) -> Unit) {
 
     fun checkCall(callId: String?) = if (calls[callId]?.bool("active") == true) 1 else 0
 
-    /** An answer goes to every other device of the call's members, with the answering connection's id. */
+    /**
+     * An answer goes to every other device of the call's members, with the answering connection's id. When a member
+     * answers (status 1), the caller's devices hear that the call is connecting (status 2) instead.
+     */
     fun answerCall(uid: Long, body: JsonObject, from: SocketSession) {
         val c = call(body.str("callId"))
         val a = obj("groupId" to c.str("groupId"), "callId" to c.str("callId"), "uin" to uid.toString(),
             "status" to body.int("status"), "connectId" to from.id, "socketRoomName" to "call_" + c.str("callId"))
+        val connecting = a.copy().apply { if (body.int("status") == 1) addProperty("status", 2) }
         c.add("acceptedUins", strArray((c.strings("acceptedUins") + uid.toString()).distinct()))
         (c.strings("listId").mapNotNull { it.toLongOrNull() } + c.long("mCallerUin")!!).distinct()
-            .flatMap { sessionsOf(it) }.filter { it !== from }.forEach { it.push("call.answer", a) }
+            .flatMap { sessionsOf(it) }.filter { it !== from }
+            .forEach { it.push("call.answer", if (it.uid == c.long("mCallerUin") && it.uid != uid) connecting else a) }
     }
 
     /** Relays a session description or ICE candidate to the other side of the call. */

@@ -29,6 +29,7 @@ import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.lite.socket.IOSocket
+import com.pribelia.lite.socket.request.AnswerCallRequest
 import com.pribelia.lite.socket.request.CreateGroupCallRequest
 import com.pribelia.lite.socket.request.EventRequest
 import com.pribelia.stubs.ChatServer
@@ -133,7 +134,7 @@ class CallScreensTest {
     }
 
     @Test
-    fun job33_anOutgoingCallRingsBobAndHangingUpEndsItForHim() {
+    fun job33_anOutgoingCallRingsBobAnsweringStartsTheMediaAndHangingUpEndsItForHim() {
         val gid = group(3)
         val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
         val neGroup = NeGroup(id = gid, members = listOf(NeUser(id = annId), NeUser(id = bobId)))
@@ -144,6 +145,8 @@ class CallScreensTest {
         assertEquals(annId.toString(), call.mCallerUin)
         waitFor("the call is created") { activity.viewModel.call != null }
 
+        bob.sendAnswerCall(AnswerCallRequest(gid, call.callId, bobId, EndCallStatus.ANSWER.value))
+        waitFor("Ann's offer reaches Bob") { bob.flowIceSdp.value?.callId == call.callId }
         click(activity, R.id.button_end)
         waitFor("Bob hears the end") { bob.eventStopCall.value?.callId == call.callId }
         assertEquals(annId.toString(), bob.eventStopCall.value?.uin)
@@ -174,7 +177,7 @@ class CallScreensTest {
         click(activity, R.id.btnCallIncomingAccept)
         waitFor("Bob hears the answer") { bob.eventAnswerCall.value?.callId == call!!.callId }
         assertEquals(annId.toString(), bob.eventAnswerCall.value?.uin)
-        assertEquals(EndCallStatus.ANSWER.value, bob.eventAnswerCall.value?.status)
+        assertEquals(EndCallStatus.CONNECTING.value, bob.eventAnswerCall.value?.status)
 
         click(activity, R.id.button_end)
         waitFor("Bob hears the hang-up") { bob.eventStopCall.value?.callId == call!!.callId }
