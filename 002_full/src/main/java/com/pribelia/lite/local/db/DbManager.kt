@@ -92,8 +92,15 @@ class DbManager @Inject constructor(@ApplicationContext context: Context) :
         writableDatabase.delete("messages", null, null)
     }
 
-    private fun updateGroup(groupId: String?, change: (DbGroupEntity) -> Unit): DbGroupEntity? =
-        getGroupById(groupId)?.also { change(it); saveGroupToDB(it) }
+    /** Reads, changes and writes the group in one transaction, so a group removed meanwhile is not written back. */
+    private fun updateGroup(groupId: String?, change: (DbGroupEntity) -> Unit): DbGroupEntity? = with(writableDatabase) {
+        beginTransaction()
+        try {
+            getGroupById(groupId)?.also { change(it); saveGroupToDB(it) }.also { setTransactionSuccessful() }
+        } finally {
+            endTransaction()
+        }
+    }
 
     fun checkIsMute(groupId: String?): Boolean = getGroupById(groupId)?.isMute == true
 
