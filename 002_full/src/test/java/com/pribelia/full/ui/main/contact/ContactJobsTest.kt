@@ -111,7 +111,7 @@ class ContactJobsTest {
     fun job30_aUserFoundOnTheServerOpensAChat() {
         val bobby = account("bobby", "+84912000030")
         val sue = account("sue")
-        val activity = open(sue).apply { navController.navigate(R.id.action_groupFragment_to_contactSearch) }
+        val activity = open(sue, R.id.contactFragment, R.id.btnLeft)
         waitFor { activity.findViewById<EditText>(R.id.editText) != null }
         activity.findViewById<EditText>(R.id.editText).setText("bobby")
         waitFor { activity.list(R.id.rcvRecentlySearch).findViewById<View>(R.id.llMain) != null }
