@@ -111,7 +111,7 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
 
     val flowState = SocketStateFlow { preferences.token }
     val flowMessage = SocketValueFlow<Message?>(null)
-    val flowUpdateMessage = MutableStateFlow<Message?>(null)
+    val flowUpdateMessage = SocketValueFlow<Message?>(null)
     val flowDeleteMessage = MutableStateFlow<Message?>(null)
     val flowMessageLiveLocation = MutableStateFlow<Message?>(null)
     val flowGroup = MutableStateFlow<Group?>(null)
