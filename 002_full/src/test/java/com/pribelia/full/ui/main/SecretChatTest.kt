@@ -210,6 +210,8 @@ class SecretChatTest {
         waitFor("sent to Bob") { bobsMessages().any { it["type"].asInt == 0 } }
         val id = bobsMessages().single { it["type"].asInt == 0 }["messageId"].asString
         assertEquals(2L, chat.viewModel.getMessageById(id)?.timeOut)
+        // Bob reads it once Ann's row carries the server's id (the receipt names that id).
+        waitFor("Ann's row has the server's id") { chat.listChatAdapter.getData.any { it.neMessage?.id == id } }
         synchronized(server.store) { server.store.updateStatus(bobId, gid, id, 5) }
         waitFor("the seen message deleted for both") { bobsMessages().none { it["messageId"].asString == id } }
     }
