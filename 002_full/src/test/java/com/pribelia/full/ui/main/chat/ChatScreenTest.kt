@@ -341,10 +341,14 @@ class ChatScreenTest {
     fun job20_replyCopyAndForwardFromTheMessagesActions() {
         val chat = openChatWithBob()
         fun action(id: Int, type: Int = 0, pressed: Int = R.id.txtTitle) {
-            val at = chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.type == type && (type != 0 || it.neMessage?.content == "hi ann") }
-            chat.binding.rcvChat.scrollToPosition(at)
+            // Looked up until laid out: the list may still be taking in its rows (status updates, the reply just sent).
+            var at = -1
             val row = { chat.binding.rcvChat.findViewHolderForAdapterPosition(at) }
-            waitFor("Bob's row laid out") { row() != null }
+            waitFor("Bob's row laid out") {
+                at = chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.type == type && (type != 0 || it.neMessage?.content == "hi ann") }
+                if (at >= 0) chat.binding.rcvChat.scrollToPosition(at)
+                at >= 0 && row() != null
+            }
             row()!!.itemView.findViewById<android.view.View>(pressed).performLongClick()
             var dialog: MessageFunctionDialog? = null
             waitFor("message actions shown") {
