@@ -1401,7 +1401,6 @@ class GroupViewModel @Inject constructor(
 
     fun getThreeMemberToDisplay(neGroup: NeGroup, callbackResult: CallbackResult<List<NeUser>>) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.default + handlerError) {
-            val list = mutableListOf<NeUser>()
             getGroupFromDB(neGroup.id.orEmpty())?.let {
                 GroupThreeMemberDisplayCoroutine(it, this@GroupViewModel, callbackResult).display()
             }
