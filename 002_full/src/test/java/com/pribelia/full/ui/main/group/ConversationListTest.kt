@@ -158,31 +158,36 @@ class ConversationListTest {
         waitFor("listed again") { list.groupAdapter.getData.any { it.id == gid } }
     }
 
-    @Test
-    fun job13_newMessageOpensTheOneToOneChat() {
-        val nora = account("nora")
-        val mia = account("mia")
+    /** [user]'s chat list, with [contact] among the contacts the host syncs; New message opened by its button. */
+    private fun openNewMessage(user: String, contact: String): NeUser {
+        val other = account(contact)
+        val me = account(user)
         // The stand-in answers a check only for a chat it holds, as the one it makes when a contact registers.
         synchronized(server.store) {
-            server.store.createGroup(nora.id!!, 3, listOf(mia.id!!), null, null, silent = true)
-            server.store.addContact(mia.id!!, null, "nora")
+            server.store.createGroup(other.id!!, 3, listOf(me.id!!), null, null, silent = true)
+            server.store.addContact(me.id!!, null, contact)
         }
         // A host that syncs contacts configures the SDK so; the user grants what the shell asks.
         core.getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO)
-        val list = openSdk(mia)
-        list.viewModel.openNewMessageDialog()
+        openSdk(me)
+        activity.findViewById<View>(R.id.btnRight).performClick()
         waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
+        return other
+    }
+
+    /** The row of [screen]'s contact list that shows [name], if one is laid out. */
+    private fun row(screen: View, name: String): View? = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        .let { rows -> (0 until rows.childCount).map(rows::getChildAt) }
+        .firstOrNull { ArrayList<View>().also { found -> it.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+
+    @Test
+    fun job13_newMessageOpensTheOneToOneChat() {
+        val nora = openNewMessage("mia", "nora")
         // Mia taps Nora in the dialog's contact list.
         var noraRow: View? = null
-        waitFor("Nora listed") {
-            val rows = shown<NewMessageDialog>().view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-            noraRow = rows?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { row ->
-                ArrayList<View>().also { row.findViewsWithText(it, "nora", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
-            }
-            noraRow != null
-        }
+        waitFor("Nora listed") { noraRow = shown<NewMessageDialog>().view?.let { row(it, "nora") }; noraRow != null }
         noraRow!!.performClick()
         waitFor("chat open") { activity.navController.currentDestination?.id == R.id.chatFragment }
         val chat = synchronized(server.store) { server.store.listGroups(nora.id!!, 0, 0, 3) }.single().asJsonObject
@@ -190,10 +195,32 @@ class ConversationListTest {
     }
 
     @Test
+    fun clearingASearchThatFoundNobodyListsTheContactsAgain() {
+        openNewMessage("sara", "tina")
+        fun searchNobodyThenClear(screen: View, field: android.widget.EditText, empty: View) {
+            waitFor("Tina listed") { row(screen, "tina") != null }
+            field.setText("zzqx")
+            waitFor("nobody found") { empty.isShown && row(screen, "tina") == null }
+            field.setText("")
+            // Past the search's 500 ms wait, Tina stays listed.
+            val end = System.currentTimeMillis() + 2_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertTrue(row(screen, "tina") != null && !empty.isShown)
+        }
+        shown<NewMessageDialog>().apply { searchNobodyThenClear(requireView(), binding.layoutSearch.editSearch, binding.layoutEmpty.ctlEmptyContainer) }
+        shown<NewMessageDialog>().binding.btnGroupChat.performClick()
+        waitFor("create group shown") { activity.navController.currentDestination?.id == R.id.open_create_group }
+        shown<CreateGroupDialog>().apply { searchNobodyThenClear(requireView(), binding.layoutSearch.editSearch, binding.layoutEmpty.ctlEmptyContainer) }
+    }
+
+    @Test
     fun job24_createGroupFromTheNewMessageDialog() {
         val members = listOf(account("olga"), account("pete"), account("quin"))
-        val list = openSdk(account("rosa"))
-        list.viewModel.openNewMessageDialog()
+        openSdk(account("rosa"))
+        activity.findViewById<View>(R.id.btnRight).performClick()
         waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
         shown<NewMessageDialog>().requireView().findViewById<View>(R.id.btnGroupChat).performClick()
         waitFor("create group shown") { activity.navController.currentDestination?.id == R.id.open_create_group }
