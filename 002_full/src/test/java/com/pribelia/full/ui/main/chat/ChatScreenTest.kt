@@ -7,23 +7,31 @@ import android.provider.MediaStore
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
+import com.pribelia.full.ui.main.group.GroupFragment
 import com.pribelia.full.ui.main.profile.CameraDialogBottomFragment
 import com.pribelia.full.databinding.ViewChatHeaderBinding
 import com.pribelia.full.ui.main.profile.SelectMediaFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.openShell
+import com.pribelia.lite.util.AppUtils
 import com.pribelia.full.worker.location.ForegroundOnlyLocationService
 import com.pribelia.lite.entity.ui.local.LocalFileModel
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
+import com.google.android.material.R as MaterialR
 import java.io.File
 import java.io.RandomAccessFile
 import org.junit.Assert.assertEquals
@@ -79,11 +87,8 @@ class ChatScreenTest {
         return String(synchronized(server.store) { server.store.file(attachment[key].asJsonObject["fileUid"].asString) }!!.second)
     }
 
-    /**
-     * Bob wrote [earlier] numbered messages and then "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host
-     * app does, or, [withCarl], opens the SDK and Ann taps Bob's group with her and Carl in her conversation list.
-     */
-    private fun openChatWithBob(earlier: Int = 0, withCarl: Boolean = false): BaseChatFragment {
+    /** Ann, Bob and Carl on the server and Bob's chat with Ann ([withCarl], his group with her and Carl), in which he wrote [earlier] numbered messages and then "hi ann"; gives Ann. */
+    private fun annAndBob(earlier: Int, withCarl: Boolean): NeUser {
         val names = listOf("ann", "bob", "carl").map { "$it${System.nanoTime()}" }
         val ann = synchronized(server.store) {
             val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
@@ -95,7 +100,15 @@ class ChatScreenTest {
         }
         repeat(earlier) { bobSays("old $it"); Thread.sleep(2) }
         bobSays("hi ann")
-        NetAloSDK.setNetAloUser(ann)
+        return ann
+    }
+
+    /**
+     * Bob wrote [earlier] numbered messages and then "hi ann"; Ann signs in and the SDK opens her chat with Bob, as a host
+     * app does, or, [withCarl], opens the SDK and Ann taps Bob's group with her and Carl in her conversation list.
+     */
+    private fun openChatWithBob(earlier: Int = 0, withCarl: Boolean = false): BaseChatFragment {
+        NetAloSDK.setNetAloUser(annAndBob(earlier, withCarl))
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
         NetAloSDK.openNetAloSDK(app, neUserChat = if (withCarl) null else NeUser(id = bobId))
         screen = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -398,6 +411,44 @@ class ChatScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             chat.binding.llSticker.height > 0 && chat.binding.rcvStickerCategory.findViewHolderForAdapterPosition(0) != null
         }
+    }
+
+    /**
+     * On Robolectric's default screen (320x470 dp) the shell's tabs show their titles, and the chat Ann taps in her list,
+     * with Bob, who is not in her contacts (block / add-friend bar shown), gives the messages most of the screen's
+     * height under its one-row header, and some with the sticker panel open.
+     */
+    @Test
+    fun job14_tappedChatWithAStrangerGivesTheMessagesMostOfTheScreen() {
+        val shell = openShell(annAndBob(0, false))
+        val tabs = shell.findViewById<BottomNavigationView>(R.id.navView)
+        for (tab in tabs.menu.children) {
+            val labels = listOf(MaterialR.id.navigation_bar_item_small_label_view, MaterialR.id.navigation_bar_item_large_label_view).map { tabs.findViewById<View>(tab.itemId).findViewById<TextView>(it) }
+            assertTrue("${tab.title} shows its title", labels.any { it.isShown && it.text == tab.title })
+        }
+        val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        val list = host.childFragmentManager.fragments.first() as GroupFragment
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rcvGroup)
+        var row: View? = null
+        waitFor("Bob's chat listed") {
+            row = rows.findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })?.itemView
+            row != null
+        }
+        row!!.findViewById<View>(R.id.layoutGroup).performClick()
+        var chat: BaseChatFragment? = null
+        waitFor("chat open with the block / add-friend bar") {
+            chat = host.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().firstOrNull()
+            chat?.view?.findViewById<View>(R.id.layoutNewContact)?.isShown == true && "hi ann" in chat!!.rows()
+        }
+        val height = shell.window.decorView.height
+        val messages = chat!!.binding.rcvChat
+        assertTrue("list ${messages.height} of $height", messages.height > height / 2)
+        chat!!.requireView().findViewById<View>(R.id.button_sticker).performClick()
+        waitFor("sticker panel open") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            chat!!.binding.llSticker.height == AppUtils.dpToPx(app, 250F)
+        }
+        assertTrue("list ${messages.height} with the sticker panel open", messages.height > 0)
     }
 
     /** In a group chat "@" lists the members; the one Ann picks is mentioned, by id, in what Bob gets. */
