@@ -134,6 +134,11 @@ class MessageRepository @Inject constructor(
 
     fun retryMessageFail(messageId: String?, callback: () -> Unit = {}) = createMessageFailed(messageId, callback)
 
+    /** Marks the failed message [messageId] as being sent again (status 0); false when it is not stored as failed. */
+    @Synchronized
+    fun retryMessageStart(messageId: String?): Boolean =
+        getMessageById(messageId)?.takeIf { it.messageStatus == -1L }?.let { it.messageStatus = 0; dbManager.syncMessage(it) } != null
+
     /** The user's failed sends in a group, oldest first. */
     fun getFailMessageByGroupId(groupId: String?, userId: Long?): List<DbMessageEntity> =
         dbManager.getMessages(groupId, null, 1000).filter { it.messageStatus == -1L && it.messageOwnerId == userId }.reversed()

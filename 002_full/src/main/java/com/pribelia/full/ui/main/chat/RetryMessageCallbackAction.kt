@@ -29,6 +29,9 @@ class RetryMessageCallbackAction(
     private val callbackError: (Boolean, String?, String?) -> Unit
 ) {
     suspend fun run() {
+        // Only a row still stored as failed is sent, and it is stored as under way first: a tap and the resends on
+        // view creation and on each reconnect may all take it up at once.
+        if (!viewModel.messageRepository.retryMessageStart(messageId)) return
         val isSecretChat = viewModel.neGroup?.isSecretChat ?: false
 
         // Checked on the raw stored content, before handleTextInput rewrites it for secret chats.

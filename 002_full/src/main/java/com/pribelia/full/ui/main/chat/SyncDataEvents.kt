@@ -21,6 +21,8 @@ internal suspend fun BaseChatFragment.syncDataEvents(scope: CoroutineScope) {
     scope.launch { SyncMessageReceive(this@syncDataEvents).run() }
     scope.launch { viewModel.listNeMessage.events.collect(ChatMessagesCollector(this@syncDataEvents)) }
     scope.launch { viewModel.listNeMessageLoadMore.events.collect(ChatMessagesCollector(this@syncDataEvents)) }
+    // A resent message's row takes the server's copy, whichever retry sent it.
+    scope.launch { viewModel.dataRetryMessage.events.collect { RetryMessageAction(this@syncDataEvents)(it) } }
 
     scope.launch { collectMessageUpdates() }
     scope.launch { syncGroupUpdates() }

@@ -335,7 +335,7 @@ class ChatScreenTest {
 
     /**
      * Ann long-presses Bob's message: reply quotes it in what she sends Bob, copy puts its text on the clipboard, and
-     * forward opens the forward dialog with it (JOBS.md 15, 20, 21).
+     * forward opens the forward dialog with it; a tap on her failed row's send icon sends it once (JOBS.md 15, 20, 21).
      */
     @Test
     fun job20_replyCopyAndForwardFromTheMessagesActions() {
@@ -386,6 +386,33 @@ class ChatScreenTest {
         waitFor("file saved") { saved().isNotEmpty() }
         assertTrue(saved().single().name, Regex("downloaded_file_.+_\\d+\\.txt").matches(saved().single().name))
         assertEquals("minutes", saved().single().readText())
+        // Bob blocks Ann as she sends a message: the server refuses it, and it is stored as failed.
+        val annId = core.getPreferences.getUserId
+        val mine = { chat.listChatAdapter.getData.firstOrNull { it.neMessage?.content == "are we still on?" }?.neMessage }
+        synchronized(server.store) { server.store.block(bobId, gid, annId, true) }
+        input.setText("are we still on?")
+        chat.requireView().findViewById<android.view.View>(R.id.button_Send).performClick()
+        waitFor("Ann's message refused") { chat.viewModel.getMessageById(mine()?.id)?.messageStatus == -1L }
+        // Bob unblocks her. She taps her row's send icon and, while the server is slow to answer, leaves the app and comes
+        // back, which sends failed rows again: Bob gets the message once, and the row shows it sent under the server's id.
+        val before = mine()
+        synchronized(server.store) { server.store.block(bobId, gid, annId, false) }
+        var at = -1
+        waitFor("Ann's row reloaded as failed and laid out") {
+            at = chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "are we still on?" }
+            chat.binding.rcvChat.scrollToPosition(at)
+            mine() !== before && mine()?.status == -1L && !chat.viewModel.isLoading && chat.binding.rcvChat.findViewHolderForAdapterPosition(at) != null
+        }
+        synchronized(server.store) {
+            chat.binding.rcvChat.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<android.view.View>(R.id.imgSend).performClick()
+            screen!!.pause().stop().start().resume()
+            val end = System.currentTimeMillis() + 1500
+            waitFor("the resends on coming back") { System.currentTimeMillis() > end }
+        }
+        waitFor("Ann's row sent") { mine()?.status == 1L }
+        val atBob = bobsMessages().filter { it["message"]?.takeIf { m -> m.isJsonPrimitive }?.asString == "are we still on?" }
+        assertEquals(1, atBob.size)
+        assertEquals(atBob.single()["messageId"].asString, mine()!!.id)
     }
 
     /** The first tap on the footer's sticker button opens the panel, with its category strip (JOBS.md 18). */
