@@ -204,10 +204,7 @@ class ConversationListTest {
             field.setText("")
             // Past the search's 500 ms wait, Tina stays listed.
             val end = System.currentTimeMillis() + 2_000
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
+            waitFor("the search's result") { System.currentTimeMillis() > end }
             assertTrue(row(screen, "tina") != null && !empty.isShown)
         }
         shown<NewMessageDialog>().apply { searchNobodyThenClear(requireView(), binding.layoutSearch.editSearch, binding.layoutEmpty.ctlEmptyContainer) }
