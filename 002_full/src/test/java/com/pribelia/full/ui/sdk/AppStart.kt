@@ -1,7 +1,10 @@
 package com.pribelia.full.ui.sdk
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplicationEntryPoint
@@ -37,10 +40,33 @@ fun openShell(user: NeUser): NetAloActivity {
     return shell
 }
 
-/** Taps the views [ids] in turn, each once it is shown: a tab of the bottom navigation, then rows of its screen. */
+/** Touches the views [ids] in turn, each once it is shown: a tab of the bottom navigation, then rows of its screen. */
 fun NetAloActivity.tap(vararg ids: Int) = ids.forEach { id ->
     idleUntil { findViewById<View>(id)?.isShown == true }
-    findViewById<View>(id).performClick()
+    touch(findViewById(id))
+}
+
+/**
+ * Touches [view] as a finger does: ACTION_DOWN then ACTION_UP at its drawn centre, dispatched to the root of the window
+ * it is in (activity or dialog), so the touch goes where Android sends it and a 0×0, hidden, covered or disabled view
+ * does not get it. A view below the fold is scrolled into sight first, as a user scrolls to it. [holdMs] keeps the finger
+ * down that long first (a long press).
+ */
+fun touch(view: View, holdMs: Long = 0) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {
+        view.rootView.dispatchTouchEvent(it)
+        it.recycle()
+    }
+    send(MotionEvent.ACTION_DOWN)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+    send(MotionEvent.ACTION_UP)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 private fun idleUntil(condition: () -> Boolean) {
