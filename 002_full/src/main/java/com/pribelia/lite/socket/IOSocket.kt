@@ -551,9 +551,10 @@ class IOSocket @Inject constructor(private val preferences: PreferencesHelperImp
 
     // ---- group calls ----
 
+    /** The call as created; its creator is its sender, so the creator's own app shows no invite for it. */
     suspend fun createGroupCall(request: CreateGroupCallRequest): CreateGroupCallResponse? =
         (rpc<CreateGroupCallResponse>("groupcall.create", "groupId" to request.groupId, "mediaType" to request.mediaType)
-            as? ResultData.Success)?.data
+            as? ResultData.Success)?.data?.let { it.copy(senderUin = it.senderUin ?: it.creatorUin) }
 
     fun makeGroupCall(request: CreateGroupCallRequest, callbackResult: CallbackResult<CreateGroupCallResponse?>) =
         requestAsync("groupcall.create", callbackResult, "groupId" to request.groupId, "mediaType" to request.mediaType)

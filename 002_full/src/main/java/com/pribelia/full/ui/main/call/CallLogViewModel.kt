@@ -3,7 +3,6 @@ package com.pribelia.full.ui.main.call
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import com.pribelia.base.chat.base.BroadcastEventBus
 import com.pribelia.base.chat.base.SingleShotEventBus
 import com.pribelia.base.chat.base.StateModel
 import com.pribelia.base.chat.model.ScreenStateObj
@@ -40,7 +39,8 @@ class CallLogViewModel @Inject constructor(
 
     internal var listFullLogs: List<NeCallLog> = mutableListOf()
     val groupCallLogs = SingleShotEventBus<List<NeCallLog>>()
-    val callLogsByUser = BroadcastEventBus<List<NeCallLog>>()
+    /** Held until the screen that asked collects it, as the list may be ready before the screen collects. */
+    val callLogsByUser = SingleShotEventBus<List<NeCallLog>>()
 
     var cacheCallLogs: Pair<Int, List<NeCallLog>?> = Pair(-1, null)
 

@@ -75,13 +75,8 @@ class CallingPeerConnectionEvents(
             if (viewModel.isOutComeCalling) OutcomeService.getInstance().setSwappedFeeds(false) else IncomeService.getInstance()
                 .setSwappedFeeds(false)
         }
-        // Runs on the IO dispatcher inside viewModelScope, so it is cancelled with the ViewModel.
-        // Failures go to handlerError.
-        viewModel.viewModelScope.launch(
-            viewModel.viewModelScope.coroutineContext + viewModel.socketRepository.getPostExecutionThread.io + viewModel.handlerError
-        ) {
-            CallingDataReceiveStopAction(viewModel)()
-        }
+        // The call goes on: the screen hears the connection through peerConnected (CallingViewModel.initView);
+        // only onDisconnected stops it.
         // Once connected, the timeout countdown must stop, or it would still end the call.
         CallingUtils.stopCountdownTimeOut()
         // Both events below are sent only when partnerUin is set, and always in this order.
@@ -103,7 +98,8 @@ class CallingPeerConnectionEvents(
 
     override fun onDisconnected() {
         if (isShowLog()) Logger.d("initView onDisconnected")
-        // Same scope, dispatcher and error handler as onConnected.
+        // Runs on the IO dispatcher inside viewModelScope, so it is cancelled with the ViewModel.
+        // Failures go to handlerError.
         viewModel.viewModelScope.launch(
             viewModel.viewModelScope.coroutineContext + viewModel.socketRepository.getPostExecutionThread.io + viewModel.handlerError
         ) {

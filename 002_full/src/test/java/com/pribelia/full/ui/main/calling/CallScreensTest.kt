@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
-import com.pribelia.full.databinding.ActivityNetaloBinding
 import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.chat.BaseChatFragment
 import com.pribelia.full.ui.main.group.ChatInfoFragment
@@ -23,8 +22,10 @@ import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.openShell
 import com.pribelia.full.ui.sdk.tap
+import com.pribelia.full.ui.sdk.touch
 import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.socket.EventType
+import com.pribelia.lite.entity.socket.IceSdpType
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.local.prefs.PreferencesHelperImpl
@@ -32,6 +33,8 @@ import com.pribelia.lite.socket.IOSocket
 import com.pribelia.lite.socket.request.AnswerCallRequest
 import com.pribelia.lite.socket.request.CreateGroupCallRequest
 import com.pribelia.lite.socket.request.EventRequest
+import com.pribelia.lite.socket.request.IceCandidateRequest
+import com.pribelia.lite.socket.request.IceSdpRequest
 import com.pribelia.stubs.ChatServer
 import com.pribelia.base.chat.network.ResultData
 import dagger.hilt.android.EntryPointAccessors
@@ -133,12 +136,36 @@ class CallScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * From the app's start Ann taps her chat with Bob and its voice-call button; Bob's phone answers and sends its SDP
+     * answer and an ICE candidate, as a device does. The call stays on its connected screen until Ann touches hang up.
+     */
     @Test
-    fun job33_anOutgoingCallRingsBobAnsweringStartsTheMediaAndHangingUpEndsItForHim() {
+    fun job33_anAnsweredCallStaysConnectedAfterBobsSdpAndIceAndHangingUpEndsItForHim() {
         val gid = group(3)
         val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
-        val neGroup = NeGroup(id = gid, members = listOf(NeUser(id = annId), NeUser(id = bobId)))
-        val activity = open(OutComeActivity::class.java, OutComeActivityArgs(neGroup, false).toBundle())
+        val shell = openShell(core.getPreferences.user!!)
+        val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        val list = host.childFragmentManager.fragments.first { it is GroupFragment } as GroupFragment
+        var row: View? = null
+        waitFor("Bob's chat listed") {
+            row = list.requireView().findViewById<RecyclerView>(R.id.rcvGroup)
+                .findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })?.itemView
+            row != null
+        }
+        touch(row!!.findViewById(R.id.layoutGroup))
+        var voiceCall: View? = null
+        waitFor("the chat's call button") {
+            voiceCall = host.childFragmentManager.fragments.firstOrNull { it is BaseChatFragment }?.view?.findViewById(R.id.imgVoiceCall)
+            voiceCall?.isShown == true
+        }
+        touch(voiceCall!!)
+        var started: Intent? = null
+        waitFor("the call screen started") {
+            started = shadowOf(app).nextStartedActivity ?: started
+            started?.component?.className == OutComeActivity::class.java.name
+        }
+        val activity = Robolectric.buildActivity(OutComeActivity::class.java, started).also { screens += it }.setup().get()
         waitFor("Bob's phone rings") { ringing.isCompleted }
         val call = (ringing.getCompleted() as ResultData.Success).data!!
         assertEquals(gid, call.groupId)
@@ -147,7 +174,13 @@ class CallScreensTest {
 
         bob.sendAnswerCall(AnswerCallRequest(gid, call.callId, bobId, EndCallStatus.ANSWER.value))
         waitFor("Ann's offer reaches Bob") { bob.flowIceSdp.value?.callId == call.callId }
-        click(activity, R.id.button_end)
+        bob.sendIceSdp(IceSdpRequest(gid, call.callId, bobId, annId, IceSdpType.SDP_TYPE_ANSWER.value, "v=0\r\n"))
+        bob.sendIceCandidate(IceCandidateRequest(gid, call.callId, bobId, annId, "candidate:1 1 udp 1 127.0.0.1 9 typ host", "0", 0))
+        waitFor("Ann's screen connected") { activity.startCallTime != null }
+        val end = System.currentTimeMillis() + 2_000
+        waitFor("two seconds on the connected screen") { assertTrue("the call ended on connect", !activity.isFinishing); System.currentTimeMillis() > end }
+
+        touch(activity.findViewById(R.id.button_end))
         waitFor("Bob hears the end") { bob.eventStopCall.value?.callId == call.callId }
         assertEquals(annId.toString(), bob.eventStopCall.value?.uin)
         waitFor("the call screen closes") { activity.isFinishing }
@@ -214,7 +247,7 @@ class CallScreensTest {
 
         host.childFragmentManager.fragments.first { it is BaseChatFragment }.requireView().findViewById<View>(R.id.imgVoiceCall).performClick()
         waitFor("Bob sees Ann join") { bob.flowJoinGroupCall.value?.groupId == gid.toLong() }
-        waitFor("the group call's banner") { (activity.binding as ActivityNetaloBinding).isCallComing == true }
+        assertTrue("Ann is not invited to her own call", !activity.findViewById<View>(R.id.groupCallIncome).isShown)
 
         ViewModelProvider(activity)[MainSdkViewModel::class.java].leaveGroupCall()
         waitFor("the group call stops for Bob") { bob.flowStopGroupCall.value?.groupId == gid }
@@ -238,6 +271,8 @@ class CallScreensTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
         waitFor("the chat info screen") { host.childFragmentManager.fragments.any { it is ChatInfoFragment && it.view != null } }
         assertEquals(R.id.chatInfoDialog, activity.navController.currentDestination?.id)
+        val info = host.childFragmentManager.fragments.first { it is ChatInfoFragment }.requireView()
+        waitFor("call info lists the call") { info.findViewById<RecyclerView>(R.id.rcvCallLogs).findViewHolderForAdapterPosition(0) != null }
     }
 
     @Test
