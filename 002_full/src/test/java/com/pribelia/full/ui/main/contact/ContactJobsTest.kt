@@ -13,6 +13,7 @@ import android.provider.ContactsContract
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.pribelia.full.R
@@ -22,6 +23,7 @@ import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.openShell
 import com.pribelia.full.ui.sdk.tap
+import com.pribelia.full.ui.sdk.touch
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
@@ -189,8 +191,10 @@ class ContactJobsTest {
         waitFor { blocked }
         activity.tap(R.id.profileFragment, R.id.tvBlockList)
         waitFor { activity.findViewById<View>(R.id.btn_unlock) != null }
-        activity.findViewById<View>(R.id.btn_unlock).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        val unblock = activity.findViewById<TextView>(R.id.btn_unlock)
+        assertEquals(activity.getString(R.string.unblock_alert_button), unblock.text.toString())
+        touch(unblock)
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btnOK))
         waitFor { activity.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
         assertEquals(0, synchronized(server.store) { server.store.blockList(amy.id!!) }.size())
     }
