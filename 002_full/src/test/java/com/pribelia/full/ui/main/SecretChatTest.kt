@@ -17,6 +17,8 @@ import com.pribelia.full.ui.main.group.GroupFragment
 import com.pribelia.full.ui.main.group.NewMessageDialog
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.openShell
+import com.pribelia.full.ui.sdk.touch
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
@@ -42,7 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Job 37: Ann's app starts a secret chat with Bob and accepts the one Bob starts, over the chat-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +101,6 @@ class SecretChatTest {
     private var bobId = 0L
     private lateinit var gid: String
     private lateinit var bobKey: SecretKeySpec
-    private var screen: ActivityController<NetAloActivity>? = null
 
     /** WorkManager keeps the first instance made in the JVM in a static field: each test's app makes its own. */
     @Before
@@ -110,18 +110,17 @@ class SecretChatTest {
         }
     }
 
-    /** Closes the screen and Ann's connection, so nothing of one test runs on into the next. */
+    /** Closes Ann's connection, so nothing of one test runs on into the next. */
     @After
     fun closeScreen() {
-        screen?.pause()?.stop()?.destroy()
         core.getIOSocket.disConnectSocket()
     }
 
     private fun <T> shown(activity: NetAloActivity): T =
         @Suppress("UNCHECKED_CAST") (activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.last() as T)
 
-    /** Ann (with Bob, whose phone takes pushes, among her contacts) signs in and the SDK opens, as a host app does. */
-    private fun annOpensTheSdk(): NetAloActivity {
+    /** Ann (with Bob, whose phone takes pushes, among her contacts) is signed in and the app starts on her chat list. */
+    private fun annStartsTheApp(): NetAloActivity {
         val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
         val ann = synchronized(server.store) {
             val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
@@ -131,12 +130,9 @@ class SecretChatTest {
             server.store.addContact(annId, null, names[1])
             NeUser(id = annId, username = names[0], token = server.store.passwordLogin(names[0], "pw")["token"].asString)
         }
-        NetAloSDK.setNetAloUser(ann)
-        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        val shell = openShell(ann)
         runBlocking { core.getContactFromServer(app) }
-        NetAloSDK.openNetAloSDK(app)
-        screen = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        return screen!!.get()
+        return shell
     }
 
     /**
@@ -144,7 +140,7 @@ class SecretChatTest {
      * one Ann's start carried (his push). Gives Ann's chat screen once it has Bob's key.
      */
     private fun secretChatWithBob(): BaseChatFragment {
-        val activity = annOpensTheSdk()
+        val activity = annStartsTheApp()
         ViewModelProvider(activity)[MainSdkViewModel::class.java].startSecretChat(NeUser(id = bobId), object : CallbackResult<String?> {
             override fun callBackError(error: String?) = throw AssertionError(error)
         })
@@ -170,18 +166,9 @@ class SecretChatTest {
 
     private fun bobsMessages() = synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.map { it.asJsonObject }
 
-    /** Ann sends [text] from her chat screen; gives its id. */
-    private fun BaseChatFragment.annSays(text: String): String {
-        var sent: String? = null
-        viewModel.createMessage(text, type = 0, callbackSuccess = { _, id, message -> if (id != null) sent = message?.id },
-            callbackError = { error, _ -> throw AssertionError(error) })
-        waitFor("message sent") { sent != null }
-        return sent!!
-    }
-
     @Test
     fun job37_startedFromTheCreateSecretGroupDialog() {
-        val activity = annOpensTheSdk()
+        val activity = annStartsTheApp()
         waitFor("conversation list shown") { activity.navController.currentDestination?.id == R.id.groupFragment }
         shown<GroupFragment>(activity).viewModel.openNewMessageDialog()
         waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
@@ -216,11 +203,17 @@ class SecretChatTest {
         waitFor("the seen message deleted for both") { bobsMessages().none { it["messageId"].asString == id } }
     }
 
+    /** Ann types into the footer's field and touches send (both on screen beside the timer); Bob gets it sealed. */
     @Test
     fun job37_textIsSentEncryptedAndBobsEncryptedReplyReadsPlain() {
         val chat = secretChatWithBob()
-        val id = chat.annSays("meet at noon")
-        val atBob = bobsMessages().single { it["messageId"].asString == id }
+        val input = chat.requireView().findViewById<android.widget.EditText>(R.id.rev_input)
+        touch(input)
+        assertTrue("the field has the focus", input.hasFocus())
+        input.append("meet at noon")
+        touch(chat.requireView().findViewById(R.id.button_Send))
+        waitFor("sent to Bob") { bobsMessages().any { it["type"].asInt == 0 } }
+        val atBob = bobsMessages().single { it["type"].asInt == 0 }
         assertTrue(atBob["isEncrypted"].asBoolean)
         val sealed = Base64.getDecoder().decode(atBob["message"].asString)
         val opened = Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.DECRYPT_MODE, bobKey, GCMParameterSpec(128, sealed, 0, 12)) }
