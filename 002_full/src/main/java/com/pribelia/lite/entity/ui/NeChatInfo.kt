@@ -39,7 +39,7 @@ data class NeChatInfo(
         get() {
             val group = neGroup
             return if (group != null && isGroup) {
-                "${group.members?.size ?: 0} ${StringUtils.getString(R.string.text_member)}"
+                StringUtils.getString(R.string.text_member, group.members?.size ?: 0)
             } else {
                 val online = neUser?.isOnline ?: group?.isOnline
                 StringUtils.getString(

@@ -13,6 +13,7 @@ import com.pribelia.full.ui.main.MainSdkViewModel
 import com.pribelia.full.ui.main.chat.ChatViewModel
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.touch
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.CallbackResult
@@ -142,6 +143,43 @@ class ChatInfoTest {
         toolbarRight(edit.binding.toolbarInfo).performClick()
         waitFor("avatar on the server") { onServer().has("avatar") && !onServer()["avatar"].isJsonNull }
         assertTrue(onServer()["avatar"].asString, onServer()["avatar"].asString.startsWith("${server.url}files/"))
+    }
+
+    /** Edit info's save, touched where it is drawn, stays off with the name cleared and renames with a new name (issue 35). */
+    @Test
+    fun job25_editInfoSavesOnlyANewName() {
+        touch(openChatInfo().binding.toolbar.getTextRight()!!)
+        val edit = shown<EditInfoFragment>(R.id.edit_info)
+        val save = edit.binding.toolbarInfo.getTextRight()!!
+        edit.binding.txtName.setText("")
+        touch(save)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("Team", onServer()["name"].asString)
+        edit.binding.txtName.setText("Harbour Crew")
+        touch(save)
+        waitFor("renamed on the server") { onServer()["name"].asString == "Harbour Crew" }
+    }
+
+    /** In the chat info of a group of 4, the add-members row touched where it is drawn opens the member picker, and view all lists all 4 (issue 36). */
+    @Test
+    fun job26_chatInfoRowsOfAGroupOfFourOpenThePickerAndTheFullList() {
+        val crew = synchronized(server.store) {
+            val dan = server.store.addAccount("dan${System.nanoTime()}", "pw")["id"].asLong
+            server.store.createGroup(annId, 2, listOf(bobId, carlId, dan), "Harbour Crew", null)["groupId"].asString
+        }
+        val groups = ViewModelProvider(activity)[GroupViewModel::class.java]
+        core.syncGroup()
+        waitFor("crew synced") { groups.getGroupFromDB(crew) != null }
+        group = groups.getGroupFromDB(crew)!!
+        val info = openChatInfo()
+        assertEquals(app.getString(R.string.text_member, 4), info.binding.txtStatusOrMembers.text.toString())
+        touch(info.binding.flowCreateGroupOrAddMember)
+        shown<AddMemberDialog>(R.id.add_member_to_group)
+        activity.navController.popBackStack()
+        waitFor("back on chat info") { activity.navController.currentDestination?.id == R.id.chatInfoDialog }
+        touch(info.binding.tvViewAll)
+        val list = shown<MemberListDialog>(R.id.open_member_list)
+        waitFor("all 4 listed") { list.binding.rcvMember.adapter?.itemCount == 4 }
     }
 
     /** The fragment of [destination] once it is shown and resumed. */

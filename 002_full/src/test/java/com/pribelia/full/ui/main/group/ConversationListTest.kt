@@ -9,6 +9,7 @@ import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.touch
 import com.pribelia.full.widget.swipe_layout.SwipeLayout
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.stubs.ChatServer
@@ -172,7 +173,10 @@ class ConversationListTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO)
         openSdk(me)
-        activity.findViewById<View>(R.id.btnRight).performClick()
+        // The list's new-message action shows its icon and is touched where it is drawn (issue 35).
+        val newMessage = activity.findViewById<android.widget.ImageView>(R.id.btnRight)
+        assertTrue(newMessage.drawable != null)
+        touch(newMessage)
         waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
         return other
     }
