@@ -57,9 +57,10 @@ class AuthRepository @Inject constructor(
     /** The app needs no separate app token on this server. */
     fun getAppToken(): Flow<ApiResponse<String>> = flow { emit(apiSuccess("")) }
 
-    /** Sends a sign-in code to [phoneNumber]. */
+    /** Sends a sign-in code to [phoneNumber], kept as the stored user's phone (no session yet) for the code screen to show. */
     fun login(phoneNumber: String): Flow<ApiResponse<Any>> {
         phone = phoneNumber
+        preferences.user = NeUser(phone = phoneNumber)
         return call(object : TypeToken<Any>() {}) { api.post("auth/login", mapOf("phone" to phoneNumber), null) }
     }
 

@@ -39,9 +39,9 @@ class LoginActivity : Hilt_LoginActivity<ActivityAuthBinding, LoginViewModel>(R.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ThemeUtils.enableDisplayMode(2)
-        // A signed-in user stored from an earlier start is handed to the SDK (which connects it) and the main shell
-        // opens in full-app mode (with its bottom navigation); with none, the sign-in screens stay.
-        mainSdkViewModel.getPreferences.user?.let { user ->
+        // A signed-in user (one with a session token) stored from an earlier start is handed to the SDK (which connects
+        // it) and the main shell opens in full-app mode (with its bottom navigation); with none, the sign-in screens stay.
+        mainSdkViewModel.getPreferences.user?.takeIf { it.token != null }?.let { user ->
             NetAloSDK.setNetAloUser(user)
             NetAloActivity.startSDK(this)
             finish()

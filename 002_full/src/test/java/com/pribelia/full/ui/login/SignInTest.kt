@@ -11,6 +11,7 @@ import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.basechat.BaseSDKDataFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
+import com.pribelia.full.ui.sdk.touch
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
 import java.time.Duration
@@ -74,14 +75,14 @@ class SignInTest {
 
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    /** Asks a code for [number]; [beforeCode] sees the phone the stand-in texted; then types the code sent (or [code]). */
+    /** Asks a code for [number]; [beforeCode] sees the phone the stand-in texted; then types the last code sent (or [code]). */
     private fun signInByPhone(number: String, code: String? = null, beforeCode: (String) -> Unit = {}) {
         type(R.id.editPhoneNumber, number)
         activity.findViewById<TextView>(R.id.btnContinue).performClick()
         waitUntil { activity.navController.currentDestination?.id == R.id.otpFragment }
-        val (phone, sent) = Regex("SMS to (.+): OTP (\\d{6})").find(synchronized(sms) { sms.last { "OTP" in it } })!!.destructured
-        beforeCode(phone)
-        (code ?: sent).forEachIndexed { i, c ->
+        val lastSms = { Regex("SMS to (.+): OTP (\\d{6})").find(synchronized(sms) { sms.last { "OTP" in it } })!!.groupValues }
+        beforeCode(lastSms()[1])
+        (code ?: lastSms()[2]).forEachIndexed { i, c ->
             type(listOf(R.id.txtOTP01, R.id.txtOTP02, R.id.txtOTP03, R.id.txtOTP04, R.id.txtOTP05, R.id.txtOTP06)[i], "$c")
         }
     }
@@ -94,9 +95,18 @@ class SignInTest {
         activity.findViewById<TextView>(R.id.btnLogin).performClick()
     }
 
+    /** The code screen shows the number; resend, touched after the timer, sends a new code, which signs in. */
     @Test
     fun phoneAndCodeOpenTheMainShell() {
-        signInByPhone("0912000001") { phone -> server.store.addAccount("bo", "-").addProperty("phone", phone) }
+        signInByPhone("0912000001") { phone ->
+            server.store.addAccount("bo", "-").addProperty("phone", phone)
+            assertTrue(activity.findViewById<TextView>(R.id.tvStatus).text.endsWith(phone.replaceRange(3, 7, "*****")))
+            val codes = synchronized(sms) { sms.count { "OTP" in it } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+            touch(activity.findViewById(R.id.tvResendOtp))
+            // A second code is sent and the timer starts again (a code typed while it shows 00:00 is refused as expired).
+            waitUntil { synchronized(sms) { sms.count { "OTP" in it } } == codes + 1 && activity.findViewById<TextView>(R.id.txtTime).text.toString() == "02:59" }
+        }
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(NetAloActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals("bo", prefs().user?.username)
