@@ -29,6 +29,8 @@ class ChatStore(private val log: (String) -> Unit) {
     private val otps = HashMap<String, Pair<String, Long>>()
     private val contactPhones = HashMap<Long, LinkedHashSet<String>>()
     private val contactIds = HashMap<Long, LinkedHashSet<Long>>()
+    /** The phones each user removed from their contacts, which a later address-book sync leaves out. */
+    private val removedPhones = HashMap<Long, HashSet<String>>()
     private val groups = LinkedHashMap<String, JsonObject>()
     private val groupState = HashMap<String, JsonObject>()
     private val messages = HashMap<String, MutableList<JsonObject>>()
@@ -124,10 +126,11 @@ class ChatStore(private val log: (String) -> Unit) {
 
     // ---- contacts ----
 
-    /** Stores the phones of [uid]'s address book and returns the registered users among them. */
+    /** Stores the phones of [uid]'s address book, less those [uid] removed, and returns the registered users among them. */
     fun syncContacts(uid: Long, phones: List<String>): JsonArray {
-        contactPhones.getOrPut(uid) { LinkedHashSet() }.addAll(phones)
-        return JsonArray().apply { phones.mapNotNull { userByPhone(it) }.filter { it.long("id") != uid }.distinct().forEach { add(it) } }
+        val kept = phones - removedPhones[uid].orEmpty()
+        contactPhones.getOrPut(uid) { LinkedHashSet() }.addAll(kept)
+        return JsonArray().apply { kept.mapNotNull { userByPhone(it) }.filter { it.long("id") != uid }.distinct().forEach { add(it) } }
     }
 
     fun contacts(uid: Long, page: Int, size: Int): JsonArray {
@@ -147,6 +150,7 @@ class ChatStore(private val log: (String) -> Unit) {
         val gone = users.values.filter { u -> keys.any { it == u.str("username") || it == u.str("phone") } }
         contactIds[uid]?.removeAll(gone.map { it.long("id")!! }.toSet())
         contactPhones[uid]?.removeAll(keys.toSet())
+        removedPhones.getOrPut(uid) { HashSet() }.addAll(gone.mapNotNull { it.str("phone") })
         return true
     }
 

@@ -8,9 +8,11 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +26,7 @@ import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.openShell
 import com.pribelia.full.ui.sdk.tap
 import com.pribelia.full.ui.sdk.touch
+import com.pribelia.full.widget.swipe_layout.SwipeLayout
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.CallbackResult
 import com.pribelia.stubs.ChatServer
@@ -69,6 +72,7 @@ class ContactJobsTest {
     /** The socket closes and what the screens still have queued (snackbars) runs before the next test's app starts. */
     @After
     fun closeSocket() {
+        AddressBook.phones = listOf()
         core().getIOSocket.disConnectSocket()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
@@ -91,6 +95,36 @@ class ContactJobsTest {
         val screen = { activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
             .filterIsInstance<ContactFragment>().firstOrNull() }
         waitFor { screen()?.contactAdapter?.getData.orEmpty().any { it._itemNeContact?._neContact?.id == carl.id } }
+    }
+
+    /** A contact of the address book, its row swiped open as a finger does; its remove action takes it off the server and the list. */
+    @Test
+    fun job29_aSwipedContactIsRemoved() {
+        val gus = account("gus", "+84912000129")
+        val hal = account("hal")
+        AddressBook.phones = listOf("+84912000129")
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        core().getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val activity = open(hal, R.id.contactFragment)
+        waitFor { activity.list(R.id.recyclerView)?.findViewById<View>(R.id.ivRemoveContact) != null }
+        val row = activity.list(R.id.recyclerView).findViewById<View>(R.id.ivRemoveContact).parent as SwipeLayout
+        val y = row.height / 2f
+        fun drag(action: Int, x: Float) = MotionEvent.obtain(0, 0, action, x, y, 0).also { row.dispatchTouchEvent(it); it.recycle() }
+        drag(MotionEvent.ACTION_DOWN, row.width - 10f)
+        for (step in 1..10) drag(MotionEvent.ACTION_MOVE, row.width - 10f - step * row.width / 10f)
+        drag(MotionEvent.ACTION_UP, 10f)
+        waitFor { row.isMenuOpen && row.getChildAt(1).translationX <= -row.findViewById<View>(R.id.ivRemoveContact).width }
+        touch(row.findViewById(R.id.ivRemoveContact))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<ContactFragment>().single()
+        val listed = { screen.contactAdapter.getData.any { it._itemNeContact?._neContact?.id == gus.id } }
+        waitFor { synchronized(server.store) { server.store.contacts(hal.id!!, 0, 10) }.size() == 0 && !listed() }
+        // The list's resync after the remove sends the address book again; the contact stays removed.
+        repeat(8) { Thread.sleep(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
+        assertEquals(0, synchronized(server.store) { server.store.contacts(hal.id!!, 0, 10) }.size())
+        assertEquals(false, listed())
     }
 
     @Test
@@ -139,11 +173,14 @@ class ContactJobsTest {
         waitFor { synchronized(server.store) { server.store.contacts(ann.id!!, 0, 10) }.any { it.asJsonObject["id"].asLong == bob.id } }
     }
 
-    /** The device's address book: takes the rows the dialog writes. */
+    /** The device's address book: takes the rows the dialog writes, and lists [phones]. */
     class AddressBook : ContentProvider() {
+        companion object { var phones = listOf<String>() }
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, 1)
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                .apply { phones.forEach { addRow(arrayOf(it, it)) } }
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
