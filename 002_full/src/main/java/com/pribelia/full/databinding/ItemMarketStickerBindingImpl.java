@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pribelia.full.BR;
 
 /**
- * Binds R.layout.item_market_sticker. The layout has no binding expressions, so executeBindings sets nothing;
- * the variables (item, isDownloaded) are only held.
+ * Binds R.layout.item_market_sticker: the pack's name into tvDownloadStickerName (@{item.name});
+ * isDownloaded is only held.
  */
 public class ItemMarketStickerBindingImpl extends ItemMarketStickerBinding {
 
@@ -79,6 +79,11 @@ public class ItemMarketStickerBindingImpl extends ItemMarketStickerBinding {
     @Override
     public void setItem(@Nullable com.pribelia.lite.entity.database.sticker.StickerEntity Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -93,8 +98,15 @@ public class ItemMarketStickerBindingImpl extends ItemMarketStickerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.pribelia.lite.entity.database.sticker.StickerEntity item = mItem;
+        // 0x1 is item, 0x4 the full rebind.
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDownloadStickerName, item != null ? item.getName() : null);
         }
     }
     // dirty flag

@@ -154,7 +154,10 @@ class StickerRepository @Inject constructor(
         ok
     }
 
-    /** Downloads the stickers of [pack] and stores it with their local paths; false when one failed. */
+    /**
+     * Downloads the stickers of [pack] and stores it with their local paths and its `thumbnail` as the image the
+     * picker's strip shows; false when one failed.
+     */
     private suspend fun download(pack: DbEmotionEntity, downloads: DownloadRepository, position: Int): Boolean {
         val id = pack.serverId?.toString() ?: return false
         val dir = File(context.filesDir, "stickers/$id").apply { mkdirs() }
@@ -164,7 +167,7 @@ class StickerRepository @Inject constructor(
             body.use { b -> file.outputStream().use { b.byteStream().copyTo(it) } }
             sticker.copy(filePath = file.absolutePath, categoryId = id, stickerType = sticker.stickerType ?: pack.stickerType)
         }
-        dbManager.saveStickerCategory(pack.copy(id = id, stickers = stickers, localPosition = position), position)
+        dbManager.saveStickerCategory(pack.copy(id = id, imageUrl = pack.thumbnail, stickers = stickers, localPosition = position), position)
         return true
     }
 

@@ -229,7 +229,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             }
         }
         clickDebounce(binding.containPinMessage.rootPinMessageLayout) {
-            binding.rcvChat.smoothScrollToPosition(0)
+            onPinMessageClick(it)
         }
         with(binding.includeGroupCallOnGoing) {
             clickDebounce(btnJoinGroupCallOnGoing) {

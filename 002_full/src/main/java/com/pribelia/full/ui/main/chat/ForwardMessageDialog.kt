@@ -150,20 +150,9 @@ class ForwardMessageDialog :
 
             if (neForwardItemsRecently.isEmpty()) {
                 // Groups are loaded only while the cache is empty, so an empty result is fetched
-                // again on the next tab switch.
+                // again on the next tab switch; selectRecently shows them once loaded.
                 launch(Dispatchers.IO) {
-                    val listGroup = viewModel.getListGroup() ?: listOf()
-                    neForwardItemsRecently.clear()
-                    neForwardItemsRecently.addAll(
-                        listGroup.map {
-                            // Type 2 marks a group target and type 1 a one-to-one target.
-                            // sendForwardNormal and sendForwardMore branch on these values.
-                            NeForwardMessage(
-                                type = 2,
-                                neGroup = it
-                            )
-                        }
-                    )
+                    selectRecently(this@ForwardMessageDialog)
                 }
             }
 

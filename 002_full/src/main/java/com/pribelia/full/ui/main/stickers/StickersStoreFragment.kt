@@ -71,8 +71,7 @@ class StickersStoreFragment :
 
     override fun setupTheme() {
         themeHelperImpl.setThemeColorForViews(
-            binding.toolbarSticker,
-            binding.toolbarSticker.getButtonLeft()
+            binding.toolbarSticker
         )
 
         binding.toolbarSticker.setColorTextTitle(

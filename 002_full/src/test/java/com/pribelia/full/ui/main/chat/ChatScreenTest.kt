@@ -25,6 +25,8 @@ import com.pribelia.full.ui.main.profile.SelectMediaFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.openShell
+import com.pribelia.full.ui.sdk.touch
+import com.pribelia.full.ui.main.chat.adapter.ForwardMessageAdapter
 import com.pribelia.lite.util.AppUtils
 import com.pribelia.full.worker.location.ForegroundOnlyLocationService
 import com.pribelia.lite.entity.ui.local.LocalFileModel
@@ -426,6 +428,50 @@ class ChatScreenTest {
         val atBob = bobsMessages().filter { it["message"]?.takeIf { m -> m.isJsonPrimitive }?.asString == "are we still on?" }
         assertEquals(1, atBob.size)
         assertEquals(atBob.single()["messageId"].asString, mine()!!.id)
+    }
+
+    /**
+     * From the app's start Ann touches Bob's chat, long-presses his message and touches forward in its actions; the
+     * forward dialog lists her chats on opening, she touches her team's row and sends: the team gets the message with
+     * its original (JOBS.md 20, 21).
+     */
+    @Test
+    fun job21_messageForwardedByTouchToAChatListedOnOpening() {
+        val ann = annAndBob(0, false)
+        val team = synchronized(server.store) { server.store.createGroup(bobId, 2, listOf(ann.id!!, carlId), "Team", null)["groupId"].asString }
+        // The chat shows a pending forward once its history is shown: Bob has written there.
+        synchronized(server.store) { server.store.createMessage(bobId, JsonObject().apply { addProperty("groupId", team); addProperty("message", "hi team") }) }
+        val shell = openShell(ann)
+        val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        val list = host.childFragmentManager.fragments.first() as GroupFragment
+        var found: View? = null
+        fun shown(what: String, view: () -> View?): View {
+            waitFor(what) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                found = view()
+                found?.isShown == true
+            }
+            return found!!
+        }
+        touch(shown("Bob's chat listed") {
+            list.requireView().findViewById<RecyclerView>(R.id.rcvGroup).findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })?.itemView?.findViewById(R.id.layoutGroup)
+        })
+        val chat = { id: String -> host.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().firstOrNull { it.neGroup.id == id && it.isResumed } }
+        touch(shown("Bob's message shown") {
+            chat(gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" }) }?.itemView?.findViewById(R.id.txtTitle)
+        }, holdMs = 1000)
+        touch(shown("message actions") { chat(gid)!!.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()?.view?.findViewById(R.id.actionForward) })
+        touch(shown("team listed as the forward dialog opens") {
+            val rows = host.childFragmentManager.fragments.filterIsInstance<ForwardMessageDialog>().firstOrNull()?.binding?.recyclerView
+            val at = (rows?.adapter as ForwardMessageAdapter?)?.getData?.indexOfFirst { it.neGroup?.id == team } ?: -1
+            rows?.findViewHolderForAdapterPosition(at)?.itemView?.findViewById(R.id.btnSend)
+        })
+        shown("team's chat open with the forward") { chat(team)?.view?.findViewById(R.id.containReplyOrForward) }
+        chat(team)!!.requireView().findViewById<android.widget.EditText>(R.id.rev_input).setText("fyi")
+        touch(chat(team)!!.requireView().findViewById(R.id.button_Send))
+        val atTeam = { synchronized(server.store) { server.store.listMessages(bobId, team, null, 0) }.map { it.asJsonObject } }
+        waitFor("forward at the team") { atTeam().any { it["type"].asInt == 9 } }
+        assertTrue("hi ann" in atTeam().first { it["type"].asInt == 9 }["attachments"].asString)
     }
 
     /** The first tap on the footer's sticker button opens the panel, with its category strip (JOBS.md 18). */
