@@ -173,6 +173,7 @@ class ChatInfoTest {
         group = groups.getGroupFromDB(crew)!!
         val info = openChatInfo()
         assertEquals(app.getString(R.string.text_member, 4), info.binding.txtStatusOrMembers.text.toString())
+        assertTrue("a group's info shows no add friend or call", listOf(info.binding.tvAddContact, info.binding.imgVoiceCall).none { it.isShown })
         touch(info.binding.flowCreateGroupOrAddMember)
         shown<AddMemberDialog>(R.id.add_member_to_group)
         activity.navController.popBackStack()
