@@ -22,6 +22,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,6 +95,13 @@ class ChatInfoTest {
         core.syncGroup()
         waitFor("group synced") { groups.getGroupFromDB(gid) != null }
         group = groups.getGroupFromDB(gid)!!
+    }
+
+    /** Lets the screen finish what a save started (its notice shows once the server answers), so none of it runs into the next test. */
+    @After
+    fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        Thread.sleep(50)
     }
 
     /** The chat header's "more" opens the chat info as the chat screen does. */
