@@ -69,6 +69,15 @@ fun touch(view: View, holdMs: Long = 0) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Drags [row] from its end towards its start, as a finger does to open a row's swipe actions. */
+fun swipeTowardsStart(row: View) {
+    val y = row.height / 2f
+    fun drag(action: Int, x: Float) = MotionEvent.obtain(0, 0, action, x, y, 0).also { row.dispatchTouchEvent(it); it.recycle() }
+    drag(MotionEvent.ACTION_DOWN, row.width - 10f)
+    for (step in 1..10) drag(MotionEvent.ACTION_MOVE, row.width - 10f - step * row.width / 10f)
+    drag(MotionEvent.ACTION_UP, 10f)
+}
+
 private fun idleUntil(condition: () -> Boolean) {
     repeat(400) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))

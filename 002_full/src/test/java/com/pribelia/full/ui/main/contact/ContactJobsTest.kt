@@ -12,7 +12,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +24,7 @@ import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.openShell
 import com.pribelia.full.ui.sdk.tap
+import com.pribelia.full.ui.sdk.swipeTowardsStart
 import com.pribelia.full.ui.sdk.touch
 import com.pribelia.full.widget.swipe_layout.SwipeLayout
 import com.pribelia.lite.entity.ui.user.NeUser
@@ -110,11 +110,7 @@ class ContactJobsTest {
         val activity = open(hal, R.id.contactFragment)
         waitFor { activity.list(R.id.recyclerView)?.findViewById<View>(R.id.ivRemoveContact) != null }
         val row = activity.list(R.id.recyclerView).findViewById<View>(R.id.ivRemoveContact).parent as SwipeLayout
-        val y = row.height / 2f
-        fun drag(action: Int, x: Float) = MotionEvent.obtain(0, 0, action, x, y, 0).also { row.dispatchTouchEvent(it); it.recycle() }
-        drag(MotionEvent.ACTION_DOWN, row.width - 10f)
-        for (step in 1..10) drag(MotionEvent.ACTION_MOVE, row.width - 10f - step * row.width / 10f)
-        drag(MotionEvent.ACTION_UP, 10f)
+        swipeTowardsStart(row)
         waitFor { row.isMenuOpen && row.getChildAt(1).translationX <= -row.findViewById<View>(R.id.ivRemoveContact).width }
         touch(row.findViewById(R.id.ivRemoveContact))
         val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments

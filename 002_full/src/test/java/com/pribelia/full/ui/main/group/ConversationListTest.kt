@@ -1,7 +1,6 @@
 package com.pribelia.full.ui.main.group
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonObject
 import com.pribelia.full.R
@@ -9,6 +8,7 @@ import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.swipeTowardsStart
 import com.pribelia.full.ui.sdk.touch
 import com.pribelia.full.widget.swipe_layout.SwipeLayout
 import com.pribelia.lite.entity.ui.user.NeUser
@@ -93,11 +93,7 @@ class ConversationListTest {
         val at = list.groupAdapter.getData.indexOfFirst { it.id == gid }
         waitFor("row laid out") { rows.findViewHolderForAdapterPosition(at) != null }
         val row = rows.findViewHolderForAdapterPosition(at)!!.itemView as SwipeLayout
-        val y = row.height / 2f
-        fun touch(action: Int, x: Float) = MotionEvent.obtain(0, 0, action, x, y, 0).also { row.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, row.width - 10f)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.width - 10f - step * row.width / 10f)
-        touch(MotionEvent.ACTION_UP, 10f)
+        swipeTowardsStart(row)
         waitFor("swipe actions shown") { row.findViewById<View>(R.id.actionRemove).isShown && row.isMenuOpen && row.getChildAt(row.childCount - 1).translationX <= -row.findViewById<View>(R.id.actionRemove).width }
         return row
     }
