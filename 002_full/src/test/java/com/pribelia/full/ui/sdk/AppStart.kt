@@ -47,7 +47,7 @@ fun NetAloActivity.tap(vararg ids: Int) = ids.forEach { id ->
 }
 
 /**
- * Touches [view] as a finger does: ACTION_DOWN then ACTION_UP at its drawn centre, dispatched to the root of the window
+ * Touches [view] as a finger does: ACTION_DOWN then ACTION_UP at the centre of its part that shows, dispatched to the root of the window
  * it is in (activity or dialog), so the touch goes where Android sends it and a 0×0, hidden, covered or disabled view
  * does not get it. A view below the fold is scrolled into sight first, as a user scrolls to it. [holdMs] keeps the finger
  * down that long first (a long press).
@@ -55,9 +55,10 @@ fun NetAloActivity.tap(vararg ids: Int) = ids.forEach { id ->
 fun touch(view: View, holdMs: Long = 0) {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    // The centre of the part that shows: a row half under the list's edge is touched where it shows.
+    val shows = Rect().also { view.getGlobalVisibleRect(it) }
+    val x = shows.exactCenterX()
+    val y = shows.exactCenterY()
     val down = SystemClock.uptimeMillis()
     fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {
         view.rootView.dispatchTouchEvent(it)

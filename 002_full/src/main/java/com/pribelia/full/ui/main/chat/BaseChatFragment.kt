@@ -29,6 +29,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -815,12 +816,16 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         chatResultListener()
         setCapturedImageListener()
 
+        // This screen's place in the navigation: it drops below STARTED as soon as another screen is
+        // navigated to on top, while this view still waits for the switch to remove it.
+        val entry = findNavController().currentBackStackEntry ?: viewLifecycleOwner
         this@BaseChatFragment.viewLifecycleOwner.lifecycleScope.launch {
-            // Collection restarts each time the view reaches STARTED and is cancelled when it
-            // stops. It is tied to viewLifecycleOwner, so it ends with the view rather than the
-            // fragment.
+            // Collection restarts each time the view, and this screen's navigation entry, reach
+            // STARTED and is cancelled when either stops. It is tied to viewLifecycleOwner, so it
+            // ends with the view rather than the fragment; the entry keeps a chat being left from
+            // taking the events (the list's load, a pending forward) of the chat opened on top.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                syncDataEvents(this)
+                entry.repeatOnLifecycle(Lifecycle.State.STARTED) { syncDataEvents(this) }
             }
         }
 

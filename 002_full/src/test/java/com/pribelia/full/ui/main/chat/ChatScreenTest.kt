@@ -2,6 +2,7 @@ package com.pribelia.full.ui.main.chat
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.location.Location
@@ -431,9 +432,43 @@ class ChatScreenTest {
         assertEquals(atBob.single()["messageId"].asString, mine()!!.id)
     }
 
+    /** Waits until [view] gives a view that is shown, and gives it. */
+    private fun shown(what: String, view: () -> View?): View {
+        var found: View? = null
+        waitFor(what) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            found = view()
+            found?.isShown == true
+        }
+        return found!!
+    }
+
+    /** From the app's start, Ann touches her chat with Bob in her list; gives the screen's host and the chat open on [id]. */
+    private fun touchBobsChat(ann: NeUser, vararg listed: String): Pair<androidx.fragment.app.Fragment, (String) -> BaseChatFragment?> {
+        val shell = openShell(ann)
+        val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        val list = host.childFragmentManager.fragments.first() as GroupFragment
+        // All chats are listed and the rows have stopped moving before the touch, so the finger lands on Bob's row.
+        waitFor("chats listed") { list.groupAdapter.getData.count { it.id == gid || it.id in listed } == 1 + listed.size }
+        touch(shown("Bob's chat listed") {
+            list.requireView().findViewById<RecyclerView>(R.id.rcvGroup).takeUnless { it.isAnimating }?.findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })?.itemView?.findViewById(R.id.layoutGroup)
+        })
+        return host to { id -> host.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().firstOrNull { it.neGroup.id == id && it.isResumed } }
+    }
+
+    /** Touches send in [chat]'s footer once it shows a pending forward; gives the type 9 message that reaches [group]. */
+    private fun sendPendingForward(chat: BaseChatFragment, group: String): JsonObject {
+        shown("the pending forward in the footer") { chat.view?.findViewById(R.id.containReplyOrForward) }
+        touch(shown("send") { chat.view?.findViewById(R.id.button_Send) })
+        val forwarded = { synchronized(server.store) { server.store.listMessages(bobId, group, null, 0) }.map { it.asJsonObject }.firstOrNull { it["type"].asInt == 9 } }
+        waitFor("the forward in the chat") { forwarded() != null }
+        return forwarded()!!
+    }
+
     /**
      * From the app's start Ann touches Bob's chat, long-presses his message and touches forward in its actions; the
-     * forward dialog lists her chats on opening and she touches her team's row: the team's chat opens (JOBS.md 20, 21).
+     * forward dialog lists her chats on opening and she touches her team's row: the team's chat opens with the forward
+     * pending, and send delivers it there with the original (JOBS.md 20, 21).
      */
     @Test
     fun job21_messageForwardedByTouchToAChatListedOnOpening() {
@@ -441,24 +476,7 @@ class ChatScreenTest {
         val team = synchronized(server.store) { server.store.createGroup(bobId, 2, listOf(ann.id!!, carlId), "Team", null)["groupId"].asString }
         // The chat shows a pending forward once its history is shown: Bob has written there.
         synchronized(server.store) { server.store.createMessage(bobId, JsonObject().apply { addProperty("groupId", team); addProperty("message", "hi team") }) }
-        val shell = openShell(ann)
-        val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!
-        val list = host.childFragmentManager.fragments.first() as GroupFragment
-        var found: View? = null
-        fun shown(what: String, view: () -> View?): View {
-            waitFor(what) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-                found = view()
-                found?.isShown == true
-            }
-            return found!!
-        }
-        // Both chats are listed before the touch, so the rows are in their order.
-        waitFor("both chats listed") { list.groupAdapter.getData.count { it.id == gid || it.id == team } == 2 }
-        touch(shown("Bob's chat listed") {
-            list.requireView().findViewById<RecyclerView>(R.id.rcvGroup).findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })?.itemView?.findViewById(R.id.layoutGroup)
-        })
-        val chat = { id: String -> host.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().firstOrNull { it.neGroup.id == id && it.isResumed } }
+        val (host, chat) = touchBobsChat(ann, team)
         touch(shown("Bob's message shown") {
             chat(gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" }) }?.itemView?.findViewById(R.id.txtTitle)
         }, holdMs = 1000)
@@ -468,9 +486,27 @@ class ChatScreenTest {
             val at = (rows?.adapter as ForwardMessageAdapter?)?.getData?.indexOfFirst { it.neGroup?.id == team } ?: -1
             rows?.findViewHolderForAdapterPosition(at)?.itemView?.findViewById(R.id.btnSend)
         })
-        // The chat picked opens to take the forward (its sending is job20's; the footer's pending forward is left to
-        // another issue: it is not always shown on opening).
         shown("team's chat open") { chat(team)?.view }
+        assertTrue("hi ann" in sendPendingForward(chat(team)!!, team)["attachments"].asString)
+    }
+
+    /**
+     * With her chat with Bob open, Ann shares text in from another app and touches that one-to-one chat in the list the
+     * forward dialog shows on opening: the chat she is left on takes the text as its pending forward and send delivers it
+     * to Bob (JOBS.md 21).
+     */
+    @Test
+    fun job21_textSharedInIsForwardedToTheOpenChatPickedInTheList() {
+        val (host, chat) = touchBobsChat(annAndBob(0, false))
+        shown("Bob's message shown") { chat(gid)?.takeIf { "hi ann" in it.rows() }?.view }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+            .callActivityOnNewIntent(host.requireActivity(), Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this"))
+        touch(shown("Bob's chat listed as the forward dialog opens") {
+            val rows = host.childFragmentManager.fragments.filterIsInstance<ForwardMessageDialog>().firstOrNull()?.binding?.recyclerView
+            val at = (rows?.adapter as ForwardMessageAdapter?)?.getData?.indexOfFirst { it.neGroup?.id == gid } ?: -1
+            rows?.findViewHolderForAdapterPosition(at)?.itemView?.findViewById(R.id.btnSend)
+        })
+        assertTrue("look at this" in sendPendingForward(shown("Bob's chat open") { chat(gid)?.view }.let { chat(gid)!! }, gid)["attachments"].asString)
     }
 
     /** The first tap on the footer's sticker button opens the panel, with its category strip (JOBS.md 18). */
