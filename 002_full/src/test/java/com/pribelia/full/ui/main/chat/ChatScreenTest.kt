@@ -443,8 +443,12 @@ class ChatScreenTest {
         return found!!
     }
 
-    /** From the app's start, Ann touches her chat with Bob in her list; gives the screen's host and the chat open on [id]. */
-    private fun touchBobsChat(ann: NeUser, vararg listed: String): Pair<androidx.fragment.app.Fragment, (String) -> BaseChatFragment?> {
+    /** The chat open on group [id] in the screens' [host]. */
+    private fun chatOn(host: androidx.fragment.app.Fragment, id: String) =
+        host.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().firstOrNull { it.neGroup.id == id && it.isResumed }
+
+    /** From the app's start, Ann touches her chat with Bob in her list, where the chats [listed] are too; gives the screens' host. */
+    private fun touchBobsChat(ann: NeUser, vararg listed: String): androidx.fragment.app.Fragment {
         val shell = openShell(ann)
         val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!
         val list = host.childFragmentManager.fragments.first() as GroupFragment
@@ -453,13 +457,20 @@ class ChatScreenTest {
         touch(shown("Bob's chat listed") {
             list.requireView().findViewById<RecyclerView>(R.id.rcvGroup).takeUnless { it.isAnimating }?.findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })?.itemView?.findViewById(R.id.layoutGroup)
         })
-        return host to { id -> host.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().firstOrNull { it.neGroup.id == id && it.isResumed } }
+        return host
     }
 
-    /** Touches send in [chat]'s footer once it shows a pending forward; gives the type 9 message that reaches [group]. */
-    private fun sendPendingForward(chat: BaseChatFragment, group: String): JsonObject {
-        shown("the pending forward in the footer") { chat.view?.findViewById(R.id.containReplyOrForward) }
-        touch(shown("send") { chat.view?.findViewById(R.id.button_Send) })
+    /** Touches forward on the row of group [id] in the list the forward dialog shows on opening. */
+    private fun touchForwardTo(host: androidx.fragment.app.Fragment, id: String) = touch(shown("chat $id listed as the forward dialog opens") {
+        val rows = host.childFragmentManager.fragments.filterIsInstance<ForwardMessageDialog>().firstOrNull()?.binding?.recyclerView
+        val at = (rows?.adapter as ForwardMessageAdapter?)?.getData?.indexOfFirst { it.neGroup?.id == id } ?: -1
+        rows?.findViewHolderForAdapterPosition(at)?.itemView?.findViewById(R.id.btnSend)
+    })
+
+    /** Touches send in the footer of the chat open on [group] once it shows a pending forward; gives the type 9 message that reaches [group]. */
+    private fun sendPendingForward(host: androidx.fragment.app.Fragment, group: String): JsonObject {
+        shown("the pending forward in the footer") { chatOn(host, group)?.view?.findViewById(R.id.containReplyOrForward) }
+        touch(shown("send") { chatOn(host, group)?.view?.findViewById(R.id.button_Send) })
         val forwarded = { synchronized(server.store) { server.store.listMessages(bobId, group, null, 0) }.map { it.asJsonObject }.firstOrNull { it["type"].asInt == 9 } }
         waitFor("the forward in the chat") { forwarded() != null }
         return forwarded()!!
@@ -476,18 +487,13 @@ class ChatScreenTest {
         val team = synchronized(server.store) { server.store.createGroup(bobId, 2, listOf(ann.id!!, carlId), "Team", null)["groupId"].asString }
         // The chat shows a pending forward once its history is shown: Bob has written there.
         synchronized(server.store) { server.store.createMessage(bobId, JsonObject().apply { addProperty("groupId", team); addProperty("message", "hi team") }) }
-        val (host, chat) = touchBobsChat(ann, team)
+        val host = touchBobsChat(ann, team)
         touch(shown("Bob's message shown") {
-            chat(gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" }) }?.itemView?.findViewById(R.id.txtTitle)
+            chatOn(host, gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" }) }?.itemView?.findViewById(R.id.txtTitle)
         }, holdMs = 1000)
-        touch(shown("message actions") { chat(gid)!!.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()?.view?.findViewById(R.id.actionForward) })
-        touch(shown("team listed as the forward dialog opens") {
-            val rows = host.childFragmentManager.fragments.filterIsInstance<ForwardMessageDialog>().firstOrNull()?.binding?.recyclerView
-            val at = (rows?.adapter as ForwardMessageAdapter?)?.getData?.indexOfFirst { it.neGroup?.id == team } ?: -1
-            rows?.findViewHolderForAdapterPosition(at)?.itemView?.findViewById(R.id.btnSend)
-        })
-        shown("team's chat open") { chat(team)?.view }
-        assertTrue("hi ann" in sendPendingForward(chat(team)!!, team)["attachments"].asString)
+        touch(shown("message actions") { chatOn(host, gid)!!.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()?.view?.findViewById(R.id.actionForward) })
+        touchForwardTo(host, team)
+        assertTrue("hi ann" in sendPendingForward(host, team)["attachments"].asString)
     }
 
     /**
@@ -497,16 +503,12 @@ class ChatScreenTest {
      */
     @Test
     fun job21_textSharedInIsForwardedToTheOpenChatPickedInTheList() {
-        val (host, chat) = touchBobsChat(annAndBob(0, false))
-        shown("Bob's message shown") { chat(gid)?.takeIf { "hi ann" in it.rows() }?.view }
+        val host = touchBobsChat(annAndBob(0, false))
+        shown("Bob's message shown") { chatOn(host, gid)?.takeIf { "hi ann" in it.rows() }?.view }
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
             .callActivityOnNewIntent(host.requireActivity(), Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this"))
-        touch(shown("Bob's chat listed as the forward dialog opens") {
-            val rows = host.childFragmentManager.fragments.filterIsInstance<ForwardMessageDialog>().firstOrNull()?.binding?.recyclerView
-            val at = (rows?.adapter as ForwardMessageAdapter?)?.getData?.indexOfFirst { it.neGroup?.id == gid } ?: -1
-            rows?.findViewHolderForAdapterPosition(at)?.itemView?.findViewById(R.id.btnSend)
-        })
-        assertTrue("look at this" in sendPendingForward(shown("Bob's chat open") { chat(gid)?.view }.let { chat(gid)!! }, gid)["attachments"].asString)
+        touchForwardTo(host, gid)
+        assertTrue("look at this" in sendPendingForward(host, gid)["attachments"].asString)
     }
 
     /** The first tap on the footer's sticker button opens the panel, with its category strip (JOBS.md 18). */
