@@ -63,7 +63,12 @@ class CallLogViewModel @Inject constructor(
 
     fun deletedCallLogs(entry: NeCallLog, isMissCall: Boolean) {
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
-            callLogRepository.deleteCallLog(entry)
+            // The row stands for every log with the entry's weekday, groupNum and partner name: all of them go.
+            val day = DateTimeUtils.parseCalenderFromString(entry.createAt ?: 0L)?.get(Calendar.DAY_OF_WEEK)
+            callLogRepository.deleteCallLog(listFullLogs.filter {
+                DateTimeUtils.parseCalenderFromString(it.createAt ?: 0L)?.get(Calendar.DAY_OF_WEEK) == day
+                        && it.groupNum == entry.groupNum && it.getPartnerName == entry.getPartnerName
+            })
             // Reload with the same filter so the grouped list no longer shows the deleted entry.
             getCallLogs(isMissCall)
         }

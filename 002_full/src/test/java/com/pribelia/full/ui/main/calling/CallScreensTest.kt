@@ -21,8 +21,10 @@ import com.pribelia.full.ui.main.group.GroupFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.openShell
+import com.pribelia.full.ui.sdk.swipeTowardsStart
 import com.pribelia.full.ui.sdk.tap
 import com.pribelia.full.ui.sdk.touch
+import com.pribelia.full.widget.swipe_layout.SwipeLayout
 import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.socket.EventType
 import com.pribelia.lite.entity.socket.IceSdpType
@@ -91,9 +93,10 @@ class CallScreensTest {
         }
     }
 
+    private val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
+
     @Before
     fun signIn() {
-        val names = listOf("ann", "bob").map { "$it${System.nanoTime()}" }
         val (ann, bobToken) = synchronized(server.store) {
             val ids = names.map { server.store.addAccount(it, "pw")["id"].asLong }
             bobId = ids[1]
@@ -254,9 +257,17 @@ class CallScreensTest {
     }
 
     @Test
-    fun job36_theCallLogTabListsACall() {
+    fun job36_theCallLogTabListsCallsAndOneDeleteRemovesARowOfTwo() {
         val gid = group(3)
-        synchronized(server.store) { server.store.createCall(annId, gid, listOf(annId, bobId), 1) }
+        val carl = "carl${System.nanoTime()}"
+        synchronized(server.store) {
+            val carlId = server.store.addAccount(carl, "pw")["id"].asLong
+            val carlGid = server.store.createGroup(annId, 3, listOf(carlId), null, null)["groupId"].asString
+            server.store.createCall(annId, carlGid, listOf(annId, carlId), 1)
+        }
+        // A second later (the call log's times are in seconds), two calls with Bob.
+        Thread.sleep(1_000)
+        synchronized(server.store) { repeat(2) { server.store.createCall(annId, gid, listOf(annId, bobId), 1) } }
         val activity = openShell(core.getPreferences.user!!).apply { tap(R.id.callLogFragment) }
         // The tab pages its lists (all calls, missed): the list shown lays the call out as a row.
         fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).tree() } } ?: emptySequence())
@@ -265,6 +276,16 @@ class CallScreensTest {
             activity.window.decorView.tree().filterIsInstance<RecyclerView>()
                 .any { it.id == R.id.rcvCallLogs && it.isShown && it.findViewHolderForAdapterPosition(0) != null }
         }
+        // Bob's two calls are one row beside Carl's; one delete of that row, swiped open, removes both calls.
+        fun rows() = activity.window.decorView.tree().filterIsInstance<RecyclerView>().first { it.id == R.id.rcvCallLogs && it.isShown }
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) as SwipeLayout } }
+        fun partners() = rows().map { it.findViewById<TextView>(R.id.callerName).text.toString() }
+        waitFor("Bob's calls as one row") { partners() == listOf(names[1], carl) }
+        val row = rows()[0]
+        swipeTowardsStart(row)
+        waitFor("the row's remove shows") { row.isMenuOpen && row.getChildAt(1).translationX <= -row.findViewById<View>(R.id.actionRemove).width }
+        touch(row.findViewById(R.id.actionRemove))
+        waitFor("Bob's row is gone and Carl's stays") { partners() == listOf(carl) }
         // The row's info button opens the chat info screen with the call's group.
         activity.window.decorView.tree().filterIsInstance<RecyclerView>().first { it.id == R.id.rcvCallLogs && it.isShown }
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.callInfo).performClick()
