@@ -406,13 +406,16 @@ class ChatStore(private val log: (String) -> Unit) {
         g.strings("pinnedMessageIds").mapNotNull { id -> messages[gid]?.firstOrNull { it.str("messageId") == id } }.forEach { add(it) }
     }
 
-    /** Messages with media of [types] (image 2, video 4, file 12, …), newest first, paged. */
+    /**
+     * Messages with media of [types] (image 2, video 4, file 12, …), newest first, paged: [page] is the number of
+     * items already held (the app asks the next batch from the count it has), [size] the batch's length.
+     */
     fun media(uid: Long, gid: String?, types: List<Int>, page: Int, size: Int, messageId: String?): JsonObject {
         memberGroup(uid, gid)
         val all = messages[gid].orEmpty().filter { it.int("type") in types || types.isEmpty() }.sortedByDescending { it.long("createdAt") }
         val index = messageId?.let { id -> all.indexOfFirst { it.str("messageId") == id } } ?: -1
         val n = if (size > 0) size else 20
-        val pageList = if (index >= 0) listOf(all[index]) else all.drop(page * n).take(n)
+        val pageList = if (index >= 0) listOf(all[index]) else all.drop(page).take(n)
         val items = pageList.map { m ->
             obj("id" to m.long("messageId"), "idGroup" to gid?.toLongOrNull(), "messageId" to m.str("messageId"),
                 "mediaType" to m.int("type"), "ownerId" to m.long("senderId"), "createdAt" to m.long("createdAt"),

@@ -322,7 +322,9 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
                         dismiss()
                     }
                 } else {
-                    setupUserInfo(user)
+                    // Shows the partner (the one in the arguments first), the phone masked when
+                    // the host hides phones.
+                    CheckNeGroupTask(neGroup, this@ChatInfoFragment).run()
                     checkNotification(neGroup)
                 }
 

@@ -5,6 +5,8 @@ import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.util.DateTimeUtils.ParseDateTimeToString
 import com.pribelia.full.databinding.FragmentViewPhotoBinding
 import com.pribelia.lite.entity.ui.media.NeMedia
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class FileGalleryPageListener(
     private val fragment: ViewMediaFragment,
@@ -37,12 +39,13 @@ class FileGalleryPageListener(
                 mediaType = 12
             ) {
                 Logger.d("Gallery: listFileLoadMore - ${it.size}")
-                if (it.isNotEmpty() && it[0].groupId.toString() == fragment.neGroup?.id) {
+                // The batch comes on a background thread: the list and the pager change on the main one.
+                if (it.isNotEmpty() && it[0].groupId.toString() == fragment.neGroup?.id) MainScope().launch {
                     val oldLastPosition = it.size
                     fragment.galleryList.addAll(it)
-                    fragment.viewFilePagerAdapter?.setData(fragment.galleryList)
-                    // Appended items take the first pager pages; with 3 loaded, the old page moves
-                    // to index 3.
+                    fragment.viewFilePagerAdapter?.setData(fragment.galleryList.reversed())
+                    // The pager shows the list reversed: appended items take the first pager pages;
+                    // with 3 loaded, the old page moves to index 3.
                     binding.viewPagerFile.setCurrentItem(oldLastPosition, false)
                 }
             }

@@ -1322,29 +1322,11 @@ class GroupViewModel @Inject constructor(
                     + getPostExecutionThread.io
                     + handlerError
         ) {
-            // Same request, mapping and callback order as getMediaForGroup.
-            when (val socketResult = getIOSocket.getMediaOfGroup(
-                mapOf(
-                    "page" to offset, "size" to limit, "to" to groupId, "typeFile" to mediaType
-                )
-            )) {
-                is ResultData.Success -> {
-                    socketResult.data?.let { mediaResponse ->
-                        getPreferences.token?.let { _ ->
-                            val listMedia = mediaResponse.medias?.mapTo(mutableListOf()) { media ->
-                                return@mapTo mediaSkUiMapper.mapToUI(
-                                    response = media, groupId = media.idGroup
-                                        ?: 0L
-                                )
-                            }
-                            callbackSuccess.invoke(listMedia.orEmpty())
-                        }
-                    }
-                }
-                is ResultData.Failed -> {
-                }
-                else -> {}
-            }
+            // Same request as getMediaForGroup; LoadMoreMediaCollector maps the page, hands it to
+            // callbackSuccess (an empty list on an error) and clears isLoadMoreCalling.
+            groupRepository.getMediaByGroupId(
+                mapOf("page" to "$offset", "size" to "$limit", "to" to "$groupId", "typeFile" to "$mediaType")
+            ).collect(LoadMoreMediaCollector<Unit>(this@GroupViewModel, callbackSuccess))
         }
     }
 

@@ -5,6 +5,8 @@ import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.util.DateTimeUtils.ParseDateTimeToString
 import com.pribelia.full.databinding.FragmentViewPhotoBinding
 import com.pribelia.lite.entity.ui.media.NeMedia
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class PhotoGalleryPageListener(
     private val fragment: ViewMediaFragment,
@@ -39,12 +41,13 @@ class PhotoGalleryPageListener(
             ) {
                 Logger.d("Gallery: listImageLoadMore - ${it.size}")
                 // Batches whose first item belongs to another group are dropped.
-                if (it.isNotEmpty() && it[0].groupId.toString() == fragment.neGroup?.id) {
+                // The batch comes on a background thread: the list and the pager change on the main one.
+                if (it.isNotEmpty() && it[0].groupId.toString() == fragment.neGroup?.id) MainScope().launch {
                     val oldLastPosition = it.size
                     fragment.galleryList.addAll(it)
-                    fragment.viewPhotoPagerAdapter?.setData(fragment.galleryList)
-                    // Appended items take the first pager pages; with 3 loaded, the old page moves
-                    // to index 3.
+                    fragment.viewPhotoPagerAdapter?.setData(fragment.galleryList.reversed())
+                    // The pager shows the list reversed: appended items take the first pager pages;
+                    // with 3 loaded, the old page moves to index 3.
                     binding.viewPagerPhoto.setCurrentItem(oldLastPosition, false)
                 }
             }

@@ -5,6 +5,8 @@ import com.pribelia.base.chat.logger.Logger
 import com.pribelia.base.chat.util.DateTimeUtils.ParseDateTimeToString
 import com.pribelia.full.databinding.FragmentViewPhotoBinding
 import com.pribelia.lite.entity.ui.media.NeMedia
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class VideoGalleryPageListener(
     private val fragment: ViewMediaFragment,
@@ -39,7 +41,8 @@ class VideoGalleryPageListener(
                 mediaType = 4
             ) {
                 Logger.d("Gallery: listImageLoadMore - ${it.size}")
-                if (it.isNotEmpty() && it[0].groupId.toString() == fragment.neGroup?.id) {
+                // The batch comes on a background thread: the list and the pager change on the main one.
+                if (it.isNotEmpty() && it[0].groupId.toString() == fragment.neGroup?.id) MainScope().launch {
                     val oldLastPosition = it.size
                     fragment.galleryList.addAll(it)
                     fragment.viewVideoPagerAdapter?.setData(fragment.galleryList)

@@ -176,16 +176,8 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
             // Actions are collected only while the fragment is at least STARTED, and collection
             // restarts after each stop.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // React to the action picked in the media action popup
-                viewModel.onActionMedia.collect { action ->
-                    when (action) {
-                        Action.FORWARD -> forwardMedia()
-                        Action.SHARE -> shareMedia()
-                        Action.DOWNLOAD -> downloadMedia(false)
-                        // EXTRACT is not handled in this fragment.
-                        Action.EXTRACT -> {}
-                    }
-                }
+                // React to the action picked in the media or file action popup
+                ActionMediaLauncher(this@ViewMediaFragment).launchActionCollection(this)
             }
         }
 
@@ -253,6 +245,8 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                     tvSentTime.text = DateTimeUtils.ParseDateTimeToString.parseJustDate(neCurrMedia?.msgCreateAt ?: 0)
                 }
             })
+            // The title follows the page, and the first page loads the next batch.
+            viewPagerPhoto.addOnPageChangeListener(PhotoGalleryPageListener(this@ViewMediaFragment, this))
             Logger.d("display position : $position and size : ${photoList.size}")
             // Setting currentItem to the page already shown does not call onPageSelected, for
             // example item 0. Sender and time are therefore set directly here.
@@ -295,6 +289,8 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                     tvSentTime.text = DateTimeUtils.ParseDateTimeToString.parseJustDate(neCurrMedia?.msgCreateAt ?: 0)
                 }
             })
+            // The title follows the page, and the first page loads the next batch.
+            viewPagerVideo.addOnPageChangeListener(VideoGalleryPageListener(this@ViewMediaFragment, this))
             if (position != null) {
                 activePosition = position
                 viewPagerVideo.currentItem = position
@@ -332,6 +328,8 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                     tvSentTime.text = DateTimeUtils.ParseDateTimeToString.parseJustDate(neCurrMedia?.msgCreateAt ?: 0)
                 }
             })
+            // The title follows the page, and the first page loads the next batch.
+            viewPagerFile.addOnPageChangeListener(FileGalleryPageListener(this@ViewMediaFragment, this))
             if (position != null) {
                 viewPagerFile.currentItem = position
                 activePosition = position

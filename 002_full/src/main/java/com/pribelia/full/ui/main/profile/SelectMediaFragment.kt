@@ -502,6 +502,11 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 MediaObserveLauncher(this, this@SelectMediaFragment)()
                 launch { viewModel.localDocumentResult.events.collect(DocumentListCollector(this@SelectMediaFragment)) }
+                // Updates of the live location this map shows come as messages on the event bus.
+                launch {
+                    MessageFilterFlow(viewModel.getNetAloEvent().bus.openSubscription().consumeAsFlow())
+                        .collect(MessageCastCollector(MessageLocationCollector(this@SelectMediaFragment)))
+                }
             }
         }
     }
@@ -712,15 +717,9 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
     @SuppressLint("MissingPermission")
     override fun onMapReady(googleMap: GoogleMap) {
         // When permission is refused, googleMap stays null. No tracking starts, and no marker is
-        // drawn.
-        checkPermissionLocation({
-            this.googleMap = googleMap
-            if (isMapFromMessage()) {
-                displayUIForLiveLocation()
-            } else {
-                startTrackingLocation()
-            }
-        }, {})
+        // drawn. Granted, a message's map shows its shared place (type 14) or its live location
+        // (type 15); any other map tracks the device.
+        checkPermissionLocation(MapReadyAction(this, googleMap), MapReadyNoop)
     }
 
     internal fun startTrackingLocation() {

@@ -511,6 +511,31 @@ class ChatScreenTest {
         assertTrue("look at this" in sendPendingForward(host, gid)["attachments"].asString)
     }
 
+    /**
+     * From the app's start Ann touches her chat with Bob and the place he shared: the map opens on it, with its address
+     * and "location of" Bob (issue 50).
+     */
+    @Test
+    fun job19_touchedSharedLocationOpensTheMapOnItsPlace() {
+        val ann = annAndBob(0, false)
+        synchronized(server.store) {
+            server.store.createMessage(bobId, JsonObject().apply {
+                addProperty("groupId", gid); addProperty("type", 14)
+                addProperty("attachments", """{"location":{"latitude":59.9127,"longitude":10.7461,"label":"Pier 9, Oslo"}}""")
+            })
+        }
+        annIsAt(21.03)
+        val host = touchBobsChat(ann)
+        touch(shown("Bob's place shown") {
+            chatOn(host, gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.type == 14 }) }?.itemView?.findViewById(R.id.ivPhoto)
+        })
+        val address = shown("the map with the address") { chatOn(host, gid)?.mapSheet()?.binding?.tvCurrentLocation?.takeIf { (it as TextView).text.isNotEmpty() } } as TextView
+        val sheet = chatOn(host, gid)!!.mapSheet()!!
+        assertEquals("Pier 9, Oslo", address.text.toString())
+        assertTrue(sheet.binding.tvCurrentLocationTitle.text.startsWith(app.getString(R.string.str_current_location_title_of, "bob")))
+        assertEquals(59.9127 to 10.7461, sheet.currentLocation!!.latitude to sheet.currentLocation!!.longitude)
+    }
+
     /** The first tap on the footer's sticker button opens the panel, with its category strip (JOBS.md 18). */
     @Test
     fun job18_firstStickerTapOpensThePanelWithItsCategories() {

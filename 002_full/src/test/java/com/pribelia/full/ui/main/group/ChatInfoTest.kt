@@ -5,14 +5,17 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.main.MainSdkViewModel
+import com.pribelia.full.ui.main.chat.BaseChatFragment
 import com.pribelia.full.ui.main.chat.ChatViewModel
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.swipeTowardsStart
 import com.pribelia.full.ui.sdk.touch
 import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
@@ -323,6 +326,39 @@ class ChatInfoTest {
         val path = activity.navController.currentBackStackEntry!!.arguments!!.getString("forwardMediaPath")!!
         assertEquals(listOf<Byte>(1, 2, 3), java.io.File(path).readBytes().toList())
         assertTrue(path, path.endsWith(".png") && !path.endsWith("..png"))
+    }
+
+    /**
+     * On the chat list the SDK opens on, Ann touches her team's chat, its header and the older of Bob's two photos in
+     * chat info's gallery: the viewer's title reads "2/2", and "1/2" once she swipes to the other photo (issue 50).
+     */
+    @Test
+    fun job28_theViewersTitleFollowsTheSwipe() {
+        synchronized(server.store) {
+            for (name in listOf("bay.png", "sea.png")) {
+                val file = server.store.putFile(name, byteArrayOf(1, 2, 3))["id"].asString
+                server.store.createMessage(bobId, JsonObject().apply {
+                    addProperty("groupId", gid); addProperty("type", 2)
+                    addProperty("attachments", """{"images":[{"fileUid":"$file"}]}""")
+                })
+                Thread.sleep(2)
+            }
+        }
+        val chats = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first() as GroupFragment
+        val team = { chats.requireView().findViewById<RecyclerView>(R.id.rcvGroup).findViewHolderForAdapterPosition(chats.groupAdapter.getData.indexOfFirst { it.id == gid }) }
+        waitFor("team listed") { team() != null }
+        touch(team()!!.itemView.findViewById(R.id.layoutGroup))
+        val chat = shown<BaseChatFragment>(R.id.chatFragment)
+        touch(chat.binding.toolbar.findViewById(R.id.imgAvatar))
+        val grid = shown<ChatInfoFragment>(R.id.chatInfoDialog).childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single().binding.rcvImageContent
+        waitFor("both photos listed") { grid.findViewHolderForAdapterPosition(1) != null }
+        touch(grid.findViewHolderForAdapterPosition(1)!!.itemView)
+        val viewer = shown<ViewMediaFragment>(R.id.viewMediaFragment)
+        val title = viewer.binding.tbHeader.findViewById<android.widget.TextView>(R.id.tvCenter)
+        waitFor("both photos paged") { viewer.binding.viewPagerPhoto.adapter?.count == 2 }
+        assertEquals("2/2", title.text.toString())
+        swipeTowardsStart(viewer.binding.viewPagerPhoto)
+        waitFor("the title follows the swipe") { title.text.toString() == "1/2" }
     }
 
     /** The save in the viewer's file popup starts the viewer's download. */
