@@ -115,11 +115,9 @@ open class BaseSDKViewModel @Inject constructor(
         }
     }
 
+    /** Goes back one screen; [callbackResult] runs only when there was none to go back to. */
     fun onBack(callbackResult: () -> Unit = {}) {
-        navigationDispatcher.emit {
-            it.navigateUp()
-            callbackResult()
-        }
+        navigationDispatcher.emit(PopBackOrCallback(callbackResult))
     }
 
     /** Tells the screens that the phone's contacts changed. */

@@ -22,10 +22,10 @@ class DownloadRepository @Inject constructor(private val api: ChatApi) {
         }
     }
 
-    /** Opens [url]; the result carries the body to store, or FAIL. */
+    /** Opens [url]; the result is SUCCESS with the body to store, or FAIL. */
     suspend fun downloadFile(url: String?, downloadCallBack: DownloadCallBack? = null): DownloadResult {
         val body = url?.let { api.download(it) }
-        val result = if (body != null) DownloadResult(DownloadResult.DownloadResultStatus.PROGRESS, body)
+        val result = if (body != null) DownloadResult(DownloadResult.DownloadResultStatus.SUCCESS, body)
         else DownloadResult(DownloadResult.DownloadResultStatus.FAIL)
         downloadCallBack?.onResult(result)
         return result

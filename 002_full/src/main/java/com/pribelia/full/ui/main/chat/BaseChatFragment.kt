@@ -34,7 +34,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import androidx.work.WorkManager
 import com.abangfadli.shotwatch.ScreenshotData
 import com.abangfadli.shotwatch.ShotWatch
@@ -1856,19 +1855,8 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                     break
                 }
             }
-            binding.vpStickerList.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                }
-
-                // Keeps the category strip in step with pages the user swipes to.
-                override fun onPageSelected(position: Int) {
-                    stickerCategoryAdapter.setSelect(position)
-                    binding.rcvStickerCategory.smoothScrollToPosition(position)
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {
-                }
-            })
+            // Builds the page a swipe settles on and keeps the category strip in step with it.
+            binding.vpStickerList.addOnPageChangeListener(StickerPageChangeListener(this@BaseChatFragment))
         }
 
     }

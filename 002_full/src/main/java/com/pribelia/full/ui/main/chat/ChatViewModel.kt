@@ -1147,7 +1147,7 @@ class ChatViewModel @Inject constructor(
 
     fun doActionShare(
         neMessage: NeMessage,
-        callbackResult: (Boolean, Intent) -> Unit,
+        callbackResult: (Boolean, Intent?) -> Unit,
         callbackId: (List<String>, String) -> Unit,
         callbackProgress: (Int) -> Unit
     ) {
@@ -1253,7 +1253,7 @@ class ChatViewModel @Inject constructor(
         fileUrls: List<String>,
         messageType: Int,
         fileExtension: String = "",
-        callbackResult: (Boolean, Intent) -> Unit,
+        callbackResult: (Boolean, Intent?) -> Unit,
         callbackId: (List<String>, String) -> Unit,
         callbackProgress: (Int) -> Unit,
     ) {
@@ -1268,15 +1268,8 @@ class ChatViewModel @Inject constructor(
                 fileUrls = fileUrls,
                 type = messageType,
                 fileExtension = fileExtension,
-                callbackResult = { isSuccess, filePaths ->
-                    if (isSuccess) {
-                        // On a failed download or a null share intent, callbackResult is never
-                        // called. Only success reaches the caller.
-                        AppUtils.convertShareUri(filePaths, messageType, fileExtension)?.let {
-                            callbackResult.invoke(true, it)
-                        }
-                    }
-                },
+                // A failed download is reported with no intent; a null share intent reports nothing.
+                callbackResult = ChatViewModelDoShareFileCallback(messageType, fileExtension, callbackResult),
                 callbackProgress = callbackProgress,
                 callbackId = callbackId
             )
@@ -1306,7 +1299,7 @@ class ChatViewModel @Inject constructor(
         callbackId: (List<String>, String) -> Unit,
     ) {
         // This list is filled only after the merge worker has finished.
-        val imageFilePaths = arrayListOf<String>()
+        val imageFilePaths = arrayListOf<String?>()
         val imageDownloadWorkers = arrayListOf<OneTimeWorkRequest>()
         val finalWorker =
             OneTimeWorkRequestBuilder<DownloadMergeWorker>()
@@ -1332,40 +1325,28 @@ class ChatViewModel @Inject constructor(
         callbackId.invoke(imageDownloadWorkers.map { it.toString() }, finalWorker.id.toString())
 
         // The merge worker runs only after every download has finished. If any download fails,
-        // WorkManager fails the merge as well, so mergeInfo is not SUCCEEDED and the failure
-        // branch runs.
+        // WorkManager fails the merge as well, and the merge observer reports a failure.
         WorkManager.getInstance(Utils.getApp())
             .beginWith(imageDownloadWorkers)
             .then(finalWorker)
             .enqueue()
 
-        // The wait is tied to viewModelScope. If the view model is cleared, no callbacks are
-        // delivered, but the enqueued work itself is left to WorkManager.
+        // The progress wait is tied to viewModelScope; the result observers remove themselves once
+        // the merge has finished. The enqueued work itself is left to WorkManager.
         viewModelScope.launch(
             context = viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError
         ) {
+            // The merge worker's output holds each download's DownloadResult; the saved files
+            // (fileSave) are handed on once it has finished.
+            ChatViewModelDownloadFilesAction(
+                type, imageDownloadWorkers, finalWorker, this@ChatViewModel, callbackProgress, imageFilePaths
+            ) { isSuccess, paths -> callbackResult.invoke(isSuccess, paths.filterNotNull()) }.invoke()
             val workManager = WorkManager.getInstance(Utils.getApp())
             // Progress follows the number of finished download workers
             imageDownloadWorkers.forEachIndexed { index, request ->
                 workManager.getWorkInfoByIdLiveData(request.id).asFlow().first { it?.state?.isFinished == true }
                 // With 3 downloads, progress reports 33, 66 and then 100.
                 callbackProgress.invoke((index + 1) * 100 / imageDownloadWorkers.size)
-            }
-            val mergeInfo = workManager.getWorkInfoByIdLiveData(finalWorker.id).asFlow()
-                .first { it?.state?.isFinished == true }
-            if (mergeInfo?.state == WorkInfo.State.SUCCEEDED) {
-                // ArrayCreatingInputMerger passes every download's output to the merge worker as
-                // arrays, so each output value may be a single String or an array. Both are
-                // collected, keys are ignored, and values of any other type are dropped.
-                mergeInfo.outputData.keyValueMap.values.forEach { value ->
-                    when (value) {
-                        is String -> imageFilePaths.add(value)
-                        is Array<*> -> imageFilePaths.addAll(value.filterIsInstance<String>())
-                    }
-                }
-                callbackResult.invoke(true, imageFilePaths)
-            } else {
-                callbackResult.invoke(false, imageFilePaths)
             }
         }
     }

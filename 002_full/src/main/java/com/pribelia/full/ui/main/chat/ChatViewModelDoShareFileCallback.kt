@@ -8,7 +8,7 @@ import com.pribelia.lite.util.AppUtils
  * Turns a file-preparation result into a share result: failure always reports (false, null), while
  * success reports only with a built intent.
  */
-private class ChatViewModelDoShareFileCallback(
+internal class ChatViewModelDoShareFileCallback(
     private val messageType: Int,
     private val fileExtension: String,
     private val callbackResult: (Boolean, Intent?) -> Unit

@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.lite.define.MediaType
 
-private class ChatViewModelDownloadFilesAction(
+internal class ChatViewModelDownloadFilesAction(
     private val type: Int,
     private val downloadWorkers: List<OneTimeWorkRequest>,
     private val mergeWorkRequest: OneTimeWorkRequest,

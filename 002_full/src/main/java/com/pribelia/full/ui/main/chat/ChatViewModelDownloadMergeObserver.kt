@@ -32,9 +32,9 @@ internal class ChatViewModelDownloadMergeObserver(
                     else -> {}
                 }
             }
-            // Reports success only when no entry is null, so an empty list also counts as success.
-            // The same list is passed in both cases.
-            if (downloadedFilePaths.firstOrNull { it == null } == null) {
+            // Reports success only when the merge ran and no entry is null; a failed download fails
+            // the merge, with no output. The same list is passed in both cases.
+            if (workInfo.state == WorkInfo.State.SUCCEEDED && downloadedFilePaths.firstOrNull { it == null } == null) {
                 callbackResult.invoke(true, downloadedFilePaths)
             } else {
                 callbackResult.invoke(false, downloadedFilePaths)

@@ -108,9 +108,7 @@ internal suspend fun ChatViewModel.processForUploadMediaMessageLaunch(
                     listUploadFileSuccess.toMutableList()
                 )
                 sendMessageToSocket(groupId, tempMessageId, msg, senderName, senderAvatar, tempMessageEntity, callbackSuccess)
-            }, { isCancel, error ->
-                ProcessForUploadMediaMessageErrorCallback(callbackError, isCancel, error, tempMessageId).invoke()
-            }, CompressProgressCallback(this, callbackCompressProgress), UploadProgressCallback(this, callbackUploadProgress))
+            }, UploadMediaErrorCallback(this, tempMessageId, callbackError), CompressProgressCallback(this, callbackCompressProgress), UploadProgressCallback(this, callbackUploadProgress))
     } else {
         // Members whose id is null are dropped from the new group's member list.
         val listIds = arrayListOf<Long>()

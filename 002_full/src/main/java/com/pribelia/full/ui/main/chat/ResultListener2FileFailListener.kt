@@ -1,17 +1,18 @@
 package com.pribelia.full.ui.main.chat
 
+import androidx.lifecycle.lifecycleScope
 import com.pribelia.base.chat.logger.Logger
-import com.pribelia.base.chat.util.isNull
-import com.pribelia.full.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ResultListener2FileFailListener(private val fragment: BaseChatFragment) :
     Function3<Boolean, String?, String?, Unit> {
     override fun invoke(isCancel: Boolean, error: String?, tempMessageId: String?) {
         Logger.d("Upload File Fail: messID = $tempMessageId - error = $error")
-        // A null error falls back to the generic failure text. isCancel is not checked, so
-        // cancellations also show a snackbar.
-        if (isNull(error)) fragment.showSnackBar(R.string.common_failure) else fragment.showSnackBar(
-            error
-        )
+        // The failure comes off the main thread: on the main thread the error is shown and the row
+        // marked failed; a cancelled upload shows nothing.
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            CreateMessageFailAction(isCancel, error, fragment, tempMessageId).run { invoke() }
+        }
     }
 }

@@ -6,12 +6,14 @@ import androidx.viewpager.widget.ViewPager
  * Keeps the category strip, its selection and the sticker pager in step once a swipe settles.
  */
 class StickerPageChangeListener(private val fragment: BaseChatFragment) : ViewPager.OnPageChangeListener {
-    var currentPage : Int = 0
+    /** Starts at the page the pager shows when the listener is made (the opened category). */
+    var currentPage : Int = fragment.binding.vpStickerList.currentItem
 
     /**
-     * -1 means no page has settled yet, so the first idle on an edge page wraps around.
+     * Starts at that page too, so a first swipe from it to an edge page syncs, and a first idle on
+     * the edge page it opened on wraps around.
      */
-    var mPreviousPosition = -1
+    var mPreviousPosition = currentPage
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 

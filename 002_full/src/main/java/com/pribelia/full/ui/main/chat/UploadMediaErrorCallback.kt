@@ -2,7 +2,6 @@ package com.pribelia.full.ui.main.chat
 
 import androidx.lifecycle.viewModelScope
 import com.pribelia.base.chat.logger.Logger
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
 
 internal class UploadMediaErrorCallback(

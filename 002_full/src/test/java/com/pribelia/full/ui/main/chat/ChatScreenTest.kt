@@ -511,6 +511,79 @@ class ChatScreenTest {
         assertTrue("look at this" in sendPendingForward(host, gid)["attachments"].asString)
     }
 
+    /** From the app's start Ann touches Bob's chat in her list, then the chat's back arrow: she is back on her list, with the app still open (JOBS.md 14). */
+    @Test
+    fun job14_backArrowOfAChatOpenedFromTheListLeavesTheListShown() {
+        val host = touchBobsChat(annAndBob(0, false))
+        touch(shown("the chat's back arrow") { chatOn(host, gid)?.view?.findViewById(R.id.imgBack) })
+        val shell = host.requireActivity() as NetAloActivity
+        waitFor("the list shown") { shell.navController.currentDestination?.id == R.id.groupFragment && chatOn(host, gid) == null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue("the app left", !shell.isFinishing && !shadowOf(shell).isTaskMovedToBack)
+    }
+
+    /**
+     * Ann touches share in the actions of Bob's file and then of his photo, neither of them on her phone yet: each is
+     * downloaded and the system share sheet opens with the downloaded file (JOBS.md 20).
+     */
+    @Test
+    fun job20_fileAndPhotoNotOnThePhoneAreSharedByTouch() {
+        val ann = annAndBob(0, false)
+        val photo = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val shared = listOf(Triple(12, R.id.rl_document_container, "minutes".toByteArray()), Triple(2, R.id.ivPhoto, photo))
+        synchronized(server.store) {
+            for ((type, _, bytes) in shared) {
+                val file = server.store.putFile(if (type == 2) "sea.png" else "minutes.txt", bytes)["id"].asString
+                server.store.createMessage(bobId, JsonObject().apply {
+                    addProperty("groupId", gid); addProperty("type", type)
+                    addProperty("attachments", if (type == 2) """{"images":[{"index":0,"fileUid":"$file"}]}"""
+                    else """{"file":{"fileUid":"$file","fileName":"minutes","fileExtension":"txt"}}""")
+                })
+            }
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val host = touchBobsChat(ann)
+        for ((type, pressed, bytes) in shared) {
+            touch(shown("Bob's message of type $type") {
+                chatOn(host, gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.type == type }) }?.itemView?.findViewById(pressed)
+            }, holdMs = 1000)
+            touch(shown("message actions") { chatOn(host, gid)!!.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()?.view?.findViewById(R.id.actionShare) })
+            var sheet: Intent? = null
+            waitFor("share sheet") {
+                sheet = generateSequence { shadowOf(host.requireActivity()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+                sheet != null
+            }
+            val stream = sheet!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+            org.junit.Assert.assertArrayEquals(bytes, app.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        }
+    }
+
+    /**
+     * From the app's start Ann opens Bob's chat and picks a document while the server's file store can't be reached: the
+     * row shows as failed, and once the server is back her touch on its status icon delivers it to Bob once (JOBS.md 16).
+     */
+    @Test
+    fun job16_documentWhoseUploadFailedIsDeliveredByTouchingItsStatusIcon() {
+        val host = touchBobsChat(annAndBob(0, false))
+        shown("Bob's message shown") { chatOn(host, gid)?.takeIf { "hi ann" in it.rows() }?.view }
+        val chat = chatOn(host, gid)!!
+        val notes = File(app.cacheDir, "notes.txt").apply { writeText("minutes") }
+        val address = com.pribelia.lite.config.EndPoint.URL_API
+        // Nothing listens on port 1 of the loopback.
+        com.pribelia.lite.config.EndPoint.URL_API = "http://127.0.0.1:1/"
+        chat.parentFragmentManager.setFragmentResult("SELECT_FILE", bundleOf("data" to LocalFileModel(notes.absolutePath, notes.name, notes.extension)))
+        val row = { chat.listChatAdapter.getData.indexOfFirst { it.neMessage?.type == 12 } }
+        waitFor("the document shown as failed") { row() >= 0 && chat.listChatAdapter.getData[row()].neMessage?.status == -1L }
+        com.pribelia.lite.config.EndPoint.URL_API = address
+        touch(shown("its status icon") { chat.binding.rcvChat.findViewHolderForAdapterPosition(row())?.itemView?.findViewById(R.id.imgSend) })
+        waitFor("the document at Bob") { bobsMessages().any { it["type"].asInt == 12 } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(1, bobsMessages().count { it["type"].asInt == 12 })
+        assertEquals("minutes", fileOfLast(12, "file"))
+    }
+
     /** The first tap on the footer's sticker button opens the panel, with its category strip (JOBS.md 18). */
     @Test
     fun job18_firstStickerTapOpensThePanelWithItsCategories() {
