@@ -223,6 +223,7 @@ class AddMemberDialog :
                 if (administratorList.isNotNull()) {
                     viewModel.addAdminForGroup(neGroup,
                         administratorList, callbackResult = {
+                            GroupUpdater(this)(it)
                             dismiss()
                         }, callbackError = {
                             DialogUtil.showError(
@@ -242,9 +243,7 @@ class AddMemberDialog :
                         owner = owner.id.toString(),
                         willLeaveGroup = args.willLeaveGroup,
                         isBackToInfo = args.isBackToInfo,
-                        callbackSuccess = {
-                            dismiss()
-                        })
+                        callbackSuccess = GroupUpdatedHandler(this))
                 } ?: dismiss()
             }
         }

@@ -55,8 +55,9 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : Hilt_GroupFragm
             { neGroup: NeGroup -> viewModel.openGroupMore(neGroup) },
             { neGroup: NeGroup ->
                 if(!(neGroup.type == 4 && viewModel.isLeaderInGroup(neGroup.owner))){
-                    // A type 2 group led by the current user with more than one member asks to
-                    // leave; with one member it falls through to the delete dialog.
+                    // A type 2 group led by the current user with more than one member asks the
+                    // owner to choose a new owner before leaving; with one member it falls through
+                    // to the delete dialog.
                     if (neGroup.type == 2 && viewModel.isLeaderInGroup(neGroup.owner)) {
                         if (neGroup.members?.size!! > 1) {
                             DialogUtil.show(
@@ -65,9 +66,7 @@ class GroupFragment(private val isHideToolbar:Boolean = false) : Hilt_GroupFragm
                                 R.string.popup_confirm_deleted_conversation,
                                 R.string.popup_confirm_logout_ok,
                                 R.string.popup_confirm_logout_no,
-                                okFunc = {
-                                    viewModel.leaveGroupOrDeleteConversation(neGroup)
-                                },
+                                okFunc = LeaveGroupConfirmAction(this, neGroup),
                                 cancelable = true,
                                 themeHelperImpl = themeHelperImpl
                             )

@@ -7,9 +7,11 @@ class GroupUpdatedHandler(
 ) : (NeGroup) -> Unit {
     override fun invoke(it: NeGroup) {
         dialog.mainSdkViewModel.updateGroup(it)
-        // With isLeave set, the leave or delete step follows; otherwise the dialog closes.
+        // With isLeave set, the leave or delete step follows and the group list shows; otherwise the
+        // dialog closes.
         if (dialog.isLeave) {
             dialog.viewModel.leaveGroupOrDeleteConversation(dialog.neGroup)
+            dialog.viewModel.navActionLeaveOrRemoveGroup()
         } else {
             dialog.viewModel.onBack()
             dialog.dismiss()

@@ -1150,13 +1150,13 @@ class GroupViewModel @Inject constructor(
                                         StringUtils.getString(R.string.text_remove_admin_success)
                                     )
                                     // callbackSuccess runs only when the server JSON parses into a
-                                    // group and the save returns a row. The success text is posted
-                                    // before the save.
+                                    // group and the save returns a row; the group notice with the
+                                    // removed id follows it. The success text is posted before the save.
                                     groupRepository.saveGroupToDB(it)
-                                        ?.let { dbGroup ->
-                                            callbackSuccess.invoke(
-                                                dbGroup
-                                            )
+                                        ?.let {
+                                            RemoveAdminMemberCallback(this@GroupViewModel, groupId, uid, { group ->
+                                                group?.let(callbackSuccess)
+                                            }, null).callBackSuccess(true)
                                         }
                                 }
                             }

@@ -10,7 +10,8 @@ import com.pribelia.full.R
 import com.pribelia.full.app.SDKApplication
 import com.pribelia.full.app.SDKApplicationEntryPoint
 import com.pribelia.full.ui.main.MainSdkViewModel
-import com.pribelia.full.ui.main.chat.ChatViewModel
+import com.pribelia.full.ui.main.chat.BaseChatFragment
+import com.pribelia.full.ui.main.chat.adapter.MemberChatInfoAdapter
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
 import com.pribelia.full.ui.sdk.touch
@@ -30,7 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The chat-info screens (JOBS.md 25-28) as the app opens them from a chat: Ann owns the group "Team" with Bob,
@@ -68,7 +71,8 @@ class ChatInfoTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            // Time passes as on a device (the list waits 100 ms before scrolling to a new top row).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -104,14 +108,20 @@ class ChatInfoTest {
         Thread.sleep(50)
     }
 
-    /** The chat header's "more" opens the chat info as the chat screen does. */
+    /** Ann touches the group's row in her list, then the chat header's avatar, which opens the chat info. */
     private fun openChatInfo(): ChatInfoFragment {
-        ViewModelProvider(activity)[ChatViewModel::class.java].showMemberOrGroupInfo(group)
-        waitFor("chat info shown") { activity.navController.currentDestination?.id == R.id.chatInfoDialog }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
-        val info = host.childFragmentManager.fragments.filterIsInstance<ChatInfoFragment>().single()
-        waitFor("chat info started") { info.isResumed }
-        return info
+        val list = shown<GroupFragment>(R.id.groupFragment)
+        var row: android.view.View? = null
+        waitFor("group listed") {
+            val at = list.groupAdapter.getData.indexOfFirst { it.id == group.id }
+            row = list.binding.rcvGroup.takeUnless { it.isAnimating }?.findViewHolderForAdapterPosition(at)?.itemView?.findViewById(R.id.layoutGroup)
+            row != null
+        }
+        touch(row!!)
+        val chat = shown<BaseChatFragment>(R.id.chatFragment)
+        waitFor("chat header shown") { chat.view?.findViewById<android.view.View>(R.id.imgAvatar)?.isShown == true }
+        touch(chat.requireView().findViewById(R.id.imgAvatar))
+        return shown(R.id.chatInfoDialog)
     }
 
     @Test
@@ -222,6 +232,47 @@ class ChatInfoTest {
         assertEquals(true, moved)
         assertEquals(listOf(listOf(annId), listOf(annId, bobId, carlId)).map { l -> l.map { it.toString() } },
             listOf(ids(onServer(annId), "memberIds"), ids(onServer(annId, club), "memberIds")))
+    }
+
+    /** The row of [user] in the member sheet [pick], once it is laid out. */
+    private fun row(pick: AddMemberDialog, user: Long): android.view.View {
+        var row: android.view.View? = null
+        waitFor("row of $user shown") {
+            val at = pick.contactAdapter.getData.indexOfFirst { it._itemNeContact?._neContact?.id == user }
+            row = pick.binding.recyclerView.findViewHolderForAdapterPosition(at)?.itemView
+            row != null
+        }
+        return row!!
+    }
+
+    /** Ann, the owner, leaves from chat info by touch and picks Bob: she is out on the server, Bob owns the group, it is gone from her DB and list, and she is on her list (issue 48). */
+    @Test
+    fun job26_ownerWhoLeavesFromChatInfoHandsTheGroupToBob() {
+        touch(openChatInfo().binding.tvLeaveOrBlock)
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btnOK))
+        val pick = shown<AddMemberDialog>(R.id.add_member_to_group)
+        touch(row(pick, bobId).findViewById(R.id.btn_checkbox))
+        touch(pick.binding.tvUpdateMember)
+        waitFor("Ann out, Bob the owner") { annId.toString() !in ids(onServer(), "memberIds") && onServer()["ownerId"].asString == bobId.toString() }
+        waitFor("gone from her DB") { ViewModelProvider(activity)[GroupViewModel::class.java].getGroupFromDB(gid) == null }
+        val list = shown<GroupFragment>(R.id.groupFragment)
+        waitFor("gone from her list") { list.groupAdapter.getData.none { it.id == gid } }
+    }
+
+    /** Edit info → Administrators → add, by touch on a phone's screen (the rows of edit info reach below 470 dp): Bob, ticked and updated, shows in the admin list the sheet goes back to (issue 48). */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun job26_theAdminListShowsTheAdminJustAdded() {
+        touch(openChatInfo().binding.toolbar.getTextRight()!!)
+        val edit = shown<EditInfoFragment>(R.id.edit_info)
+        waitFor("admin row shown") { edit.binding.tvListGroupAdmin.isShown }
+        touch(edit.binding.tvListGroupAdmin)
+        touch(shown<MemberListDialog>(R.id.open_member_list).binding.ivAddMember)
+        val pick = shown<AddMemberDialog>(R.id.add_member_to_group)
+        touch(row(pick, bobId).findViewById(R.id.btn_checkbox))
+        touch(pick.binding.tvUpdateMember)
+        val admins = shown<MemberListDialog>(R.id.open_member_list).binding.rcvMember.adapter as MemberChatInfoAdapter
+        waitFor("Bob listed as admin") { admins.all.any { it.id == bobId } }
     }
 
     @Test
