@@ -276,9 +276,9 @@ class CallScreensTest {
             activity.window.decorView.tree().filterIsInstance<RecyclerView>()
                 .any { it.id == R.id.rcvCallLogs && it.isShown && it.findViewHolderForAdapterPosition(0) != null }
         }
+        fun list() = activity.window.decorView.tree().filterIsInstance<RecyclerView>().first { it.id == R.id.rcvCallLogs && it.isShown }
         // Bob's two calls are one row beside Carl's; one delete of that row, swiped open, removes both calls.
-        fun rows() = activity.window.decorView.tree().filterIsInstance<RecyclerView>().first { it.id == R.id.rcvCallLogs && it.isShown }
-            .let { list -> (0 until list.childCount).map { list.getChildAt(it) as SwipeLayout } }
+        fun rows() = list().let { list -> (0 until list.childCount).map { list.getChildAt(it) as SwipeLayout } }
         fun partners() = rows().map { it.findViewById<TextView>(R.id.callerName).text.toString() }
         waitFor("Bob's calls as one row") { partners() == listOf(names[1], carl) }
         val row = rows()[0]
@@ -287,8 +287,7 @@ class CallScreensTest {
         touch(row.findViewById(R.id.actionRemove))
         waitFor("Bob's row is gone and Carl's stays") { partners() == listOf(carl) }
         // The row's info button opens the chat info screen with the call's group.
-        activity.window.decorView.tree().filterIsInstance<RecyclerView>().first { it.id == R.id.rcvCallLogs && it.isShown }
-            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.callInfo).performClick()
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.callInfo).performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
         waitFor("the chat info screen") { host.childFragmentManager.fragments.any { it is ChatInfoFragment && it.view != null } }
         assertEquals(R.id.chatInfoDialog, activity.navController.currentDestination?.id)

@@ -31,6 +31,7 @@ import com.pribelia.full.ui.main.chat.adapter.ForwardMessageAdapter
 import com.pribelia.lite.util.AppUtils
 import com.pribelia.full.worker.location.ForegroundOnlyLocationService
 import com.pribelia.lite.entity.ui.local.LocalFileModel
+import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.stubs.ChatServer
 import dagger.hilt.android.EntryPointAccessors
@@ -460,6 +461,11 @@ class ChatScreenTest {
         return host
     }
 
+    /** The view [viewId] in the row of the first message that is [which] in the chat open on Bob's group in [host], once shown. */
+    private fun messageView(host: androidx.fragment.app.Fragment, what: String, viewId: Int, which: (NeMessage?) -> Boolean) = shown(what) {
+        chatOn(host, gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { which(it.neMessage) }) }?.itemView?.findViewById(viewId)
+    }
+
     /** Touches forward on the row of group [id] in the list the forward dialog shows on opening. */
     private fun touchForwardTo(host: androidx.fragment.app.Fragment, id: String) = touch(shown("chat $id listed as the forward dialog opens") {
         val rows = host.childFragmentManager.fragments.filterIsInstance<ForwardMessageDialog>().firstOrNull()?.binding?.recyclerView
@@ -488,9 +494,7 @@ class ChatScreenTest {
         // The chat shows a pending forward once its history is shown: Bob has written there.
         synchronized(server.store) { server.store.createMessage(bobId, JsonObject().apply { addProperty("groupId", team); addProperty("message", "hi team") }) }
         val host = touchBobsChat(ann, team)
-        touch(shown("Bob's message shown") {
-            chatOn(host, gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.content == "hi ann" }) }?.itemView?.findViewById(R.id.txtTitle)
-        }, holdMs = 1000)
+        touch(messageView(host, "Bob's message shown", R.id.txtTitle) { it?.content == "hi ann" }, holdMs = 1000)
         touch(shown("message actions") { chatOn(host, gid)!!.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()?.view?.findViewById(R.id.actionForward) })
         touchForwardTo(host, team)
         assertTrue("hi ann" in sendPendingForward(host, team)["attachments"].asString)
@@ -526,9 +530,7 @@ class ChatScreenTest {
         }
         annIsAt(21.03)
         val host = touchBobsChat(ann)
-        touch(shown("Bob's place shown") {
-            chatOn(host, gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.type == 14 }) }?.itemView?.findViewById(R.id.ivPhoto)
-        })
+        touch(messageView(host, "Bob's place shown", R.id.ivPhoto) { it?.type == 14 })
         val address = shown("the map with the address") { chatOn(host, gid)?.mapSheet()?.binding?.tvCurrentLocation?.takeIf { (it as TextView).text.isNotEmpty() } } as TextView
         val sheet = chatOn(host, gid)!!.mapSheet()!!
         assertEquals("Pier 9, Oslo", address.text.toString())
@@ -571,9 +573,7 @@ class ChatScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val host = touchBobsChat(ann)
         for ((type, pressed, bytes) in shared) {
-            touch(shown("Bob's message of type $type") {
-                chatOn(host, gid)?.let { c -> c.binding.rcvChat.findViewHolderForAdapterPosition(c.listChatAdapter.getData.indexOfFirst { it.neMessage?.type == type }) }?.itemView?.findViewById(pressed)
-            }, holdMs = 1000)
+            touch(messageView(host, "Bob's message of type $type", pressed) { it?.type == type }, holdMs = 1000)
             touch(shown("message actions") { chatOn(host, gid)!!.parentFragmentManager.fragments.filterIsInstance<MessageFunctionDialog>().firstOrNull()?.view?.findViewById(R.id.actionShare) })
             var sheet: Intent? = null
             waitFor("share sheet") {

@@ -330,15 +330,18 @@ class ChatInfoTest {
         assertEquals("7 B", row.findViewById<android.widget.TextView>(R.id.tvFileSize).text.toString())
     }
 
+    /** Bob sends the group a photo [name] (in the file store); gives its message id. */
+    private fun bobSendsPhoto(name: String) = synchronized(server.store) {
+        val file = server.store.putFile(name, byteArrayOf(1, 2, 3))["id"].asString
+        server.store.createMessage(bobId, JsonObject().apply {
+            addProperty("groupId", gid); addProperty("type", 2)
+            addProperty("attachments", """{"images":[{"fileUid":"$file"}]}""")
+        })["messageId"].asString
+    }
+
     /** Bob sent a photo (in the file store); Ann taps it in the chat-info gallery and the viewer opens on it. */
     private fun openBobsPhotoInTheViewer(): Pair<ViewMediaFragment, String> {
-        val photo = synchronized(server.store) {
-            val file = server.store.putFile("sea.png", byteArrayOf(1, 2, 3))["id"].asString
-            server.store.createMessage(bobId, JsonObject().apply {
-                addProperty("groupId", gid); addProperty("type", 2)
-                addProperty("attachments", """{"images":[{"fileUid":"$file"}]}""")
-            })["messageId"].asString
-        }
+        val photo = bobSendsPhoto("sea.png")
         val grid = openChatInfo().childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single().binding.rcvImageContent
         waitFor("photo listed") { grid.findViewHolderForAdapterPosition(0) != null }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -383,15 +386,9 @@ class ChatInfoTest {
      */
     @Test
     fun job28_theViewersTitleFollowsTheSwipe() {
-        synchronized(server.store) {
-            for (name in listOf("bay.png", "sea.png")) {
-                val file = server.store.putFile(name, byteArrayOf(1, 2, 3))["id"].asString
-                server.store.createMessage(bobId, JsonObject().apply {
-                    addProperty("groupId", gid); addProperty("type", 2)
-                    addProperty("attachments", """{"images":[{"fileUid":"$file"}]}""")
-                })
-                Thread.sleep(2)
-            }
+        for (name in listOf("bay.png", "sea.png")) {
+            bobSendsPhoto(name)
+            Thread.sleep(2)
         }
         val grid = openChatInfo().childFragmentManager.fragments.filterIsInstance<GalleryFragment>().single().binding.rcvImageContent
         waitFor("both photos listed") { grid.findViewHolderForAdapterPosition(1) != null }
