@@ -168,6 +168,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 override fun callBackSuccess(result: NeGroup?) {
                     Logger.d("syncInfoGroupChat= $result")
                     neGroup = result ?: return
+                    markShownGroup()
                     // Members are rebuilt as the synced members plus the current user, when
                     // getUser is non-null.
                     val listUser: ArrayList<NeUser> = ArrayList()
@@ -2220,6 +2221,13 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         viewModel.isCalling = false
         shotWatch?.register()
         // A group without an id is registered as the active secret group under an empty string.
+        ChatSecretUtils.setActiveSecretGroupId(neGroup.id ?: "")
+    }
+
+    /** While the screen is resumed, marks [neGroup], once it takes its group, as the chat on screen, as onResume does. */
+    internal fun markShownGroup() {
+        if (!isResumed) return
+        NetAloSDK.activeGroup = neGroup.id
         ChatSecretUtils.setActiveSecretGroupId(neGroup.id ?: "")
     }
 

@@ -112,12 +112,7 @@ class ChatScreenTest {
      * app does, or, [withCarl], opens the SDK and Ann taps Bob's group with her and Carl in her conversation list.
      */
     private fun openChatWithBob(earlier: Int = 0, withCarl: Boolean = false): BaseChatFragment {
-        NetAloSDK.setNetAloUser(annAndBob(earlier, withCarl))
-        waitFor("socket signed in") { core.getIOSocket.isConnect() }
-        NetAloSDK.openNetAloSDK(app, neUserChat = if (withCarl) null else NeUser(id = bobId))
-        screen = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val activity = screen!!.get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        val host = sdkOpens(annAndBob(earlier, withCarl), if (withCarl) null else NeUser(id = bobId))
         if (withCarl) {
             val list = host.childFragmentManager.fragments.first() as com.pribelia.full.ui.main.group.GroupFragment
             waitFor("group listed") { list.groupAdapter.getData.any { it.id == gid } }
@@ -128,6 +123,15 @@ class ChatScreenTest {
         // The list's adapter is made once the chat's view is set up, which may come after its group is known.
         waitFor("Bob's earlier message shown") { chat.neGroup.id == gid && "hi ann" in runCatching { chat.rows() }.getOrDefault(emptyList()) }
         return chat
+    }
+
+    /** [ann] signs in and the SDK opens as a host app opens it, on her chat with [user] (without one, on her list); gives the screens' host. */
+    private fun sdkOpens(ann: NeUser, user: NeUser?): androidx.fragment.app.Fragment {
+        NetAloSDK.setNetAloUser(ann)
+        waitFor("socket signed in") { core.getIOSocket.isConnect() }
+        NetAloSDK.openNetAloSDK(app, neUserChat = user)
+        screen = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return screen!!.get().supportFragmentManager.findFragmentById(R.id.nav_host)!!
     }
 
     private var screen: org.robolectric.android.controller.ActivityController<NetAloActivity>? = null
@@ -155,6 +159,37 @@ class ChatScreenTest {
         waitFor("Bob's message read on the server") { synchronized(server.store) { server.store.getGroup(core.getPreferences.getUserId, gid) }["unreadCount"].asInt == 0 }
         bobSays("still there?")
         waitFor("Bob's new message shown") { "still there?" in chat.rows() }
+    }
+
+    /** The texts of the notifications the app has posted. */
+    private fun notified() = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        .map { it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() }
+
+    /**
+     * The host opens Ann's chat with Bob, who shares only his team with her: her first message makes the chat, and Bob's
+     * answer while it is on screen shows there, is seen (status 5), leaves nothing unread and pops no notification, while
+     * Carl's message in the team does (issue 54).
+     */
+    @Test
+    fun job14_answerInAChatMadeByTheFirstMessageIsSeenWithoutANotification() {
+        val ann = annAndBob(0, withCarl = true)
+        val team = gid
+        val host = sdkOpens(ann, NeUser(id = bobId))
+        val chat = host.childFragmentManager.fragments.first() as BaseChatFragment
+        val input = shown("the chat with Bob") { chat.takeIf { c -> c.neGroup.members?.any { it.id == bobId } == true }?.view?.findViewById(R.id.rev_input) }
+        (input as android.widget.EditText).setText("tere Bob, kas sa tuled?")
+        touch(shown("send") { chat.view?.findViewById(R.id.button_Send) })
+        waitFor("the chat made by Ann's message") { chat.neGroup.id != null }
+        gid = chat.neGroup.id!!
+        waitFor("Ann's message at Bob") { bobsMessages().isNotEmpty() }
+        bobSays("jah, tulen kell kuus")
+        waitFor("Bob's answer shown") { "jah, tulen kell kuus" in chat.rows() }
+        waitFor("Bob's answer seen on the server") { bobsMessages().single { it["message"].asString == "jah, tulen kell kuus" }["status"].asInt == 5 }
+        assertEquals(0, synchronized(server.store) { server.store.getGroup(ann.id!!, gid) }["unreadCount"].asInt)
+        assertEquals(0, core.groupRepository.getGroupDbById(gid)?.unreadMessageCount)
+        synchronized(server.store) { server.store.createMessage(carlId, JsonObject().apply { addProperty("groupId", team); addProperty("message", "team talk") }) }
+        waitFor("Carl's message notified") { notified().any { "team talk" in it } }
+        assertTrue(notified().toString(), notified().none { "kell kuus" in it })
     }
 
     @Test
