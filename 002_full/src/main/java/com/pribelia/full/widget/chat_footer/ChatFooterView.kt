@@ -43,6 +43,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Hilt injects this view with fragment bindings, so it must be inflated under a context that
@@ -197,7 +198,7 @@ class ChatFooterView : Hilt_ChatFooterView {
                 KeyboardUtils.hideSoftInput(mBinding.revInput)
                 closeSticker()
                 // While recording, only the stop button is shown. The close and send buttons
-                // appear once it is tapped.
+                // appear once it is tapped or the one-minute cap is reached.
                 mBinding.btnRecording.isVisible = true
                 mBinding.btnCloseRecord.isGone = true
                 mBinding.btnSendRecord.isGone = true
@@ -272,6 +273,7 @@ class ChatFooterView : Hilt_ChatFooterView {
                         countTimerToggle?.cancel()
                         countTimerToggle = null
                         mCallback?.onStopRecordVoice()
+                        MainScope().launch { showRecordControls(chronometer, Ref.ObjectRef<String>().apply { element = date }, this@ChatFooterView) }
                     } else {
                         MainScope().launch {
                             chronometer.text = date

@@ -72,8 +72,8 @@ suspend fun ChatViewModel.photoLiveLocation(
                         getPostExecutionThread.io +
                         handlerError
             ) {
-                // callbackError is skipped when the failure message is null.
-                PhotoLiveLocationFailedMessageCallback(result, callbackError, tempMessageId)()
+                // The row is marked failed first; a null failure message is reported as "".
+                processForUploadPhotoLiveLocationFailed(result, callbackError, tempMessageId)
             }
         }
 

@@ -2,7 +2,7 @@ package com.pribelia.full.ui.main.chat
 
 import com.pribelia.base.chat.network.ResultData
 
-private suspend fun ChatViewModel.processForUploadPhotoLiveLocationFailed(
+internal suspend fun ChatViewModel.processForUploadPhotoLiveLocationFailed(
 	result: ResultData.Failed<*>,
 	callbackError: (String, String) -> Unit, tempMessageId: String) {
 	// Posted before the failed mark; callbackError runs only from createMessageFailed's callback.

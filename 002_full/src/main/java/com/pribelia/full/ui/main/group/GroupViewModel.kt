@@ -515,54 +515,20 @@ class GroupViewModel @Inject constructor(
         description: String? = null,
         callbackSuccess: (NeGroup) -> Unit
     ) {
-        neGroup.id?.toLongOrNull()?.let { groupId ->
+        neGroup.id?.toLongOrNull()?.let {
             viewModelScope.launch(
                 viewModelScope.coroutineContext
                         + getPostExecutionThread.io
                         + handlerError
             ) {
-                when (val socketResult = getIOSocket.updateNameGroup(
-                    mapOf(
-                        "name" to (groupName
-                            ?: neGroup.groupName.orEmpty()),
-                        "description" to (description
-                            ?: neGroup.description.orEmpty()),
-                        "groupId" to groupId
-                    )
-                )) {
-                    is ResultData.Success -> {
-                        socketResult.data?.let {
-                            groupRepository.saveGroupToDB(it)?.let {
-                                postAddGroupSuccess(
-                                    StringUtils.getString(R.string.text_rename_group_success)
-                                )
-                                // The chat is opened from the notification callback, and only
-                                // while isStorageRunning is false. callbackSuccess runs only after
-                                // the notification callback, because the send suspends until then.
-                                sendMessageUpdateGroupNotification(
-                                    it,
-                                    "",
-                                    groupName.orEmpty(),
-                                    "",
-                                    callbackSuccess = {
-                                        if (!isStorageRunning.get()) {
-                                            openChat(it)
-                                        }
-                                    }
-                                )
-
-                                callbackSuccess.invoke(it)
-                            }
-                        }
-                    }
-                    is ResultData.Failed -> {
-                        postError(socketResult.message)
-
-                    }
-                    else -> {
-                        postError(StringUtils.getString(R.string.common_error_unknown))
-                    }
-                }
+                updateNameForGroupBody(
+                    neGroup,
+                    groupName
+                        ?: neGroup.groupName.orEmpty(),
+                    description
+                        ?: neGroup.description.orEmpty(),
+                    callbackSuccess
+                )
             }
         }
     }
@@ -631,9 +597,9 @@ class GroupViewModel @Inject constructor(
                                         callbackSuccess.invoke(neGroup)
                                     }
                                 }
+                                withContext(getPostExecutionThread.main) { hideUpdateAvatarLoadingView(loadingView) }
                                 // The rename text is posted for any Success result, even when data
-                                // is null or the save returns nothing. loadingView is hidden only
-                                // on the failure paths, so on success the caller hides it.
+                                // is null or the save returns nothing.
                                 postError(StringUtils.getString(R.string.text_rename_group_success))
                             }
                             is ResultData.Failed -> {
@@ -678,6 +644,7 @@ class GroupViewModel @Inject constructor(
                                             callbackSuccess.invoke(neGroup)
                                         }
                                     }
+                                    withContext(getPostExecutionThread.main) { hideUpdateAvatarLoadingView(loadingView) }
                                     postError(StringUtils.getString(R.string.text_rename_group_success))
                                 }
                                 is ResultData.Failed -> {

@@ -264,23 +264,38 @@ class ChatScreenTest {
     /** The location tab's live share lists its times; the one Ann taps starts the share at Bob for that long. */
     @Test
     fun job19_liveLocationFromTheLocationTabLastsTheTimePicked() {
-        val chat = openChatWithBob()
-        annIsAt(21.03)
-        chat.requireView().findViewById<View>(R.id.button_Photo).performClick()
-        waitFor("media sheet") { chat.mapSheet()?.view != null }
-        val sheet = chat.mapSheet()!!
-        sheet.binding.tvLocation.performClick()
-        waitFor("map ready with Ann's position") { sheet.myMarker != null }
-        sheet.binding.layoutLiveTrip.performClick()
-        var times: androidx.recyclerview.widget.RecyclerView? = null
-        waitFor("times listed") {
-            times = sheet.childFragmentManager.fragments.filterIsInstance<TimerLocationDialog>().firstOrNull()?.view?.findViewById(R.id.rcvTime)
-            times?.findViewHolderForAdapterPosition(0) != null
-        }
-        times!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        touch(firstLiveLocationTime(openChatWithBob()))
         waitFor("live location at Bob") { bobsMessages().any { it["type"].asInt == 15 } }
         val live = bobsLiveLocation()
         assertEquals(900L, live["endTimeLocation"].asLong - live["startTimeLocation"].asLong)
+    }
+
+    /** Ann, at 21.03, touches the media button of [chat], the sheet's location tab and its live share; gives the first time it offers. */
+    private fun firstLiveLocationTime(chat: BaseChatFragment): View {
+        annIsAt(21.03)
+        touch(chat.requireView().findViewById(R.id.button_Photo))
+        val sheet = shown("media sheet") { chat.mapSheet()?.view }.let { chat.mapSheet()!! }
+        touch(sheet.binding.tvLocation)
+        waitFor("map ready with Ann's position") { sheet.myMarker != null }
+        touch(sheet.binding.layoutLiveTrip)
+        return shown("times listed") {
+            sheet.childFragmentManager.fragments.filterIsInstance<TimerLocationDialog>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rcvTime)?.findViewHolderForAdapterPosition(0)?.itemView
+        }
+    }
+
+    /**
+     * From the app's start Ann touches her chat with Bob and shares her live location from the location tab as Bob
+     * blocks her: the server refuses it, and its row shows as failed (issue 56).
+     */
+    @Test
+    fun job19_liveLocationTheServerRefusesShowsAsFailed() {
+        val host = touchBobsChat(annAndBob(0, false))
+        val chat = shown("Bob's message shown") { chatOn(host, gid)?.takeIf { "hi ann" in it.rows() }?.view }.let { chatOn(host, gid)!! }
+        val time = firstLiveLocationTime(chat)
+        synchronized(server.store) { server.store.block(bobId, gid, core.getPreferences.getUserId, true) }
+        touch(time)
+        waitFor("the live location shown as failed") { chat.listChatAdapter.getData.any { it.neMessage?.type == 15 && it.neMessage?.status == -1L } }
     }
 
     /** The attachment of Bob's live-location message. */

@@ -143,7 +143,10 @@ class ChatInfoTest {
         assertTrue(told!!.getBoolean("isChangeGroupName"))
     }
 
-    /** Edit info's avatar opens the image picker; the photo picked from the gallery becomes the group's avatar on the server. */
+    /**
+     * Edit info's avatar opens the image picker; the photo picked from the gallery becomes the group's avatar on the server
+     * once save is touched, and the upload's progress is gone then (issue 56).
+     */
     @Test
     fun job25_editInfoSetsTheAvatarPickedFromTheGallery() {
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
@@ -151,17 +154,18 @@ class ChatInfoTest {
         }
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
         val toolbarRight = { root: android.view.View -> listOf(R.id.btnRight, R.id.tvRight).map { root.findViewById<android.view.View>(it) }.first { it.isShown } }
-        toolbarRight(openChatInfo().binding.toolbar).performClick()
+        touch(toolbarRight(openChatInfo().binding.toolbar))
         val edit = shown<EditInfoFragment>(R.id.edit_info)
-        edit.binding.imgAvatar.performClick()
-        shown<ChooseImageDialog>(R.id.choose_image).binding.llPhotoLibrary.performClick()
+        touch(edit.binding.imgAvatar)
+        touch(shown<ChooseImageDialog>(R.id.choose_image).binding.llPhotoLibrary)
         val gallery = shadowOf(activity).nextStartedActivityForResult
         val photo = java.io.File(app.cacheDir, "face.png").apply { writeBytes(byteArrayOf(7, 8, 9)) }
         shadowOf(activity).receiveResult(gallery.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
         waitFor("avatar picked") { edit.hasChangedAvatar }
-        toolbarRight(edit.binding.toolbarInfo).performClick()
+        touch(toolbarRight(edit.binding.toolbarInfo))
         waitFor("avatar on the server") { onServer().has("avatar") && !onServer()["avatar"].isJsonNull }
         assertTrue(onServer()["avatar"].asString, onServer()["avatar"].asString.startsWith("${server.url}files/"))
+        waitFor("the upload's progress gone") { !edit.binding.prgUploadAva.isShown }
     }
 
     /** Edit info's save, touched where it is drawn, stays off with the name cleared and renames with a new name (issue 35). */
@@ -177,6 +181,27 @@ class ChatInfoTest {
         edit.binding.txtName.setText("Harbour Crew")
         touch(save)
         waitFor("renamed on the server") { onServer()["name"].asString == "Harbour Crew" }
+    }
+
+    /**
+     * Ann, owner of the channel "Lighthouse", changes only its description in Edit info and touches save: the notice its
+     * members get renames nothing (issue 56).
+     */
+    @Test
+    fun job25_aChannelsDescriptionSavedAloneSendsNoRename() {
+        val channel = synchronized(server.store) { server.store.createGroup(annId, 4, listOf(bobId), "Lighthouse", null)["groupId"].asString }
+        val groups = ViewModelProvider(activity)[GroupViewModel::class.java]
+        core.syncGroup()
+        waitFor("channel synced") { groups.getGroupFromDB(channel) != null }
+        group = groups.getGroupFromDB(channel)!!
+        touch(openChatInfo().binding.toolbar.getTextRight()!!)
+        val edit = shown<EditInfoFragment>(R.id.edit_info)
+        edit.binding.edtDescription.setText("Tides and times")
+        touch(edit.binding.toolbarInfo.getTextRight()!!)
+        val notice = { synchronized(server.store) { server.store.listMessages(bobId, channel, null, 0) }.map { it.asJsonObject }.firstOrNull { it["type"].asInt == 6 } }
+        waitFor("the notice at Bob") { notice() != null }
+        assertEquals("Tides and times", onServer(id = channel)["description"].asString)
+        assertTrue(notice().toString(), "Lighthouse" !in notice()!!["attachments"].asString)
     }
 
     /** In the chat info of a group of 4, the add-members row touched where it is drawn opens the member picker, and view all lists all 4 (issue 36). */
