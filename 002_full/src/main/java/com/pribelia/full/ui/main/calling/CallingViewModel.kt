@@ -123,8 +123,7 @@ class CallingViewModel @Inject constructor(
     }
 
     viewModelScope.launch(viewModelScope.coroutineContext + socketRepository.getPostExecutionThread.io + handlerError) {
-      socketRepository.getIOSocket.eventSocketEvent
-        .collectLatest { it?.let(::handleEvent) }
+      observeSocketEvent()
     }
   }
 
@@ -154,8 +153,7 @@ class CallingViewModel @Inject constructor(
       // Reads the field, not the parameter, so a newer answer stored before this coroutine runs is
       // the one handled.
       val answer = this@CallingViewModel.answerCall ?: return@launch
-      // An ANSWER from another user stores its connectId under the call id. endCallIn only sends a
-      // forced end when this entry exists.
+      // An ANSWER from another user stores its connectId under the call id.
       if (socketRepository.getUserId != answer.uin?.toLongOrNull()
         && answer.status == EndCallStatus.ANSWER.value
         && answer.connectId?.isNotEmpty() == true
@@ -355,22 +353,9 @@ class CallingViewModel @Inject constructor(
     viewModelScope.launch(
       viewModelScope.coroutineContext + socketRepository.getPostExecutionThread.io + handlerError
     ) {
-      // A forced end with no call id does nothing, and callbackResult is not invoked. The same
-      // happens when the server reports an error.
-      if (isForceEnd) {
-        call?.callId?.let {
-          socketRepository.getIOSocket.endCallOut(
-            socketRepository.getUserId, it,
-            callbackResult = { item ->
-              CallingUtils.isOnCall = false
-              callbackResult.invoke()
-            }, callbackError = {}
-          )
-        }
-      } else {
-        // A non-forced end tells the server nothing.
-        callbackResult.invoke()
-      }
+      // A forced end tells the server; any end stops the tone, the timers and the service, then
+      // invokes callbackResult.
+      endCallOutCoroutine(isForceEnd, callbackResult)
     }
   }
 
@@ -526,25 +511,9 @@ class CallingViewModel @Inject constructor(
 
   fun endCallIn(isForceEnd: Boolean, isNotification: Boolean, callbackResult: (Boolean) -> Unit) {
     viewModelScope.launch(viewModelScope.coroutineContext + socketRepository.getPostExecutionThread.io + handlerError) {
-      // A forced end needs the connectId stored by handleAnswerCall. Without it, only
-      // callbackResult(true) runs. On success the entry is removed.
-      if (isForceEnd && callingRepository.allCallConnectIds[call?.callId] != null) {
-        socketRepository.getIOSocket.endCallIn(
-          call?.mCallerUin?.toLong(),
-          call?.callId,
-          callingRepository.allCallConnectIds[call?.callId]!!,
-          isRing = isNotification,
-          callbackResult = {
-            callingRepository.allCallConnectIds.remove(call?.callId)
-            CallingUtils.isOnCall = false
-            callbackResult(true)
-          },
-          callbackError = {
-
-          })
-      } else {
-        callbackResult(true)
-      }
+      // A forced end tells the server; any end stops the ringtone, vibrator, timers and service,
+      // then invokes callbackResult(isNotification).
+      endCallInCoroutine(isForceEnd, callbackResult, isNotification)
     }
   }
 

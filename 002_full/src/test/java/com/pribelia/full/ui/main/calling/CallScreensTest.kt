@@ -5,8 +5,10 @@ import android.app.Activity
 import android.app.KeyguardManager
 import android.content.ContextWrapper
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Bundle
 import android.os.Looper
+import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -40,12 +42,15 @@ import com.pribelia.lite.socket.request.IceSdpRequest
 import com.pribelia.stubs.ChatServer
 import com.pribelia.base.chat.network.ResultData
 import dagger.hilt.android.EntryPointAccessors
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +64,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 
 /**
@@ -139,6 +145,48 @@ class CallScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** From the app's start Ann opens the main shell and touches her chat with Bob, group [gid], in its list. */
+    private fun openChatWithBob(gid: String): NetAloActivity {
+        val shell = openShell(core.getPreferences.user!!)
+        val list = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first { it is GroupFragment } as GroupFragment
+        var row: View? = null
+        waitFor("Bob's chat listed") {
+            row = list.requireView().findViewById<RecyclerView>(R.id.rcvGroup)
+                .findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })?.itemView
+            row != null
+        }
+        touch(row!!.findViewById(R.id.layoutGroup))
+        return shell
+    }
+
+    /** Ann touches the open chat's call [button] (voice or video); gives the call screen that it starts. */
+    private fun touchCall(shell: NetAloActivity, button: Int): OutComeActivity {
+        val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        var call: View? = null
+        waitFor("the chat's call button") {
+            call = host.childFragmentManager.fragments.firstOrNull { it is BaseChatFragment }?.view?.findViewById(button)
+            call?.isShown == true
+        }
+        touch(call!!)
+        return started(OutComeActivity::class.java)
+    }
+
+    /** The screen of [type] that the app starts, created and resumed as Android does. */
+    private fun <T : Activity> started(type: Class<T>): T {
+        var started: Intent? = null
+        waitFor("${type.simpleName} started") {
+            started = shadowOf(app).nextStartedActivity ?: started
+            started?.component?.className == type.name
+        }
+        return Robolectric.buildActivity(type, started).also { screens += it }.setup().get()
+    }
+
+    /** Two seconds pass with [activity] open. */
+    private fun staysOpen(activity: Activity, what: String) {
+        val end = System.currentTimeMillis() + 2_000
+        waitFor("two seconds on $what") { assertTrue("$what closed", !activity.isFinishing); System.currentTimeMillis() > end }
+    }
+
     /**
      * From the app's start Ann taps her chat with Bob and its voice-call button; Bob's phone answers and sends its SDP
      * answer and an ICE candidate, as a device does. The call stays on its connected screen until Ann touches hang up.
@@ -147,28 +195,7 @@ class CallScreensTest {
     fun job33_anAnsweredCallStaysConnectedAfterBobsSdpAndIceAndHangingUpEndsItForHim() {
         val gid = group(3)
         val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.first() }
-        val shell = openShell(core.getPreferences.user!!)
-        val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host)!!
-        val list = host.childFragmentManager.fragments.first { it is GroupFragment } as GroupFragment
-        var row: View? = null
-        waitFor("Bob's chat listed") {
-            row = list.requireView().findViewById<RecyclerView>(R.id.rcvGroup)
-                .findViewHolderForAdapterPosition(list.groupAdapter.getData.indexOfFirst { it.id == gid })?.itemView
-            row != null
-        }
-        touch(row!!.findViewById(R.id.layoutGroup))
-        var voiceCall: View? = null
-        waitFor("the chat's call button") {
-            voiceCall = host.childFragmentManager.fragments.firstOrNull { it is BaseChatFragment }?.view?.findViewById(R.id.imgVoiceCall)
-            voiceCall?.isShown == true
-        }
-        touch(voiceCall!!)
-        var started: Intent? = null
-        waitFor("the call screen started") {
-            started = shadowOf(app).nextStartedActivity ?: started
-            started?.component?.className == OutComeActivity::class.java.name
-        }
-        val activity = Robolectric.buildActivity(OutComeActivity::class.java, started).also { screens += it }.setup().get()
+        val activity = touchCall(openChatWithBob(gid), R.id.imgVoiceCall)
         waitFor("Bob's phone rings") { ringing.isCompleted }
         val call = (ringing.getCompleted() as ResultData.Success).data!!
         assertEquals(gid, call.groupId)
@@ -180,8 +207,7 @@ class CallScreensTest {
         bob.sendIceSdp(IceSdpRequest(gid, call.callId, bobId, annId, IceSdpType.SDP_TYPE_ANSWER.value, "v=0\r\n"))
         bob.sendIceCandidate(IceCandidateRequest(gid, call.callId, bobId, annId, "candidate:1 1 udp 1 127.0.0.1 9 typ host", "0", 0))
         waitFor("Ann's screen connected") { activity.startCallTime != null }
-        val end = System.currentTimeMillis() + 2_000
-        waitFor("two seconds on the connected screen") { assertTrue("the call ended on connect", !activity.isFinishing); System.currentTimeMillis() > end }
+        staysOpen(activity, "the connected screen")
 
         touch(activity.findViewById(R.id.button_end))
         waitFor("Bob hears the end") { bob.eventStopCall.value?.callId == call.callId }
@@ -200,6 +226,58 @@ class CallScreensTest {
         bob.sendEvent(EventRequest(gid, bobId, annId, EventType.EVENT_TYPE_CALL_BUSY.value))
         waitFor("the call screen closes") { activity.isFinishing }
         assertEquals(activity.getString(R.string.user_busy), activity.findViewById<TextView>(R.id.txtStatus).text.toString())
+    }
+
+    /**
+     * Bob answers Ann's video call busy; the next video call Ann touches in the chat, with Bob free, rings his phone
+     * and stays open.
+     */
+    @Test
+    fun job33_afterABusyTheNextCallRingsAndStaysOpen() {
+        val gid = group(3)
+        val rings = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { bob.flowStartCall.take(2).toList() }
+        val shell = openChatWithBob(gid)
+        val busy = touchCall(shell, R.id.imgVideoCall)
+        waitFor("the call is created") { busy.viewModel.call != null }
+        bob.sendEvent(EventRequest(gid, bobId, annId, EventType.EVENT_TYPE_CALL_BUSY.value))
+        waitFor("the busy call screen closes") { busy.isFinishing }
+
+        val next = touchCall(shell, R.id.imgVideoCall)
+        waitFor("Bob's phone rings again") { rings.isCompleted }
+        staysOpen(next, "the next call's screen")
+    }
+
+    /**
+     * Ann calls Bob from their chat and hangs up while it rings; then Bob calls her, the app opens the incoming
+     * screen, and she touches decline. After each end nothing plays and the phone does not vibrate.
+     */
+    @Test
+    fun job34_nothingRingsOrVibratesAfterAHangUpWhileRingingOrADecline() {
+        // Each sound loads as a minute of audio; every player the app makes is kept to see whether one still plays.
+        val players = CopyOnWriteArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        fun sounding() = players.any { it.state == ShadowMediaPlayer.State.STARTED }
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        // The phone's ringer is up, so a ringtone sounds.
+        app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        val gid = group(3)
+
+        val calling = touchCall(openChatWithBob(gid), R.id.imgVoiceCall)
+        waitFor("the calling tone") { sounding() && calling.viewModel.call != null }
+        touch(calling.findViewById(R.id.button_end))
+        waitFor("the call screen closes") { calling.isFinishing }
+        assertTrue("the calling tone goes on", !sounding())
+
+        bob.createCall(bobId, gid.toLong(), listOf(bobId, annId), 1, {}, { throw AssertionError(it) })
+        // The app opens its shell with the call, and the shell the incoming screen.
+        started(NetAloActivity::class.java)
+        val incoming = started(InComeActivity::class.java)
+        waitFor("the phone rings and vibrates") { sounding() && vibrator.isVibrating }
+        touch(incoming.findViewById(R.id.btnCallIncomingCancel))
+        waitFor("the incoming screen closes") { incoming.isFinishing }
+        assertTrue("the phone goes on vibrating", !vibrator.isVibrating)
+        assertTrue("the ringtone goes on", !sounding())
     }
 
     @Test
