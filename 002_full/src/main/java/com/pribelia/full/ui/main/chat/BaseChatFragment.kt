@@ -2215,19 +2215,21 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
     override fun onResume() {
         super.onResume()
         NetAloSDK.fragmentDisplay = "BASE_CHAT_FRAGMENT"
+        markShownGroup()
+        viewModel.isCalling = false
+        shotWatch?.register()
+    }
+
+    /**
+     * While the screen is resumed, marks [neGroup] as the chat on screen: from onResume, and again once a new chat takes
+     * its group.
+     */
+    internal fun markShownGroup() {
+        if (!isResumed) return
         // neGroup is lateinit and must be assigned before the fragment resumes. Otherwise this
         // access throws UninitializedPropertyAccessException.
         NetAloSDK.activeGroup = neGroup.id
-        viewModel.isCalling = false
-        shotWatch?.register()
         // A group without an id is registered as the active secret group under an empty string.
-        ChatSecretUtils.setActiveSecretGroupId(neGroup.id ?: "")
-    }
-
-    /** While the screen is resumed, marks [neGroup], once it takes its group, as the chat on screen, as onResume does. */
-    internal fun markShownGroup() {
-        if (!isResumed) return
-        NetAloSDK.activeGroup = neGroup.id
         ChatSecretUtils.setActiveSecretGroupId(neGroup.id ?: "")
     }
 
