@@ -1323,13 +1323,15 @@ class GroupViewModel @Inject constructor(
                 )) {
                 is ResultData.Success -> {
                     // Success without data is treated as an error. The page is fixed at 0, and a
-                    // null messageId is sent as "".
-                    socketResult.data?.let { result ->
-                        callbackSuccess.invoke(result)
-                    } ?: callbackError.invoke()
+                    // null messageId is sent as "". The callbacks set the viewer's title, so they run on the main thread.
+                    withContext(getPostExecutionThread.main) {
+                        socketResult.data?.let { result ->
+                            callbackSuccess.invoke(result)
+                        } ?: callbackError.invoke()
+                    }
                 }
                 is ResultData.Failed -> {
-                    callbackError.invoke()
+                    withContext(getPostExecutionThread.main) { callbackError.invoke() }
                 }
                 else -> {}
             }
