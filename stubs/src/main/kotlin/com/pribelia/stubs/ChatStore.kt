@@ -126,11 +126,14 @@ class ChatStore(private val log: (String) -> Unit) {
 
     // ---- contacts ----
 
-    /** Stores the phones of [uid]'s address book, less those [uid] removed, and returns the registered users among them. */
+    /**
+     * Stores the phones of [uid]'s address book, less those [uid] removed, and returns the merged list: [uid]'s contacts,
+     * the registered users of its address book and those it added, so a first sync lists what the contact list holds.
+     */
     fun syncContacts(uid: Long, phones: List<String>): JsonArray {
         val kept = phones - removedPhones[uid].orEmpty()
         contactPhones.getOrPut(uid) { LinkedHashSet() }.addAll(kept)
-        return JsonArray().apply { kept.mapNotNull { userByPhone(it) }.filter { it.long("id") != uid }.distinct().forEach { add(it) } }
+        return contacts(uid, 0, Int.MAX_VALUE)
     }
 
     fun contacts(uid: Long, page: Int, size: Int): JsonArray {
