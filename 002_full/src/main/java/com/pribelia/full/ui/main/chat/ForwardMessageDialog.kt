@@ -67,6 +67,7 @@ class ForwardMessageDialog :
     internal val chatViewModel by activityViewModels<ChatViewModel>()
     internal var tabSelect = 0
     private var job: Job? = null
+    private var loadRecently: Job? = null
 
     override fun initViews() {
         val mediaPath = args.forwardMediaPath
@@ -100,6 +101,7 @@ class ForwardMessageDialog :
         val filterTabRecently = { filterBy: String ->
             job?.cancel()
             job = this@ForwardMessageDialog.lifecycleScope.launch(Dispatchers.IO) {
+                loadRecently?.join()
                 // With an empty filter the adapter gets a copy, not the mutable cache itself.
                 val filtered = if (filterBy.isEmpty()) {
                     neForwardItemsRecently.toList()
@@ -150,8 +152,9 @@ class ForwardMessageDialog :
 
             if (neForwardItemsRecently.isEmpty()) {
                 // Groups are loaded only while the cache is empty, so an empty result is fetched
-                // again on the next tab switch; selectRecently shows them once loaded.
-                launch(Dispatchers.IO) {
+                // again on the next tab switch; selectRecently shows them once loaded, and the filter
+                // waits for that load, so a filter of the still empty cache never replaces them.
+                loadRecently = launch(Dispatchers.IO) {
                     selectRecently(this@ForwardMessageDialog)
                 }
             }
