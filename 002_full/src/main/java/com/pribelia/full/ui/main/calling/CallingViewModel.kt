@@ -61,11 +61,6 @@ class CallingViewModel @Inject constructor(
     const val TAG = "_CallingViewModel"
   }
 
-  // Runs before the event buses below are created
-  init {
-    observeEvent()
-  }
-
   /**
    * Single shot event
    */
@@ -97,6 +92,12 @@ class CallingViewModel @Inject constructor(
    * before SDP or ICE events arrive.
    */
   var isOutComeCalling = true
+
+  // Runs once the event buses and fields above are set: its collectors read them at once, on the
+  // IO threads.
+  init {
+    observeEvent()
+  }
 
   // Observer
   private fun observeEvent() {
