@@ -104,8 +104,9 @@ class SignInTest {
             val codes = synchronized(sms) { sms.count { "OTP" in it } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
             touch(activity.findViewById(R.id.tvResendOtp))
-            // A second code is sent and the timer starts again (a code typed while it shows 00:00 is refused as expired).
-            waitUntil { synchronized(sms) { sms.count { "OTP" in it } } == codes + 1 && activity.findViewById<TextView>(R.id.txtTime).text.toString() == "02:59" }
+            // A second code is sent and the timer starts again, at 03:00 or, once the clock has moved, 02:59 (a code typed
+            // while it shows 00:00 is refused as expired).
+            waitUntil { synchronized(sms) { sms.count { "OTP" in it } } == codes + 1 && activity.findViewById<TextView>(R.id.txtTime).text.toString() in setOf("03:00", "02:59") }
         }
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(NetAloActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
