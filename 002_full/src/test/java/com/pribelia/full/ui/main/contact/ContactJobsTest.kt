@@ -109,6 +109,8 @@ class ContactJobsTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
         val activity = open(hal, R.id.contactFragment)
         waitFor { activity.list(R.id.recyclerView)?.findViewById<View>(R.id.ivRemoveContact) != null }
+        // A person looks at the list before swiping: the start's syncs, whose answers list Gus again, have come back by then.
+        repeat(4) { Thread.sleep(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
         val row = activity.list(R.id.recyclerView).findViewById<View>(R.id.ivRemoveContact).parent as SwipeLayout
         swipeTowardsStart(row)
         waitFor { row.isMenuOpen && row.getChildAt(1).translationX <= -row.findViewById<View>(R.id.ivRemoveContact).width }
