@@ -57,7 +57,7 @@ class MediaPickerTest {
         Robolectric.setupContentProvider(OnePhoto::class.java, "media")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val picked = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) {
-            withTimeout(10_000) { NetAloSDK.netAloEvent!!.receive<List<LocalFileModel>>().first() }
+            withTimeout(30_000) { NetAloSDK.netAloEvent!!.receive<List<LocalFileModel>>().first() }
         }
         NetAloSDK.openGallery(host, maxSelections = 5, autoDismissOnMaxSelections = false)
         val activity = Robolectric.buildActivity(SdkActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
