@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.ProgressBar
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.navOptions
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -25,6 +26,7 @@ import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.ui.main.contact.ContactUtils
 import com.pribelia.full.extensions.gone
+import com.pribelia.full.extensions.navigateIfSafe
 import androidx.fragment.app.FragmentManager
 import java.util.concurrent.atomic.AtomicBoolean
 import com.pribelia.full.worker.download.DownloadWorker
@@ -526,9 +528,15 @@ class GroupViewModel @Inject constructor(
                     groupName
                         ?: neGroup.groupName.orEmpty(),
                     description
-                        ?: neGroup.description.orEmpty(),
-                    callbackSuccess
-                )
+                        ?: neGroup.description.orEmpty()
+                ) { group ->
+                    // The chat Edit info goes back to was built from the group it was opened with;
+                    // the saved group's chat takes its place.
+                    if (!isStorageRunning.get()) navigationDispatcher.emit {
+                        navigateIfSafe(R.id.chat_fragment, arrayOf("neGroup" to group), navOptions { popUpTo(R.id.chatFragment) { inclusive = true } })
+                    }
+                    callbackSuccess.invoke(group)
+                }
             }
         }
     }

@@ -181,6 +181,15 @@ class ChatInfoTest {
         edit.binding.txtName.setText("Harbour Crew")
         touch(save)
         waitFor("renamed on the server") { onServer()["name"].asString == "Harbour Crew" }
+        // The one chat shown after the save has the new name, and Edit info opened from it again starts with it (issue 59).
+        lateinit var chat: BaseChatFragment
+        waitFor("the chat's header renamed") {
+            chat = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().singleOrNull() ?: return@waitFor false
+            chat.isResumed && chat.view?.findViewById<android.widget.TextView>(R.id.txtTitle)?.text.toString() == "Harbour Crew"
+        }
+        touch(chat.requireView().findViewById(R.id.imgAvatar))
+        touch(shown<ChatInfoFragment>(R.id.chatInfoDialog).binding.toolbar.getTextRight()!!)
+        assertEquals("Harbour Crew", shown<EditInfoFragment>(R.id.edit_info).binding.txtName.text.toString())
     }
 
     /**
