@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.ContactsContract
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import com.pribelia.base.chat.android_utils.StringUtils
 import com.pribelia.base.chat.base.BaseViewModel
 import com.pribelia.base.chat.base.BroadcastEventBus
@@ -106,11 +107,12 @@ open class BaseSDKViewModel @Inject constructor(
         return getIOSocket.checkGroup(type, listIDs)
     }
 
-    fun openChat(neGroup: NeGroup, sdk: Boolean = false, isDeepLink: Boolean = false, isAddNew: Boolean = false) {
+    fun openChat(neGroup: NeGroup, sdk: Boolean = false, isDeepLink: Boolean = false, isAddNew: Boolean = false, navOptions: NavOptions? = null) {
         navigationDispatcher.emit {
             it.navigateIfSafe(
                 R.id.chat_fragment,
-                arrayOf("neGroup" to neGroup, "sdk" to sdk, "isDeepLink" to isDeepLink, "isAddNew" to isAddNew)
+                arrayOf("neGroup" to neGroup, "sdk" to sdk, "isDeepLink" to isDeepLink, "isAddNew" to isAddNew),
+                navOptions
             )
         }
     }

@@ -26,7 +26,6 @@ import com.pribelia.full.basechat.BaseSDKViewModel
 import com.pribelia.full.dispatchers.Dispatcher
 import com.pribelia.full.ui.main.contact.ContactUtils
 import com.pribelia.full.extensions.gone
-import com.pribelia.full.extensions.navigateIfSafe
 import androidx.fragment.app.FragmentManager
 import java.util.concurrent.atomic.AtomicBoolean
 import com.pribelia.full.worker.download.DownloadWorker
@@ -532,8 +531,8 @@ class GroupViewModel @Inject constructor(
                 ) { group ->
                     // The chat Edit info goes back to was built from the group it was opened with;
                     // the saved group's chat takes its place.
-                    if (!isStorageRunning.get()) navigationDispatcher.emit {
-                        navigateIfSafe(R.id.chat_fragment, arrayOf("neGroup" to group), navOptions { popUpTo(R.id.chatFragment) { inclusive = true } })
+                    if (!isStorageRunning.get()) {
+                        openChat(group, navOptions = navOptions { popUpTo(R.id.chatFragment) { inclusive = true } })
                     }
                     callbackSuccess.invoke(group)
                 }
