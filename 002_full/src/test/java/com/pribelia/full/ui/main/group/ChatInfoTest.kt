@@ -134,13 +134,15 @@ class ChatInfoTest {
 
         var told: Bundle? = null
         info.parentFragmentManager.setFragmentResultListener(ChatInfoFragment.UPDATE_FROM_GROUP_INFO, activity) { _, it -> told = it }
+        // Bob's rename, sent by the server while the sheet is open, reaches the chat behind it, so it reloads its
+        // messages. (Ann's own rename closes the sheet once its notice is sent, which can be before the server's update.)
+        synchronized(server.store) { server.store.updateGroup(bobId, gid, JsonObject().apply { addProperty("name", "Team B") }) }
+        waitFor("chat told") { told != null }
+        assertTrue(told!!.getBoolean("isChangeGroupName"))
         var renamed: NeGroup? = null
         info.viewModel.updateNameForGroup(info.neGroup, "Team A") { renamed = it }
         waitFor("renamed") { renamed != null }
         assertEquals("Team A", onServer()["name"].asString)
-        // The chat behind the sheet hears of the new name, so it reloads its messages.
-        waitFor("chat told") { told != null }
-        assertTrue(told!!.getBoolean("isChangeGroupName"))
     }
 
     /**
