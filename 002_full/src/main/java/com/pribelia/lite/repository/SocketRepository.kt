@@ -38,6 +38,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -95,26 +97,32 @@ class SocketRepository @Inject constructor(
 
     suspend fun createMessage(request: CreateMessageRequest): ResultData<Message> = socket.createMessage(request)
 
+    private val listGroupLock = Mutex()
+
     /**
      * The conversation list: the stored groups first ([State.SuccessLocal]), then, unless only the
-     * store is asked for, the server's page stored and read back ([State.SuccessMerged]).
+     * store is asked for, the server's page stored and read back ([State.SuccessMerged]). One
+     * server page is asked for, stored and read back at a time, so a page asked for earlier does not
+     * remove the groups a later page stored.
      */
     fun getListGroup(config: GroupConfig): Flow<State<List<NeGroup>>> = flow {
         emit(State.Loading())
         fun stored() = groupRepository.getListGroupDb().filter { g -> config.groupTypes.isNullOrEmpty() || g.type in config.groupTypes!! }
         emit(State.SuccessLocal(stored()))
         if (config.groupType == SyncType.LIST_SYNC_DB) return@flow
-        when (val r = socket.getListGroup(config.start, if (config.start == 0) 0 else config.limit, null)) {
-            is ResultData.Success -> {
-                if (config.start == 0) {
-                    val ids = r.data.orEmpty().mapNotNull { it.groupId?.toString() }.toSet()
-                    groupRepository.getDBAllGroupOfUser().filter { it.groupId !in ids }.forEach { dbManager.removeGroup(it.groupId) }
+        listGroupLock.withLock {
+            when (val r = socket.getListGroup(config.start, if (config.start == 0) 0 else config.limit, null)) {
+                is ResultData.Success -> {
+                    if (config.start == 0) {
+                        val ids = r.data.orEmpty().mapNotNull { it.groupId?.toString() }.toSet()
+                        groupRepository.getDBAllGroupOfUser().filter { it.groupId !in ids }.forEach { dbManager.removeGroup(it.groupId) }
+                    }
+                    r.data.orEmpty().forEach { groupRepository.saveGroupToDB(it) }
+                    emit(State.SuccessMerged(stored()))
                 }
-                r.data.orEmpty().forEach { groupRepository.saveGroupToDB(it) }
-                emit(State.SuccessMerged(stored()))
+                is ResultData.Failed -> emit(State.Error(r.message))
+                else -> emit(State.Error(null))
             }
-            is ResultData.Failed -> emit(State.Error(r.message))
-            else -> emit(State.Error(null))
         }
     }
 
