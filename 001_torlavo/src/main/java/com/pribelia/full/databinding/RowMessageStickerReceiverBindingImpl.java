@@ -32,7 +32,7 @@ public class RowMessageStickerReceiverBindingImpl extends RowMessageStickerRecei
     }
     // views
     @NonNull
-    private final ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public RowMessageStickerReceiverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: index 0 is the root, 1 to 8 are the child views.
