@@ -638,7 +638,7 @@ class ListChatAdapter(
         item?.let {
             (holder as MessageCallInComeViewHolder).let {
                 val isVoice = item.attachment?.call?.mediaType == 1
-                        || item.attachment?.call?.mediaType == 2
+                        || item.attachment?.call?.mediaType != 2
                 // Here any accepted list containing the current user's id counts, whatever its
                 // size.
                 val isCallSuccess = item.attachment?.call?.acceptedUins?.contains(preferencesHelperImpl.getUserId.toString()) == true
@@ -779,8 +779,8 @@ class ListChatAdapter(
     }
 
     // Groups consecutive rows from one owner into bubble runs. Example: owners A, A, A, B give
-    // TOP, MID, BOTTOM, SINGLE. The next row only continues a run if it is not a time or
-    // first-message row; the previous row is compared by owner alone.
+    // TOP, MID, BOTTOM, SINGLE. A neighbouring row, next or previous, only continues a run if it
+    // is not a time or first-message row.
     private fun getMessagePosition(position: Int, neMessage: NeMessage?): MessagePosition {
         if (neMessage == null) return MessagePosition.SINGLE
         return when (getItemViewType(position)) {
@@ -797,7 +797,7 @@ class ListChatAdapter(
                 } else {
                     MessagePosition.SINGLE
                 }
-            } else if (position > 0 && checkOwner(neMessage, data[position - 1].neMessage)) {
+            } else if (position > 0 && checkOwner(neMessage, data[position - 1].neMessage) && !checkSpecialType(position - 1)) {
                 if (position + 1 < data.size && checkOwner(
                         neMessage,
                         data[position + 1].neMessage
