@@ -61,7 +61,7 @@ abstract class BaseSimpleAdapter<T, DB : ViewDataBinding>(
     override fun onBindViewHolder(holder: BaseViewHolder<DB>, position: Int) {
         val item = data[position]
         itemClick?.let { click ->
-            holder.itemView.clickDebounce { click(item, holder.itemView, position) }
+            holder.itemView.clickDebounce { click(item, holder.itemView, holder.adapterPosition) }
         }
         bind(item, holder, position)
         holder.binding.executePendingBindings()
