@@ -146,12 +146,21 @@ public class LayoutScreenStateBindingImpl extends LayoutScreenStateBinding {
             this.tvEmpty.setVisibility(contentVisibility);
             // Only an error with a message replaces the text the layout or the screen gave.
             if (stateObjState == ScreenState.ERROR && stateObjMessage != null) {
+                if (mEmptyTextBeforeError == null) {
+                    mEmptyTextBeforeError = this.tvEmpty.getText();
+                }
                 this.tvEmpty.setText(stateObjMessage);
+            } else if (mEmptyTextBeforeError != null) {
+                this.tvEmpty.setText(mEmptyTextBeforeError);
+                mEmptyTextBeforeError = null;
             }
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    // The text tvEmpty held before an error message replaced it.
+    @Nullable
+    private CharSequence mEmptyTextBeforeError;
     /* flag mapping
         flag 0 (0x1L): stateObj
         flag 1 (0x2L): null
