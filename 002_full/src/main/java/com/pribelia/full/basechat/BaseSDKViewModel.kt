@@ -1,5 +1,6 @@
 package com.pribelia.full.basechat
 
+import android.content.ContentResolver
 import android.content.Context
 import android.database.ContentObserver
 import android.net.Uri
@@ -36,6 +37,7 @@ import com.pribelia.lite.socket.request.UpdateBackgroundRequest
 import com.pribelia.lite.util.CallbackResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -55,6 +57,16 @@ open class BaseSDKViewModel @Inject constructor(
     val onRemoveGroup = SingleShotEventBus<Boolean>()
 
     var isCalling: Boolean = false
+
+    private var contactObserver: ContentObserver? = null
+    private var contactResolver: ContentResolver? = null
+
+    init {
+        viewModelScope.coroutineContext[Job]?.invokeOnCompletion {
+            contactObserver?.let { contactResolver?.unregisterContentObserver(it) }
+            contactObserver = null
+        }
+    }
 
     /**
      * Each of these getters reads through socketRepository on every access rather than holding its
@@ -127,6 +139,8 @@ open class BaseSDKViewModel @Inject constructor(
 
     fun listenerContactChange(context: Context) {
         val contentResolver = context.contentResolver
+        contactObserver?.let { contactResolver?.unregisterContentObserver(it) }
+        contactObserver = null
         // Descendant URIs are included, so a change to any single contact also fires.
         contentResolver?.registerContentObserver(
             ContactsContract.Contacts.CONTENT_URI,
@@ -140,6 +154,9 @@ open class BaseSDKViewModel @Inject constructor(
                         syncContacts()
                     }
                 }
+            }.also {
+                contactObserver = it
+                contactResolver = contentResolver
             })
     }
 
