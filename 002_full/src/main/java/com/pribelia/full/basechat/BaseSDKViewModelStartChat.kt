@@ -17,10 +17,18 @@ class BaseSDKViewModelStartChat(
         val type = if (neUser.isOA() == true) 5 else 3
         when (val result = model.checkGroup(partnerUid, type)) {
             is ResultData.Success -> {
-                // A successful response with no group ends here without calling either callback.
-                val group = result.data ?: return
-                // If the group cannot be stored locally, no callback is made.
-                model.updateGroupToDB(group, true)?.run {
+                // A successful response with no group reports an error to the caller.
+                val group = result.data ?: run {
+                    callbackResult.callBackError("start chat error $result")
+                    return
+                }
+                // If the group cannot be stored locally, an error is reported to the caller.
+                val savedGroup = model.updateGroupToDB(group, true)
+                if (savedGroup == null) {
+                    callbackResult.callBackError("start chat error $result")
+                    return
+                }
+                savedGroup.run {
                     val user = model.getDbManager.getPartnerInfoById(neUser.id)
                     // A partner with no stored record counts as offline.
                     isOnline = user?.isOnline == true
@@ -31,6 +39,7 @@ class BaseSDKViewModelStartChat(
 
             is ResultData.Failed -> {
                 // No group on the server yet: hand back a local one with the partner as member
+                val groupType = type
                 val tempGroup = NeGroup().apply {
                     owner = NeUser(
                         id = model.getUserId,
@@ -39,7 +48,7 @@ class BaseSDKViewModelStartChat(
                     )
                     name = neUser.getDisplayName
                     members = listOf(neUser)
-                    this.type = 3
+                    this.type = groupType
                 }
                 Logger.e("group not exits , create temp group$tempGroup")
                 callbackResult.callBackSuccess(tempGroup)
