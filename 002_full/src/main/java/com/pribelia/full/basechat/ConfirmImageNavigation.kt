@@ -9,7 +9,9 @@ internal class ConfirmImageNavigation(
 ) : (NavController) -> Unit {
     override fun invoke(navController: NavController) {
         val action = BaseChatFragmentDirections.openConfirmImage(uri, useDrawLocation)
-        // Calls navigate directly, so it throws if the current destination lacks this action.
-        navController.navigate(action)
+        // Navigates only when the current destination has this action.
+        if (navController.currentDestination?.getAction(action.actionId) != null) {
+            navController.navigate(action)
+        }
     }
 }
