@@ -52,7 +52,6 @@ fun TextView.groupLastMessage(content: String?) {
                     .setForegroundColor(ContextCompat.getColor(context, R.color.color_sub_text_2))
                     .create()
             }
-                .toString()
         )
     }
 }
