@@ -150,8 +150,8 @@ fun AppCompatImageView.chatIconCallOut(isCallSuccess: Boolean) {
     requireAll = false
 )
 fun AppCompatImageView.chatIconCallIn(isCallSuccess: Boolean, isGroupCall: Boolean = false) {
-    // Group calls use INVISIBLE, so the icon keeps its space. This path never sets the view back
-    // to VISIBLE.
+    // Group calls use INVISIBLE, so the icon keeps its space. Other calls leave the visibility to
+    // the layout's isGroupCall binding (setVisibleOrGone), which runs before this one.
     if (isGroupCall) {
         visibility = View.INVISIBLE
     } else {
@@ -187,9 +187,9 @@ fun AppCompatTextView.setTextDuration(
     if (isCallSuccess) {
         callAttachment?.let {
             // Only the literal string "0" marks an unset time. The connection time wins over the
-            // accept time, so ringing before connect is not counted. A null connectedAt still
-            // takes this branch and reads as 0.
-            if (it.connectedAt != "0")
+            // accept time, so ringing before connect is not counted. A null connectedAt falls
+            // back to the accept time.
+            if (it.connectedAt != null && it.connectedAt != "0")
                 // Times are subtracted as raw numbers. For example, stoppedAt "1700" and
                 // connectedAt "1640" give 60, and an unparsable value counts as 0.
                 duration = (it.stoppedAt?.toLongOrNull() ?: 0) - (it.connectedAt?.toLongOrNull()
@@ -341,14 +341,16 @@ fun AppCompatTextView.messageFileSize(
 ) {
     neMessage.status?.let { status ->
         if (status == 3L) {
-            // Deleted files hide the size. The other branches never set the view back to VISIBLE.
+            // Deleted files hide the size. The other branches set the view back to VISIBLE.
             visibility = View.GONE
         } else {
+            visibility = View.VISIBLE
             neMessage.attachment?.file?.let { file ->
                 text = file.sizeText
             }
         }
     } ?: run {
+        visibility = View.VISIBLE
         neMessage.attachment?.file?.let { file ->
             text = file.sizeText
         }
