@@ -122,7 +122,7 @@ fun AvatarView.loadImageAvatar(
                     clearOldBitmap()
                     setText(name)
                     // Derive a stable palette index from the first letter of the name
-                    val charCode = text.toString().unAccentText().first().code.toByte()
+                    val charCode = text.toString().unAccentText().first().code and 0xFF
                     // Fractional part times size equals charCode mod size. For example, 'A' is 65:
                     // 65 / 20 = 3.25, and 0.25 * 20 = 5, giving index 5.
                     val colorIndex = (charCode / bgColors.size.toDouble()).let {
