@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -168,7 +169,7 @@ class FirebaseService : Hilt_FirebaseService() {
     private fun handleFcmCalling(fcmPayload: String?) {
         // Only the nested "call" object is mapped. If the payload has no such object, callObject
         // is null and nothing is queued.
-        val callObject = JSONObject((fcmPayload ?: "")).optJSONObject("call")?.let {
+        val callObject = parseJsonOrNull(fcmPayload)?.optJSONObject("call")?.let {
             fcmFirebaseCallMapper.mapFromEntity(
                 it
             )
@@ -189,7 +190,7 @@ class FirebaseService : Hilt_FirebaseService() {
 
     private fun handleFcmGroupCall(fcmPayload: String?) {
         // Unlike a one-to-one call, a group call maps the whole payload as the call object.
-        val callObject = fcmFirebaseCallMapper.mapFromEntity(JSONObject((fcmPayload ?: "")))
+        val callObject = fcmFirebaseCallMapper.mapFromEntity(parseJsonOrNull(fcmPayload) ?: return)
         // Queued if this user is in the call list or is the invited user.
         if (callObject.listId.contains(preferencesHelperImpl.getGetUserId().toString()) || callObject.invitedUin == preferencesHelperImpl.getGetUserId().toString()) {
             val json = jsonSerializer.asJson(callObject, Call::class.java) ?: return
@@ -259,6 +260,13 @@ class FirebaseService : Hilt_FirebaseService() {
             }
         }
     }
+
+    private fun parseJsonOrNull(payload: String?): JSONObject? =
+        try {
+            JSONObject(payload ?: "")
+        } catch (e: JSONException) {
+            null
+        }
 
     override fun onDeletedMessages() {
         super.onDeletedMessages()
