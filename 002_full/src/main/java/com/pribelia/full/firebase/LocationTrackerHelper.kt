@@ -54,7 +54,7 @@ object LocationTrackerHelper {
             PlayServices.locationClient(applicationContext)
 
         // requestLocationUpdates throws SecurityException without location permission; this call
-        // then returns with no updates and no error.
+        // then logs the error and returns with no updates.
         try {
             locationRequest?.let {
                 mFusedLocationClient?.requestLocationUpdates(
@@ -64,6 +64,7 @@ object LocationTrackerHelper {
                 )
             }
         } catch (e: SecurityException) {
+            Logger.e("location updates not started, permission missing == $e")
         }
     }
 
