@@ -145,7 +145,7 @@ class LinkPreview @JvmOverloads constructor(
     private fun meta(html: String, name: String): String? {
         val tag = Regex("<meta[^>]+(?:property|name)=[\"']${Regex.escape(name)}[\"'][^>]*>", RegexOption.IGNORE_CASE)
             .find(html)?.value ?: return null
-        return CONTENT.find(tag)?.groupValues?.get(1)?.let(::decode)?.takeIf { it.isNotBlank() }
+        return CONTENT.find(tag)?.groupValues?.get(2)?.let(::decode)?.takeIf { it.isNotBlank() }
     }
 
     private fun decode(text: String) = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
@@ -174,7 +174,7 @@ class LinkPreview @JvmOverloads constructor(
         const val TEXT_PADDING_DP = 8
         const val MAX_HTML_BYTES = 64L * 1024
         val TITLE_TAG = Regex("<title[^>]*>(.*?)</title>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
-        val CONTENT = Regex("content=[\"']([^\"']*)[\"']", RegexOption.IGNORE_CASE)
+        val CONTENT = Regex("content=([\"'])([\\s\\S]*?)\\1", RegexOption.IGNORE_CASE)
         val client: OkHttpClient = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
