@@ -133,7 +133,9 @@ class LoginViewModel @Inject constructor(
                             val token = it.data?.token
                             if (token == null) {
                                 postErrorMsg(loginAction, "Token error")
-                                callback.invoke(false, null)
+                                viewModelScope.launch(postExecutionThread.main + handlerError) {
+                                    callback.invoke(false, null)
+                                }
                                 // Leaves only this emission's handler; the flow keeps collecting,
                                 // and any later emission is handled again from the start.
                                 return@collect
@@ -152,7 +154,9 @@ class LoginViewModel @Inject constructor(
                                         }
                                     } ?: run {
                                         postErrorMsg(loginAction, "Current user error")
-                                        callback.invoke(false, null)
+                                        viewModelScope.launch(postExecutionThread.main + handlerError) {
+                                            callback.invoke(false, null)
+                                        }
                                     }
                                 } else {
                                     viewModelScope.launch(postExecutionThread.main + handlerError) {
