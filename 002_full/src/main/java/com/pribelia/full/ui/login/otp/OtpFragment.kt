@@ -89,7 +89,7 @@ class OtpFragment : Hilt_OtpFragment<FragmentOtpBinding, OtpViewModel>(R.layout.
                 s ?: return
                 if (s.isNotEmpty()) {
                     viewModel.otpSet[5] = s[0]
-                    KeyboardUtils.showSoftInput()
+                    view?.let { KeyboardUtils.hideSoftInput(it) }
                     activity?.currentFocus?.clearFocus()
                     viewModel.confirmRegisterOTP(
                         { viewModel.openUpdateProfile() },
@@ -232,8 +232,8 @@ class OtpFragment : Hilt_OtpFragment<FragmentOtpBinding, OtpViewModel>(R.layout.
         // Returning false leaves the key event unconsumed, so the box still handles the delete
         // itself. With most keyboards, focus moves back only when delete is pressed on a box that
         // is already empty. With the Laban keyboard, every delete moves focus back.
-        opt.setOnKeyListener { _, code, _ ->
-            if (code == KeyEvent.KEYCODE_DEL) {
+        opt.setOnKeyListener { _, code, event ->
+            if (code == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 if (!opt.context.usingLabanKeyboard()) {
                     if (opt.text.isNullOrEmpty()) {
                         setFocusable(focusNextItem)
