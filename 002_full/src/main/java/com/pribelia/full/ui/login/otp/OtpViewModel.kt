@@ -48,6 +48,7 @@ class OtpViewModel @Inject constructor(
 
     var timeOutTimer: CountDownTimer? = null
     var isOptTimeout = false
+    private var isProfileLoaded = false
     fun getPhone(): String {
         // Masks four characters with five asterisks, e.g. "0912345678" becomes "091*****5678". If
         // there is no stored phone, the result is an empty string.
@@ -143,6 +144,7 @@ class OtpViewModel @Inject constructor(
                     // collect suspends until the profile flow completes, so the profile request
                     // has finished before navigation is emitted.
                     getProfileRegister(result.data?.token!!, result.data?.user_id.toString())
+                    if (!isProfileLoaded) return@collect
                     // The NavController is unused. Emitting here runs the state change and
                     // callback through the navigation dispatcher.
                     navigationDispatcher.emit { _: NavController ->
@@ -163,6 +165,7 @@ class OtpViewModel @Inject constructor(
             when (result) {
                 is ApiResponseSuccess -> {
                     getProfileRegister(result.data?.token!!, result.data?.user_id.toString())
+                    if (!isProfileLoaded) return@collect
                     navigationDispatcher.emit { _: NavController ->
                         postData(screenState)
                         callbackSuccess()
@@ -177,13 +180,16 @@ class OtpViewModel @Inject constructor(
     }
 
     private suspend fun getProfileRegister(userToken: String, userId: String) {
+        isProfileLoaded = false
         authRepository.getProfile(userToken, userId).collect { result ->
             when (result) {
                 is ApiResponseSuccess -> {
+                    isProfileLoaded = true
                     postData(screenState)
                 }
 
                 else -> {
+                    isProfileLoaded = false
                     postError(screenState, result.message)
                 }
             }
