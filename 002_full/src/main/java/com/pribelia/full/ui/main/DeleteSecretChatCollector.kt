@@ -51,7 +51,7 @@ class DeleteSecretChatCollector<T>(private val viewModel: MainSdkViewModel) : Fl
                 ).setConstraints(Constraints.Builder().build()).build()
 
             WorkManager.getInstance(Utils.getApp()).enqueue(work)
-            viewModel.groupRepository.deleteEncryptedFilesInGroup(group.toString())
+            viewModel.groupRepository.deleteEncryptedFilesInGroup(group.groupId.toString())
         }
         // These two steps run whether or not a notification was shown.
         viewModel.deleteSecretGroup.postEvent(group.groupId)
