@@ -48,12 +48,14 @@ object NetworkUtils {
         return typeOf(manager.getNetworkCapabilities(manager.activeNetwork))
     }
 
+    private val callbacks = HashMap<OnNetworkStatusChangedListener, ConnectivityManager.NetworkCallback>()
+
     /**
-     * Registers listener for changes of the default network for the life of the process.
+     * Registers listener for changes of the default network until it is unregistered.
      */
     @SuppressLint("MissingPermission")
     fun registerNetworkStatusChangedListener(listener: OnNetworkStatusChangedListener) {
-        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+        val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 val type = typeOf(connectivityManager.getNetworkCapabilities(network))
                 mainHandler.post { listener.onConnected(type) }
@@ -62,7 +64,13 @@ object NetworkUtils {
             override fun onLost(network: Network) {
                 mainHandler.post { listener.onDisconnected() }
             }
-        })
+        }
+        callbacks[listener] = callback
+        connectivityManager.registerDefaultNetworkCallback(callback)
+    }
+
+    fun unregisterNetworkStatusChangedListener(listener: OnNetworkStatusChangedListener) {
+        callbacks.remove(listener)?.let { connectivityManager.unregisterNetworkCallback(it) }
     }
 
     private fun typeOf(capabilities: NetworkCapabilities?): NetworkType = when {

@@ -50,6 +50,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
         ViewModelProvider(this)[MainSdkViewModel::class.java]
     }
     private var themeHelperImpl: ThemeHelperImpl? = null
+    private var networkStatusListener: OnNetworkStatusChangedListener? = null
 
     @Inject
     lateinit var preferencesHelperImpl: PreferencesHelperImpl
@@ -76,7 +77,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
     }
 
     private fun observeNetworkChange() {
-        NetworkUtils.registerNetworkStatusChangedListener(object :
+        val listener = object :
             OnNetworkStatusChangedListener {
             override fun onDisconnected() {
 
@@ -86,7 +87,9 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
                 // Stores the network type name, or null when no type is reported.
                 sdkViewModel.getPreferences.networkChange = networkType?.name
             }
-        })
+        }
+        networkStatusListener = listener
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
     }
 
     private fun initColorStatusBar() {
@@ -140,6 +143,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
         // down.
         sdkViewModel.stopCallingService()
         sdkViewModel.stopLocationService()
+        networkStatusListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
         super.onDestroy()
     }
 
@@ -221,9 +225,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
             // A new request is built on every call. Its listener removes itself after the first
             // result, so it fires once per request.
             val requestContact = permissionsBuilder(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO
+                Manifest.permission.READ_CONTACTS
             ).build()
             requestContact.addListener(object : PermissionRequest.Listener {
                 override fun onPermissionsResult(result: List<PermissionStatus>) {
@@ -274,6 +276,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
             // When isCheckLocation is not true, no request is sent and neither callback is called.
             if (nePermission?.isCheckLocation == true) {
                 // The listener is added before send() so the result is not missed.
+                requestLocation.removeAllListeners()
                 requestLocation.addListener { result ->
                     when {
                         result.allGranted() -> callbackSuccess()
@@ -313,6 +316,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
         callbackSuccess: () -> Unit, callbackDenied: () -> Unit
     ) {
         try {
+            requestCamera.removeAllListeners()
             requestCamera.addListener { result ->
                 when {
                     result.allGranted() -> callbackSuccess()

@@ -89,7 +89,7 @@ class ContactJobsTest {
         synchronized(server.store) { server.store.addContact(dina.id!!, "+84912000029", null) }
         // A host that syncs contacts configures the SDK so; the user grants what the shell asks.
         core().getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
         val activity = open(dina, R.id.contactFragment)
         val screen = { activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments
@@ -105,7 +105,7 @@ class ContactJobsTest {
         AddressBook.phones = listOf("+84912000129")
         Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
         core().getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
         val activity = open(hal, R.id.contactFragment)
         waitFor { activity.list(R.id.recyclerView)?.findViewById<View>(R.id.ivRemoveContact) != null }
@@ -131,7 +131,7 @@ class ContactJobsTest {
         val fay = account("fay")
         synchronized(server.store) { server.store.addContact(fay.id!!, "+84912000036", null); server.store.createGroup(fay.id!!, 3, listOf(eli.id!!), null, null) }
         core().getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val activity = open(fay, R.id.contactFragment)
         waitFor { activity.list(R.id.recyclerView)?.findViewById<View>(R.id.imgVideoCall)?.isShown == true }

@@ -166,7 +166,7 @@ class ConversationListTest {
         }
         // A host that syncs contacts configures the SDK so; the user grants what the shell asks.
         core.getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO)
         openSdk(me)
         // The list's new-message action shows its icon and is touched where it is drawn (issue 35).
