@@ -19,7 +19,7 @@ internal suspend fun blockUserLaunch(model: MainSdkViewModel,
     ))
     when (result) {
         is ResultData.Success -> {
-            val success = result.data ?: return
+            val success = result.data == true
             if (success) {
                 // The stored group changes only after the server reports success.
                 val dbGroup = model.groupRepository.updateBlockUsers(mutableListOf(blockedUid), groupId)
@@ -27,9 +27,11 @@ internal suspend fun blockUserLaunch(model: MainSdkViewModel,
                     val updateGroup = model.groupRepository.convertDBToNeGroup(dbGroup)
                     model.updateGroup(updateGroup)
                     callbackResult.callBackSuccess(updateGroup)
+                } else {
+                    withContext(model.getPostExecutionThread.main) { callbackResult.callBackError() }
                 }
             } else {
-                callbackResult.callBackError()
+                withContext(model.getPostExecutionThread.main) { callbackResult.callBackError() }
             }
         }
         is ResultData.Failed -> {

@@ -16,16 +16,15 @@ internal suspend fun MainSdkViewModel.unblockUserInScope(
         val result = this.getIOSocket.unBlockUser(BlockUserRequest(groupId, unblockedUid))
     ) {
         is ResultData.Success -> {
-            // A null payload ends quietly, with no callback fired.
-            result.data?.let { success ->
-                if (!success) {
+            result.data.let { success ->
+                if (success != true) {
                     // The server reported false, so the local group stays untouched.
                     withContext(getPostExecutionThread.main) {
                         callbackResult?.callBackError()
                     }
                     return
                 }
-                // If this update returns null, neither callback fires.
+                // If this update returns null, the error callback fires.
                 groupRepository.updateUnblockUsers(
                     mutableListOf(unblockedUid),
                     groupId
@@ -34,7 +33,7 @@ internal suspend fun MainSdkViewModel.unblockUserInScope(
                     updateGroup(newGroup)
                     // Unlike the error paths, this call is not switched to the main dispatcher.
                     callbackResult?.callBackSuccess(newGroup)
-                }
+                } ?: withContext(getPostExecutionThread.main) { callbackResult?.callBackError() }
             }
         }
         is ResultData.Failed -> {
