@@ -66,7 +66,7 @@ class SocketUpdateGroupCollector(private val model: MainSdkViewModel) : FlowColl
             } else {
                 val result = dbGroup.groupMember.toMutableList()
                 value.pullAll?.forEach { id ->
-                    val delItem = result.first { it == id }
+                    val delItem = result.firstOrNull { it == id } ?: return@forEach
                     result.remove(delItem)
                 }
                 dbGroup.groupMember.clear()
@@ -83,7 +83,7 @@ class SocketUpdateGroupCollector(private val model: MainSdkViewModel) : FlowColl
         if (isNotNull(value.deletedAdminAll)) {
             val result = dbGroup.groupAdministrators.toMutableList()
             value.deletedAdminAll?.forEach { id ->
-                val delItem = result.first { it == id }
+                val delItem = result.firstOrNull { it == id } ?: return@forEach
                 result.remove(delItem)
             }
             dbGroup.groupAdministrators.clear()
