@@ -81,7 +81,7 @@ open class BaseCallLogCameraFragment :
             // view stops, so they never touch the binding of a destroyed view.
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.contactChange.events.collect { if (it) syncEvent() }
+                    viewModel.contactChange.events.collect { if (it) viewModel.getCallLogs(isMissCall) }
                 }
                 launch {
                     callEvent()
