@@ -177,7 +177,8 @@ class CallLogViewModel @Inject constructor(
             // groupBy keeps the order in which days first appear, so the year ordering above
             // carries into the buckets.
             val groupByDate = groupByYear.groupBy {
-                DateTimeUtils.parseCalenderFromString(it.createAt ?: 0)?.get(Calendar.DAY_OF_YEAR)
+                DateTimeUtils.parseCalenderFromString(it.createAt ?: 0)
+                    ?.let { c -> Pair(c.get(Calendar.YEAR), c.get(Calendar.DAY_OF_YEAR)) }
             }
             if (groupByDate.isNotEmpty()) {
                 groupByDate.values.forEach { callLogs ->
