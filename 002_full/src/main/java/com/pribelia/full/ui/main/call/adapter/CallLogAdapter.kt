@@ -130,9 +130,10 @@ class CallLogAdapter(
         }
 
         override fun areContentsTheSame(oldItem: NeCallLog, newItem: NeCallLog): Boolean {
-            // Only avatar and name are compared, so a log whose other fields change is not rebound
-            // by the diff.
-            return oldItem.getPartnerAvatar == newItem.getPartnerAvatar &&
+            // The whole log is compared along with its partner avatar and name, so any changed
+            // field rebinds the row.
+            return oldItem == newItem &&
+                    oldItem.getPartnerAvatar == newItem.getPartnerAvatar &&
                     oldItem.getPartnerName == newItem.getPartnerName
         }
     }
