@@ -40,10 +40,11 @@ class CallNotificationService : Service(), MediaPlayer.OnPreparedListener {
     var playbackAttributes: AudioAttributes? = null
     private var handler: Handler? = null
     var afChangeListener: AudioManager.OnAudioFocusChangeListener? = null
+    private var audioFocusRequest: AudioFocusRequest? = null
 
     /**
-     * status is true only in RINGER_MODE_NORMAL. vibrationStatus is set only in vibrate mode and
-     * is never reset, so it stays true on later starts of the same instance.
+     * status is true only in RINGER_MODE_NORMAL. vibrationStatus is set in vibrate mode and
+     * cleared in silent mode; in normal mode status takes precedence.
      */
     private var status = false
     private var vibrationStatus = false
@@ -74,6 +75,8 @@ class CallNotificationService : Service(), MediaPlayer.OnPreparedListener {
 
                     AudioManager.RINGER_MODE_SILENT -> {
                         status = false
+                        vibrationStatus = false
+                        releaseVibration()
                     }
 
                     AudioManager.RINGER_MODE_VIBRATE -> {
@@ -113,6 +116,7 @@ class CallNotificationService : Service(), MediaPlayer.OnPreparedListener {
                     getSystemService(KEYGUARD_SERVICE) as KeyguardManager
 
                 // Create a MediaPlayer instance for the default ringtone
+                releaseMediaPlayer()
                 mediaPlayer = MediaPlayer.create(this, Settings.System.DEFAULT_RINGTONE_URI)
 
                 mediaPlayer?.let { player ->
@@ -134,6 +138,7 @@ class CallNotificationService : Service(), MediaPlayer.OnPreparedListener {
                                     .setAcceptsDelayedFocusGain(true)
                                     .setOnAudioFocusChangeListener(afChangeListener!!, handler!!)
                                     .build()
+                            audioFocusRequest = focusRequest
 
                             audioManager?.let {
                                 val res = it.requestAudioFocus(focusRequest)
@@ -283,7 +288,17 @@ class CallNotificationService : Service(), MediaPlayer.OnPreparedListener {
                         .build()
             }
 
-            startForeground(NOTIFICATION_ID, incomingCallNotification)
+            startForeground(
+                NOTIFICATION_ID,
+                incomingCallNotification ?: NotificationCompat.Builder(this, CHANNEL_ID)
+                    .setSmallIcon(R.drawable.ic_vndirect_notification)
+                    .setCategory(NotificationCompat.CATEGORY_CALL)
+                    .addAction(
+                        R.drawable.ic_call_decline,
+                        getString(R.string.notification_decline_call), cancelCallPendingIntent
+                    )
+                    .build()
+            )
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -302,6 +317,11 @@ class CallNotificationService : Service(), MediaPlayer.OnPreparedListener {
 
         releaseMediaPlayer()
         releaseVibration()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        } else {
+            afChangeListener?.let { audioManager?.abandonAudioFocus(it) }
+        }
     }
 
     fun createChannel() {
