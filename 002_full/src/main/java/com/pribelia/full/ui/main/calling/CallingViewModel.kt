@@ -83,7 +83,7 @@ class CallingViewModel @Inject constructor(
    * Set only by makeCall, as the last member who is not the current user. sendEventCallType does
    * nothing while it is null.
    */
-  internal var partnerUin: Long? = 0L
+  internal var partnerUin: Long? = null
   internal var status = CallStatus.INCOMING
   private var answerCall: AnswerCall? = null
 
@@ -265,12 +265,13 @@ class CallingViewModel @Inject constructor(
   }
 
   internal fun handleStopCall(stopCall: EndCall?) {
-    // Runs for every stop event, whoever sent it. The screen closes only for partnerUin while
-    // CallingUtils.isOnCall is true.
+    // Runs for every stop event, whoever sent it. The screen closes only for the partner (partnerUin
+    // for the caller, the caller's uin for the callee) while CallingUtils.isOnCall is true.
     stopCallingService()
     // A missing or non-numeric uin becomes null.
     val uin = stopCall?.uin?.toLongOrNull()
-    if (uin == partnerUin && CallingUtils.isOnCall) {
+    val partnerId = if (isOutComeCalling) partnerUin else call?.mCallerUin?.toLongOrNull()
+    if (uin != null && uin == partnerId && CallingUtils.isOnCall) {
       CallingUtils.stopCountdownTimeOut()
       viewModelScope.launch(viewModelScope.coroutineContext + socketRepository.getPostExecutionThread.io + handlerError) {
         if (isOutComeCalling) {
