@@ -16,7 +16,7 @@ internal class AnswerCallCollector(private val model: CallingViewModel) :
             // If this throws, the answer stays set and is not cleared.
             model.handleAnswerCall(value)
             // Clear the state so the same answer is not handled twice.
-            model.socketRepository.getIOSocket.flowAnswerCall.value = null
+            model.socketRepository.getIOSocket.flowAnswerCall.compareAndSet(value, null)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class IceCandidateCollector(private val model: CallingViewModel) :
             Logger.e("handleIceCandidate==$value")
             model.handleIceCandidate(value)
             // Reset after handling; if handling throws, the candidate stays set.
-            model.socketRepository.getIOSocket.flowIceCandidate.value = null
+            model.socketRepository.getIOSocket.flowIceCandidate.compareAndSet(value, null)
         }
     }
 }

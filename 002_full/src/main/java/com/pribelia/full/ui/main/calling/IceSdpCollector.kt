@@ -13,7 +13,7 @@ internal class IceSdpCollector(private val model: CallingViewModel) :
             Logger.e("handleIceSdp==$value")
             model.handleIceSdp(value)
             // Cleared after handling so the same SDP is not handled twice.
-            model.socketRepository.getIOSocket.flowIceSdp.value = null
+            model.socketRepository.getIOSocket.flowIceSdp.compareAndSet(value, null)
         }
     }
 }

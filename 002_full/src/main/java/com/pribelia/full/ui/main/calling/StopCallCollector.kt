@@ -12,7 +12,7 @@ internal class StopCallCollector(private val model: CallingViewModel) : FlowColl
             Logger.e("handleStopCall==$value")
             model.handleStopCall(value)
             // Reset after handling so the same stop is not handled twice.
-            model.socketRepository.getIOSocket.flowStopCall.value = null
+            model.socketRepository.getIOSocket.flowStopCall.compareAndSet(value, null)
         }
     }
 }
