@@ -36,6 +36,7 @@ import com.pribelia.full.extensions.fadeIn
 import com.pribelia.full.extensions.fadeOut
 import com.pribelia.full.ui.main.MainSdkActivity
 import com.pribelia.full.ui.main.MainSdkViewModel
+import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.widget.toolbar.DToolbarListener
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.CallbackResult
@@ -113,13 +114,15 @@ class InComeActivity : Hilt_InComeActivity(R.layout.activity_call, CallingViewMo
             endCall(true)
         }
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver(object : BroadcastReceiver() {
-                override fun onReceive(context: Context, intent: Intent?) {
-                    intent?.let {
-                        if (intent.action == "END_CALL") endCall(true)
-                    }
-                }
-            }, IntentFilter("END_CALL"))
+            .registerReceiver(endCallReceiver, IntentFilter("END_CALL"))
+    }
+
+    private val endCallReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            intent?.let {
+                if (intent.action == "END_CALL") endCall(true)
+            }
+        }
     }
 
     override fun initData() {
@@ -241,6 +244,11 @@ class InComeActivity : Hilt_InComeActivity(R.layout.activity_call, CallingViewMo
         }
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(endCallReceiver)
+        super.onDestroy()
+    }
+
     private fun startCallingService() {
         val serviceIntent = Intent(this, CallNotificationService::class.java)
         val bundle = Bundle().apply {
@@ -323,11 +331,11 @@ class InComeActivity : Hilt_InComeActivity(R.layout.activity_call, CallingViewMo
     }
 
     override fun finish() {
-        // Set once picture-in-picture has been left; the task is removed and a fresh task is
-        // started with this activity as its root instead of a plain finish.
+        // Set once picture-in-picture has been left; the task is removed and the main screen is
+        // brought back to the front instead of a plain finish.
         if (isBackstackLost) {
             finishAndRemoveTask()
-            startActivity(Intent.makeRestartActivityTask(ComponentName(this, InComeActivity::class.java)))
+            startActivity(Intent(this, NetAloActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } else {
             super.finish()
         }
