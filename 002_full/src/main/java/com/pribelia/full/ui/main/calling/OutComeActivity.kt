@@ -34,6 +34,7 @@ import com.pribelia.full.extensions.fadeIn
 import com.pribelia.full.extensions.fadeOut
 import com.pribelia.full.ui.main.MainSdkActivity
 import com.pribelia.full.ui.main.MainSdkViewModel
+import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.widget.toolbar.DToolbarListener
 import com.pribelia.lite.entity.ui.group.NeGroup
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,6 +62,11 @@ class OutComeActivity :
     internal var startCallTime: Long? = null
     internal var oldNetworkType: String? = null
     internal val mainSdkViewModel by lazy { ViewModelProvider(this)[MainSdkViewModel::class.java] }
+    private val endCallReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            if (intent?.action == "END_CALL") this@OutComeActivity.endCall()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,12 +129,13 @@ class OutComeActivity :
         }
 
         LocalBroadcastManager.getInstance(this).registerReceiver(
-            object : BroadcastReceiver() {
-                override fun onReceive(context: Context, intent: Intent?) {
-                    if (intent?.action == "END_CALL") this@OutComeActivity.endCall()
-                }
-            }, IntentFilter("END_CALL")
+            endCallReceiver, IntentFilter("END_CALL")
         )
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(endCallReceiver)
+        super.onDestroy()
     }
 
     override fun initData() {
@@ -329,14 +336,12 @@ class OutComeActivity :
     }
 
     override fun finish() {
-        // Once picture-in-picture has been left, finishing removes the whole task and relaunches
-        // this activity as the root of a new task.
+        // Once picture-in-picture has been left, finishing removes the whole task and brings the
+        // main screen back to the front.
         if (isBackstackLost) {
             finishAndRemoveTask()
             startActivity(
-                Intent.makeRestartActivityTask(
-                    ComponentName(this, OutComeActivity::class.java)
-                )
+                Intent(this, NetAloActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         } else {
             super.finish()
