@@ -65,6 +65,7 @@ object RingtonePlayer {
         if (speakerEnable) {
             MediaPlayer.create(context, R.raw.audio_endcall)?.apply {
                 isLooping = false
+                setOnCompletionListener { it.release() }
                 start()
             }
             (context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.apply {
