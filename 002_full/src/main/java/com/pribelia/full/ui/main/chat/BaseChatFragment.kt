@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.location.LocationManager
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -177,7 +178,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                     neGroup.members = listUser
                     // MainScope runs on the main dispatcher, so initUi touches views on the main
                     // thread whatever thread the callback used.
-                    MainScope().launch { initUi() }
+                    MainScope().launch { if (isBinding()) initUi() }
                 }
 
                 override fun callBackError(error: String?) {
@@ -318,6 +319,8 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
 
 
     private var listStickerCategory: List<SubNeCategory> = arrayListOf()
+
+    private var stickerPageChangeListener: StickerPageChangeListener? = null
 
 
     private var indexMention = 0
@@ -1091,7 +1094,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 // Kinds 0, 8 and 9 are paired with the plain, reply and forward callbacks
                 // respectively.
                 viewModel.createMessage(
-                    text,
+                    getContentMention(text),
                     replyMessage,
                     8,
                     text.contains("@All"),
@@ -1291,7 +1294,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                                 if (viewModel.getPreferences.currentUserStickers?.contains(stickerId) == true
                                 ) {
                                     scrollToStickerCategory(neMessage)
-                                } else if (viewModel.getPreferences.currentUserStickers?.contains(stickerId)?.not() != true &&
+                                } else if (viewModel.getPreferences.currentUserStickers?.contains(stickerId) != true &&
                                     viewModel.getDbManager.checkStickerCategoryAvailable(stickerId)
                                 ) {
                                     scrollToStickerCategory(neMessage)
@@ -1653,9 +1656,9 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
     private fun getContentMention(content: String): String {
         var resultContent = content
 
-        // Every occurrence of "@<display name>" is replaced by "@<id>", member by member in list
-        // order. With id 42 for display name Ann, "hi @Ann" becomes "hi @42".
-        viewModel.getMentionMembers().forEach { userMention ->
+        // Every occurrence of "@<display name>" is replaced by "@<id>", longest display name first,
+        // so "@Anna" is not cut by "@Ann". With id 42 for display name Ann, "hi @Ann" becomes "hi @42".
+        viewModel.getMentionMembers().sortedByDescending { "${it.getDisplayName}".length }.forEach { userMention ->
             resultContent =
                 resultContent.replace("@${userMention.getDisplayName}", "@${userMention.id}")
         }
@@ -1857,7 +1860,10 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 }
             }
             // Builds the page a swipe settles on and keeps the category strip in step with it.
-            binding.vpStickerList.addOnPageChangeListener(StickerPageChangeListener(this@BaseChatFragment))
+            stickerPageChangeListener?.let { binding.vpStickerList.removeOnPageChangeListener(it) }
+            stickerPageChangeListener = StickerPageChangeListener(this@BaseChatFragment).also {
+                binding.vpStickerList.addOnPageChangeListener(it)
+            }
         }
 
     }
@@ -2019,10 +2025,10 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
             val items = bundle.getParcelableArrayList<LocalFileModel>("data")
 
             if (!items.isNullOrEmpty()) {
-                // Items whose extension is contained in ".mp4" are treated as video and each one
-                // is uploaded on its own. map is used here only for its side effects.
+                // Items whose extension is mp4 (any case, with or without the dot) are treated as
+                // video and each one is uploaded on its own. map is used here only for its side effects.
                 items.filter {
-                    ".mp4".contains(it.fileExtension ?: return@filter false)
+                    it.fileExtension?.removePrefix(".")?.equals("mp4", true) == true
                 }.map {
                     val compressPath = AppUtils.checkVideoUploadFile(it.filePath)
                     // -1.0f is the value checkVideoUploadFile returns for a video over the size
@@ -2044,7 +2050,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
                 // All non-video items go out together as a single PHOTO upload, and only when at
                 // least one exists.
                 items.filterNot {
-                    ".mp4".contains(it.fileExtension ?: return@filterNot false)
+                    it.fileExtension?.removePrefix(".")?.equals("mp4", true) == true
                 }.also {
                     if (it.isNotEmpty()) {
                         viewModel.processForUploadMediaMessage(null, it, MediaType.PHOTO, requireContext(),
@@ -2192,11 +2198,15 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         with((binding as FragmentBaseChatBinding).containPinMessage) {
             rootPinMessageLayout.isVisible = true
             tvPinMessage.text = AppUtils.getContentPinMessage(neGroup.members, neMessage)
-            tvAuthor.text = String.format(requireContext().resources.getString(R.string.str_message_by,
+            val authorName = neMessage.owner?.getDisplayName.toString()
+            val authorText = requireContext().resources.getString(R.string.str_message_by, authorName)
+            val nameStart = authorText.indexOf(authorName)
+            tvAuthor.text = if (nameStart < 0) authorText else SpannableStringBuilder(authorText).replace(
+                nameStart, nameStart + authorName.length,
                 SpanUtils()
                     .setBold()
                     .setQuoteColor(ContextCompat.getColor(requireContext(), R.color.color_text))
-                    .append(neMessage.owner?.getDisplayName.toString()).create()))
+                    .append(authorName).create())
         }
     }
 
