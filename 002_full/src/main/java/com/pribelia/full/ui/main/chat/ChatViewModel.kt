@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -95,6 +96,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.first
@@ -264,6 +266,7 @@ class ChatViewModel @Inject constructor(
         // A load already running blocks a second one; the flag is raised before the request.
         if (_isLoading)
             return
+        _isLoading = true
         loadLastMessageSuccess = true
         viewModelScope.launch(getPostExecutionThread.io + handlerError) {
             getListMessageLaunch(lastMessage)
@@ -920,13 +923,17 @@ class ChatViewModel @Inject constructor(
         // The first tick arrives at once, so with timeRemove = 3 ticks come at about 0, 1 and 2
         // seconds and the delete fires on the third. A timeRemove of zero or less never enters the
         // loop and deletes nothing.
-        for (event in 0 until timeRemove) {
-            channel.receive()
-            time++
-            if (time >= timeRemove) {
-                // Passes no callback, so callbackSuccess is never invoked here.
-                deleteMessage(groupId, messageId, true)
+        try {
+            for (event in 0 until timeRemove) {
+                channel.receive()
+                time++
+                if (time >= timeRemove) {
+                    // Passes no callback, so callbackSuccess is never invoked here.
+                    deleteMessage(groupId, messageId, true)
+                }
             }
+        } finally {
+            channel.cancel()
         }
     }
 
@@ -1071,8 +1078,10 @@ class ChatViewModel @Inject constructor(
         // LiveData observers must be added on the main thread, hence the switch.
         withContext(getPostExecutionThread.main) {
             // Report the upload outcome once the worker has finished
-            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(uploadRawWorkRequest.id)
-                .observeForever { workInfo ->
+            val workInfoLiveData = WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(uploadRawWorkRequest.id)
+            workInfoLiveData.observeForever(object : Observer<WorkInfo?> {
+                override fun onChanged(workInfo: WorkInfo?) {
+                    if (workInfo?.state?.isFinished == true) workInfoLiveData.removeObserver(this)
                     when (workInfo?.state) {
                         WorkInfo.State.SUCCEEDED -> callbackSuccess(ResultData.Success(
                             jsonSerializer.asObject(workInfo.outputData.getString("KEY_UPLOAD_RESULT"), UploadResult::class.java)?.fileUrl
@@ -1082,6 +1091,7 @@ class ChatViewModel @Inject constructor(
                         else -> Unit
                     }
                 }
+            })
         }
     }
 
@@ -1224,7 +1234,7 @@ class ChatViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.io + handlerError) {
+        CoroutineScope(getPostExecutionThread.io + handlerError).launch {
             clearTempUploadFiles()
         }
     }
@@ -1322,7 +1332,7 @@ class ChatViewModel @Inject constructor(
         }
         // The ids are handed out before enqueueing, so the caller has them before any work can
         // start. This is why the merge request is built ahead of the loop.
-        callbackId.invoke(imageDownloadWorkers.map { it.toString() }, finalWorker.id.toString())
+        callbackId.invoke(imageDownloadWorkers.map { it.id.toString() }, finalWorker.id.toString())
 
         // The merge worker runs only after every download has finished. If any download fails,
         // WorkManager fails the merge as well, and the merge observer reports a failure.
