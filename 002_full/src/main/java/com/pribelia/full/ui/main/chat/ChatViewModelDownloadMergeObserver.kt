@@ -34,7 +34,7 @@ internal class ChatViewModelDownloadMergeObserver(
             }
             // Reports success only when the merge ran and no entry is null; a failed download fails
             // the merge, with no output. The same list is passed in both cases.
-            if (workInfo.state == WorkInfo.State.SUCCEEDED && downloadedFilePaths.firstOrNull { it == null } == null) {
+            if (workInfo.state == WorkInfo.State.SUCCEEDED && downloadedFilePaths.none { it == null }) {
                 callbackResult.invoke(true, downloadedFilePaths)
             } else {
                 callbackResult.invoke(false, downloadedFilePaths)
