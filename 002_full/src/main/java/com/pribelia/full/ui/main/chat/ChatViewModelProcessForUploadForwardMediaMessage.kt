@@ -43,8 +43,8 @@ internal fun ChatViewModel.processForUploadForwardMediaMessage(
         val dbMessage = messageRepository.mapMessageSKToDb(tempMessage)
         val rowIDInserted =
             messageRepository.insertMessageAndUpdateGroup(dbMessage, groupId, needUpdateGroup = false)
-        // A null insert result stops silently and false reports "Upload error". Only true goes on
-        // to upload.
+        // A null insert result (nothing stored) stops silently; a stored row always goes on to
+        // upload, so the "Upload error" branch below is not reached.
         if (rowIDInserted == null) return@launchOnViewModelScope
         else if (true) {
             if (mediaType == MediaType.VIDEO) {
