@@ -124,8 +124,8 @@ class ConfirmImageFragment :
                     requireContext().toast(StringUtils.getString(R.string.str_location_not_found))
                 } else {
                     try {
-                        // The flag and visibility are set before the address lookup, so if the
-                        // lookup throws, the overlay stays shown with the later fields unset.
+                        // The flag and visibility are set before the address lookup; if the
+                        // lookup throws, the catch below hides the overlay again.
                         hasDrawLocation = true
                         binding.ivInfoLocation.setImageResource(R.drawable.ic_info_location)
                         binding.tvLocationInfo.setTextColor(Color.WHITE)
@@ -149,6 +149,11 @@ class ConfirmImageFragment :
                         binding.tvLongitude.text =
                             AppUtils.getSpannedText(getString(R.string.str_longitude, it.longitude.toString()))
                     } catch (e: Exception) {
+                        hasDrawLocation = false
+                        binding.ivInfoLocation.setImageResource(R.drawable.ic_info_location_disable)
+                        binding.tvLocationInfo.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_grey_959595))
+                        binding.layoutText.isVisible = false
+                        requireContext().toast(StringUtils.getString(R.string.str_location_not_found))
 
                     }
                 }
