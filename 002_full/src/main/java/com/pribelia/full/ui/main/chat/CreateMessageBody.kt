@@ -210,18 +210,21 @@ internal suspend fun ChatViewModel.createMessageBody(
                 }else {
                     return
                 }
-                // The retry keeps the quoted message. It works out mention-all from "@All" in the
-                // text instead of the isMentionAll argument.
+                // The retry keeps the quoted message and passes the isMentionAll argument through.
                 createMessage(
                     message,
                     optMessage,
                     type,
-                    message.contains("@All"),
+                    isMentionAll,
                     callbackSuccess,
                     callbackError
                 )
             }
-            is ResultData.Exception -> {}
+            is ResultData.Exception -> {
+                callbackError(result.exception?.message, "")
+                postErrorOnce(screenStateError, result.exception?.message)
+                Logger.e("error = ${result.exception?.message}")
+            }
         }
     }
 }
