@@ -131,17 +131,17 @@ class DrawLocationImageFragment :
                         requireContext().toast(StringUtils.getString(R.string.str_location_not_found))
                     } else {
                         try {
-                            // The flag is set before geocoding, so if a later step throws, sending
-                            // still composites whatever the overlay already shows.
-                            hasDrawLocation = true
-                            binding.ivInfoLocation.setImageResource(R.drawable.ic_info_location)
-                            binding.tvLocationInfo.setTextColor(Color.WHITE)
-                            binding.layoutText.isVisible = true
-
                             // Only one result is requested, and its first address line is shown.
                             val address = Geocoder(requireContext(), Locale.getDefault()).getFromLocation(
                                 location.latitude, location.longitude, 1
                             )!![0].getAddressLine(0)
+
+                            // The flag and overlay are set only once an address is found, so a
+                            // failed lookup leaves the overlay hidden.
+                            hasDrawLocation = true
+                            binding.ivInfoLocation.setImageResource(R.drawable.ic_info_location)
+                            binding.tvLocationInfo.setTextColor(Color.WHITE)
+                            binding.layoutText.isVisible = true
 
                             binding.tvAddress.text = address
 
@@ -161,6 +161,7 @@ class DrawLocationImageFragment :
                                 )
                             )
                         } catch (_: Exception) {
+                            context?.toast(StringUtils.getString(R.string.str_location_not_found))
                         }
                     }
                 }, requireActivity()
