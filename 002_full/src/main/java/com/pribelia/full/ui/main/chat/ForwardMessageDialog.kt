@@ -335,13 +335,14 @@ class ForwardMessageDialog :
 
                         override fun callBackError(error: String?) {
                             Logger.d("TAG_ForwardMessageDialog callBackError")
-                            // The overlay is hidden before the fallback group is created.
-                            // sendForward hides it again when the upload finishes.
-                            hideSending()
-                            this@ForwardMessageDialog.launch(Dispatchers.IO) {
+                            // The overlay stays up while the fallback group is created.
+                            // sendForward hides it when the upload finishes.
+                            this@ForwardMessageDialog.lifecycleScope.launch(Dispatchers.IO) {
                                 groupViewModel.createGroupOneOne(userId)?.let { neGroup ->
-                                    sendForward(forwardFile, fileType, neGroup)
-                                }
+                                    withContext(Dispatchers.Main) {
+                                        sendForward(forwardFile, fileType, neGroup)
+                                    }
+                                } ?: hideSending()
                             }
                         }
                     })
