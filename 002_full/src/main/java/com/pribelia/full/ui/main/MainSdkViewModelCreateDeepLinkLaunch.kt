@@ -16,6 +16,8 @@ internal suspend fun MainSdkViewModel.createDeepLinkLaunch(groupId: Long,
     if (result !is ResultData.Success) {
         if (callbackResult == null) {
             createDeepLink.postEvent("")
+        } else {
+            withContext(getPostExecutionThread.main) { callbackResult.callBackError(result.error) }
         }
         return
     }

@@ -127,8 +127,9 @@ class GroupQrCodeDialog() :
                                     showDialogQrCodeSuccess(result)
                                 }
 
-                                // A failure shows nothing and leaves the current QR code in place.
+                                // A failure shows the error and leaves the current QR code in place.
                                 override fun callBackError(error: String?) {
+                                    showSnackBar(error.toString())
                                 }
                             })
                     } else {
