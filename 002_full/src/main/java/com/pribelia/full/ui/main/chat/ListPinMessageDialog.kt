@@ -178,12 +178,13 @@ class ListPinMessageDialog :
                     // instead of showing an empty list.
                     if (neGroup.pinListMessage == null) {
                         dismiss()
-                    } else
-                        listChatAdapter.display(
-                            viewModel.convertNeMessToNeSubMess(
-                                neGroup.pinListMessage!!.sortedBy { it.createAt }
-                            )
+                    } else {
+                        val listPinMsg = viewModel.convertNeMessToNeSubMess(
+                            neGroup.pinListMessage!!.sortedBy { it.orderId }
                         )
+                        listNeMessagePin = listPinMsg
+                        listChatAdapter.display(listPinMsg)
+                    }
                 }
             }
         }
