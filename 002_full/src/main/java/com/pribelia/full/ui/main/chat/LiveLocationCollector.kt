@@ -31,7 +31,8 @@ class LiveLocationCollector<T>(private val fragment: BaseChatFragment) : FlowCol
                         liveLocationMessage.attachment?.liveLocation?.statusLiveLocation
                     messageUpdate = message
                 }
-                chatAdapter.notifyItemChanged(chatAdapter.getData.indexOf(messageUpdate))
+                val position = chatAdapter.getData.indexOf(messageUpdate)
+                if (position != -1) chatAdapter.notifyItemChanged(position)
             }
         }
     }
