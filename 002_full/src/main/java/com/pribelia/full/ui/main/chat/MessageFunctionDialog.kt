@@ -197,10 +197,10 @@ class MessageFunctionDialog :
         }
 
         binding.actionPinMessage.clickDebounce {
-            // hasPinned stays null until the pin lookup returns, and null counts as pinned here. A
-            // tap before the lookup finishes therefore opens the unpin confirmation.
+            // hasPinned stays null until the pin lookup returns, and null counts as not pinned here. A
+            // tap before the lookup finishes therefore requests a pin.
             neMessage?.let { message ->
-                if (binding.hasPinned != false){
+                if (binding.hasPinned == true){
                     DialogUtil.showMessage(
                             requireContext(), null,
                             R.string.unpin_description, R.string.unpin,
