@@ -9,7 +9,7 @@ import com.pribelia.lite.entity.ui.message.NeMessage
 import com.pribelia.lite.entity.ui.message.NeSubMessage
 import com.pribelia.lite.socket.request.StartLiveLocationRequest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Called once the live location map image has been uploaded. Builds a start live location request from the
@@ -49,7 +49,7 @@ internal class ProcessLiveLocationUploadSuccessLambda(val viewModel: ChatViewMod
               longitude = listUploadMedia[0].location?.longitude.toString(),
               isSos = isSos )
 
-      runBlocking {
+      coroutineScope {
         viewModel.photoLiveLocation(startLiveLocationRequest, neMessage,
                 context, tempMessageId, dbMessageEntity, callbackSuccess, listSubMessages,
                 callbackError)
