@@ -10,10 +10,11 @@ internal class SyncGroupUpdatesCollector(private val fragment: BaseChatFragment)
         if (listChatAdapter != null && viewModel.isCurrentGroup(neGroup.id, value.id)) {
             viewModel.getListMessage()
             // Assigned before initWidgetChat, which is passed the new group.
+            val oldBackground = neGroup.background
             neGroup = value
             initWidgetChat(neGroup)
-            if (neGroup.background?.background_url == value.background?.background_url
-                && neGroup.background?.is_blur != value.background?.is_blur) {
+            if (oldBackground?.background_url == value.background?.background_url
+                && oldBackground?.is_blur == value.background?.is_blur) {
                 return@with
             }
             // The background is applied only when both the background and its URL are non-null.
