@@ -21,6 +21,7 @@ suspend fun unPinMessageInScope(
                 model.syncListPinMessages(groupId, UnpinSuccessCallback(callbackResult))
             } else {
                 model.showFailureMessage()
+                callbackResult.callBackError()
             }
         }
         is ResultData.Failed -> {

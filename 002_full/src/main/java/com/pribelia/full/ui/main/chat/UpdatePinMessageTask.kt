@@ -33,6 +33,7 @@ class UpdatePinMessageTask(
                     }
                 } else {
                     viewModel.showFailureMessage()
+                    callbackResult.callBackError()
                 }
             }
         } else if (result is ResultData.Failed) {
