@@ -37,7 +37,7 @@ class UploadCompressObserver(
                 -1,
                 index,
                 request.id.toString(),
-                uploadWorkers[index].toString(),
+                uploadWorkers[index].id.toString(),
                 mergeWorkRequest.id.toString()
             )
 
@@ -55,15 +55,12 @@ class UploadCompressObserver(
             // Detaching here stops callbacks once a terminal state is reached.
             WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(request.id)
                 .removeObserver(this)
-            if (workInfo.state == WorkInfo.State.CANCELLED) {
-                callbackError.invoke(true, null)
-            } else if (workInfo.state == WorkInfo.State.FAILED) {
-                callbackError.invoke(false, null)
-            }
         } else {
-            // The default -1 is sent when the key is absent, the same value as the finished
-            // marker.
-            val progress: Int? = workInfo?.progress?.getInt("KEY_COMPRESS_PROGRESS", -1)
+            // Progress is sent only once the worker has published the key, so -1 remains the
+            // finished marker.
+            val progress: Int? = workInfo?.progress
+                ?.takeIf { it.keyValueMap.containsKey("KEY_COMPRESS_PROGRESS") }
+                ?.getInt("KEY_COMPRESS_PROGRESS", -1)
 
             if (progress != null) {
                 callbackCompressProgress(
@@ -71,7 +68,7 @@ class UploadCompressObserver(
                     progress,
                     index,
                     request.id.toString(),
-                    uploadWorkers[index].toString(),
+                    uploadWorkers[index].id.toString(),
                     mergeWorkRequest.id.toString()
                 )
             }
