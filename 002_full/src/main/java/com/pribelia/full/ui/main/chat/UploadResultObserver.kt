@@ -46,7 +46,7 @@ class UploadResultObserver(
                     -1L,
                     uploadProgress.size,
                     uploadProgress.index,
-                    compressorWorkers[index].toString(),
+                    compressorWorkers[index].id.toString(),
                     request.id.toString(),
                     mergeWorkRequest.id.toString()
                 )
@@ -68,11 +68,6 @@ class UploadResultObserver(
             // Detaching here stops callbacks once a terminal state is reached.
             WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(request.id)
                 .removeObserver(this)
-            if (workInfo.state == WorkInfo.State.CANCELLED) {
-                callbackError.invoke(true, null)
-            } else if (workInfo.state == WorkInfo.State.FAILED) {
-                callbackError.invoke(false, null)
-            }
         } else {
             val progress = workInfo?.progress?.getString("KEY_UPLOAD_RESULT")
             val uploadProgress =
@@ -84,7 +79,7 @@ class UploadResultObserver(
                     uploadProgress.progress.toLong(),
                     uploadProgress.size,
                     uploadProgress.index,
-                    compressorWorkers[index].toString(),
+                    compressorWorkers[index].id.toString(),
                     request.id.toString(),
                     mergeWorkRequest.id.toString()
                 )
