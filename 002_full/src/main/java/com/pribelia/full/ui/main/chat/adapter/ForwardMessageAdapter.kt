@@ -119,9 +119,9 @@ class ForwardMessageAdapter(
                 it.neGroup?.type == 1 || it.neGroup?.type == 3
             binding.neGroup = it.neGroup
             // Shows the first member whose id differs from currentUserId, which defaults to 0.
-            binding.neGroup?.members?.firstOrNull { user ->
+            binding.neUser = binding.neGroup?.members?.firstOrNull { user ->
                 user.id != currentUserId
-            }?.let { user -> binding.neUser = user } ?: it.neGroup?.owner
+            } ?: it.neGroup?.owner
 
             itemClick?.let { clicked ->
                 binding.btnSend.visibility = View.VISIBLE
