@@ -614,7 +614,7 @@ class ListChatAdapter(
     ) = firstNeMessage?.owner?.id == secondNeMessage?.owner?.id
 
     // Time rows and first rows never join a neighbour's group. getMessagePosition applies this to
-    // the row below.
+    // the rows below and above.
     private fun checkSpecialType(pos: Int) = when (getItemViewType(pos)) {
         TYPE_TIME, TYPE_MESSAGE_FIRST, TYPE_MESSAGE_FIRST_REPLY, TYPE_MESSAGE_FIRST_FORWARD -> {
             true
@@ -882,7 +882,7 @@ class ListChatAdapter(
         if (item == null) return
         val h = holder as MessageCallInComeViewHolder
         val isInvomeVoiceCallSuccess = item.attachment?.call?.mediaType == 1 ||
-                item.attachment?.call?.mediaType == 2
+                item.attachment?.call?.mediaType != 2
         // True when the current user id appears in acceptedUins. A missing call or a missing list
         // gives false.
         val isInComeCallSuccess =
@@ -1013,8 +1013,8 @@ class ListChatAdapter(
     }
 
     // Works out the grouping shape of a message row from its neighbours. A row joins the row below
-    // when both have the same owner id and the row below is not a time or first row. It joins the
-    // row above on owner id alone. Example: with owners A, A, A, B at rows 0 to 3, row 0 is TOP,
+    // or above when both have the same owner id and that row is not a time or first row.
+    // Example: with owners A, A, A, B at rows 0 to 3, row 0 is TOP,
     // row 1 MID, row 2 BOTTOM and row 3 SINGLE. Time rows, first rows and rows without a message
     // are always SINGLE.
     private fun getMessagePosition(pos: Int, message: NeMessage?): MessagePosition {
@@ -1033,7 +1033,7 @@ class ListChatAdapter(
                         ) && !checkSpecialType(pos + 1)
                     ) MessagePosition.TOP else MessagePosition.SINGLE
                 } else {
-                    if (pos > 0 && checkOwner(message, getData[pos - 1].neMessage)) {
+                    if (pos > 0 && checkOwner(message, getData[pos - 1].neMessage) && !checkSpecialType(pos - 1)) {
                         if (pos + 1 < getData.size && checkOwner(
                                 message,
                                 getData[pos + 1].neMessage
@@ -1147,7 +1147,7 @@ class ListChatAdapter(
         for (index in getData.size - 1 downTo 0) {
             if (!getData[index].isMessage) continue
             if (getData[index].neMessage?.id == messageId) {
-                getData.removeAt(index)
+                getAll().removeAt(index)
                 ThreadUtils.runOnUiThread {
                     notifyItemRemoved(index)
 
@@ -1248,7 +1248,7 @@ class ListChatAdapter(
         for (index in getData.size - 1 downTo 0) {
             if (!getData[index].isMessage) continue
             if (getData[index].neMessage?.id == neRetryMessage.messageTempId) {
-                getData.removeAt(index)
+                getAll().removeAt(index)
                 notifyItemRemoved(index)
                 // When the retry carries no sub-messages, the temporary row is removed and nothing
                 // takes its place.
