@@ -904,7 +904,7 @@ class ListChatDiffUtilAdapter(
             val isVoice = item.attachment?.callGroup?.mediaType == 1
             // A group call succeeded when stoppedAt parses to a positive number. Null or
             // unparsable gives -1, and so failure.
-            val isCallSuccess = (item.attachment?.callGroup?.stoppedAt?.toIntOrNull() ?: -1) > 0
+            val isCallSuccess = (item.attachment?.callGroup?.stoppedAt?.toLongOrNull() ?: -1L) > 0L
             h.bind(
                 true,
                 isVoice,
