@@ -55,7 +55,7 @@ class DCategoryStickerAdapter(private val context: Context) : PagerAdapter() {
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(views[position])
+        container.removeView(`object` as View)
     }
 
     override fun getCount() = views.size
@@ -119,7 +119,7 @@ class DCategoryStickerAdapter(private val context: Context) : PagerAdapter() {
             if (it.contains(neSticker)) it.remove(neSticker)
             neSticker.sentTime = time
             it.add(0, neSticker)
-            if (views[0].tag == "1") ((views[0] as? FrameLayout)?.get(0) as? RecyclerView)
+            if (views[0].tag == "0") views[0].findViewById<RecyclerView>(R.id.rcv_sticker)
                 ?.apply {
                     ((this.adapter as? StickerAdapter)?.display(it))
                 }
