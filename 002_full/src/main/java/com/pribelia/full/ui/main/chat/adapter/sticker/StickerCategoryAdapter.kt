@@ -63,6 +63,8 @@ class StickerCategoryAdapter(
             // Position 0 always shows the local recently-used icon with the theme tint, whatever
             // the item holds.
             if (position == 0) {
+                lavCategory.visibility = View.GONE
+                ivCategory.visibility = View.VISIBLE
                 ivCategory.setPadding(dp6, 0, dp6, 0)
                 ivCategory.setImageResource(R.drawable.ic_sticker_recently)
                 themeHelperImpl.setThemeColorForViews(ivCategory)
