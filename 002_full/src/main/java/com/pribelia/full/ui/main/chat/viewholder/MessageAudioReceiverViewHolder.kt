@@ -126,8 +126,10 @@ class MessageAudioReceiverViewHolder(
                                         // The loading indicator and the player are touched on the
                                         // main thread.
                                         withContext(Dispatchers.Main) {
-                                            _binding.audioLoading.isVisible = false
-                                            actionAudio(message, userToken, storePath)
+                                            if (_binding.item?.id == message.id) {
+                                                _binding.audioLoading.isVisible = false
+                                                actionAudio(message, userToken, storePath)
+                                            }
                                         }
                                     }
 
@@ -135,6 +137,9 @@ class MessageAudioReceiverViewHolder(
                                 }
 
                             }
+                        withContext(Dispatchers.Main) {
+                            if (_binding.item?.id == message.id) _binding.audioLoading.isVisible = false
+                        }
                     }
 
 
