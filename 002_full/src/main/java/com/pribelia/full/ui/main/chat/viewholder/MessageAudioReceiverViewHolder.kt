@@ -93,8 +93,11 @@ class MessageAudioReceiverViewHolder(
         downloadRepository: DownloadRepository
     ) {
         _binding.imgPlay.clickDebounce{
-            // Offline playback is allowed only when the audio URL is a local link.
-            if (!NetworkUtils.isConnected() && message.attachment?.audio?.url?.isLocalLink() != true) {
+            // Offline playback is allowed only when the audio URL is a local link or a saved secret
+            // copy exists.
+            if (!NetworkUtils.isConnected() && message.attachment?.audio?.url?.isLocalLink() != true &&
+                !(isEncrypt && com.pribelia.base.chat.android_utils.FileUtils.isFileExists("${FileUtils.getSecretFolderPath()}/${message.id}/0"))
+            ) {
                 Utils.getApp().toast(R.string.common_error_connect)
                 return@clickDebounce
             }

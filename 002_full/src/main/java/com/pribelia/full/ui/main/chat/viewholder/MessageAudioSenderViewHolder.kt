@@ -122,9 +122,11 @@ class MessageAudioSenderViewHolder(
     ) {
         _binding.imgPlay.clickDebounce {
 
-            // Offline taps are refused only for non-local links, so local files still play
-            // offline. A missing URL counts as non-local.
-            if (!NetworkUtils.isConnected() && item.attachment?.audio?.url?.isLocalLink() != true) {
+            // Offline taps are refused only for non-local links without a saved secret copy, so
+            // local files still play offline. A missing URL counts as non-local.
+            if (!NetworkUtils.isConnected() && item.attachment?.audio?.url?.isLocalLink() != true &&
+                !(isEncrypt && com.pribelia.base.chat.android_utils.FileUtils.isFileExists("${FileUtils.getSecretFolderPath()}/${item.id}/0"))
+            ) {
                 Utils.getApp().toast(R.string.common_error_connect)
                 return@clickDebounce
             }
