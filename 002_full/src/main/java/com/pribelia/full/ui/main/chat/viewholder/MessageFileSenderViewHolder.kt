@@ -68,7 +68,10 @@ class MessageFileSenderViewHolder(
                                 _binding.imgSend,
                                 _binding.imgSortPinMessage
                         )
-                        else -> _binding.imgSend.imageTintList = null
+                        else -> {
+                            _binding.imgSend.imageTintList = null
+                            _binding.imgSortPinMessage.imageTintList = null
+                        }
                     }
                 }
             }
