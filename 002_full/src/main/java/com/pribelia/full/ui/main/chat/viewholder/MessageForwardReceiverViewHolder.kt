@@ -69,7 +69,8 @@ class MessageForwardReceiverViewHolder(
                 }, onLinkClick = null, themeHelperImpl.getMainColor(), groupRepository
             )
         else _binding.textReply.isVisible = false
-        // When content is null, newPreview keeps whatever visibility it had before.
+        // When content is null, newPreview is hidden.
+        if (item.content == null) _binding.newPreview.isGone = true
         item.content?.let {
             // The link preview appears only when the whole content is one valid URL, not when a
             // URL is embedded in other text.
@@ -141,6 +142,7 @@ class MessageForwardReceiverViewHolder(
                 14 -> {
                     _binding.txtReplyContent.visibility = View.GONE
                     _binding.rlPhotoReplyContent.visibility = View.VISIBLE
+                    _binding.ivPlayVideo.visibility = View.GONE
                     val url = neAttachmentMessage.attachment?.location?.image_url?.getFileUrl()
                     if (!url.isNullOrEmpty()) {
                         _binding.ivReplyPhoto.loadImage(url, sizeMultiplier = 1.0f)
@@ -189,6 +191,7 @@ class MessageForwardReceiverViewHolder(
                     _binding.txtReplyContent.visibility = View.GONE
                     _binding.rlPhotoReplyContent.visibility = View.VISIBLE
                     _binding.vForwardBlur.visibility=View.GONE
+                    _binding.ivPlayVideo.visibility = View.GONE
                     _binding.tvReplyPhotoCount.visibility = View.GONE
                     // The sticker counts as animated only when stickerType equals the ordinal of
                     // StickerType.ANIMATION, so this depends on the enum's order.

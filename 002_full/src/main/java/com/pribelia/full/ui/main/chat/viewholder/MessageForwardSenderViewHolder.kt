@@ -94,6 +94,7 @@ class MessageForwardSenderViewHolder(
                 2 -> {
                     _binding.txtReplyContent.visibility = View.GONE
                     _binding.rlPhotoReplyContent.visibility = View.VISIBLE
+                    _binding.ivPlayVideo.visibility = View.GONE
                     // Missing URLs map to "", so the count still includes images without a URL. An
                     // empty or absent list falls through to the empty-content text.
                     val images = neAttachmentMessage?.attachment?.images?.map { image ->
@@ -151,6 +152,7 @@ class MessageForwardSenderViewHolder(
                     _binding.txtReplyContent.visibility = View.GONE
                     _binding.tvReplyPhotoCount.visibility = View.GONE
                     _binding.vForwardBlur.visibility = View.GONE
+                    _binding.ivPlayVideo.visibility = View.GONE
                     AnimationUtils().loadSticker(
                         neAttachmentMessage?.attachment?.stickerType == StickerType.ANIMATION.ordinal,
                         stringData = neAttachmentMessage?.attachment?.stickerUrl,
@@ -162,6 +164,7 @@ class MessageForwardSenderViewHolder(
                 14 -> {
                     _binding.txtReplyContent.visibility = View.GONE
                     _binding.rlPhotoReplyContent.visibility = View.VISIBLE
+                    _binding.ivPlayVideo.visibility = View.GONE
                     val path = neAttachmentMessage?.attachment?.location?.image_url?.let { getFileUrl(it) }
                     if (path.isNullOrBlank()) showContentEmpty()
                     else {
