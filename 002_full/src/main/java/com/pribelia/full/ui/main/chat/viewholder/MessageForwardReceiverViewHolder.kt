@@ -56,8 +56,8 @@ class MessageForwardReceiverViewHolder(
             this.isPinMessage = isPinMessage
             this.receiverColor = themeHelperImpl.getMainColor()
         }
-        // textReply is only ever hidden here; when content is present it is filled but its
-        // visibility is not set by this method.
+        // textReply is shown when content is present and hidden otherwise.
+        _binding.textReply.isVisible = true
         if (!item.content.isNull())
             AppUtils.setupSpannableString(
                 _binding.textReply,

@@ -51,7 +51,9 @@ class MessageForwardSenderViewHolder(
         _binding.privacySeenEnabled = preferencesHelperImpl.getPrivacySeenEnabled()
         if (item.content.isNull()) {
             _binding.textReply.visibility = View.GONE
+            _binding.newPreview.visibility = View.GONE
         } else {
+            _binding.textReply.visibility = View.VISIBLE
             AppUtils.setupSpannableString(
                 _binding.textReply,
                 MentionType.MINE,
