@@ -28,6 +28,7 @@ import com.pribelia.lite.util.FileUtils
 import com.pribelia.lite.util.getFileUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -45,6 +46,7 @@ class MessageImageReceiverViewHolder(
     private var actionLongClick: ItemClickListener? = null
     private var currentItem : NeMessage? = null
     private val hdWidth = 1280
+    private val downloadJobs = mutableListOf<Job>()
 
     fun bind(
         message: NeMessage?,
@@ -83,8 +85,13 @@ class MessageImageReceiverViewHolder(
     }
 
     private fun showImageMessageData(lstData: List<NeImage>, neMessage: NeMessage) {
-        // Returning here leaves visibility and images as the previous bind set them.
+        downloadJobs.forEach { it.cancel() }
+        downloadJobs.clear()
+        // Returning here with both image views and the progress bar hidden.
         if (lstData.isEmpty()) {
+            _binding.recyclerView.visibility = View.GONE
+            _binding.ivPhoto.visibility = View.GONE
+            _binding.progressBar.visibility = View.GONE
             return
         }
         // An empty list has already returned, so this branch means exactly one image. It is shown
@@ -96,6 +103,7 @@ class MessageImageReceiverViewHolder(
         } else {
             _binding.recyclerView.visibility = View.VISIBLE
             _binding.ivPhoto.visibility = View.GONE
+            _binding.progressBar.visibility = View.GONE
         }
         if (groupType == 1) {
             // Images are kept encrypted in the secret folder; download and store them when missing
@@ -118,7 +126,12 @@ class MessageImageReceiverViewHolder(
                         loadListPhotos(lstData, neMessage)
                     }
                 } else {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    if (isSingleFile) {
+                        loadSinglePhoto(lstData[0], neMessage)
+                    } else {
+                        loadListPhotos(lstData, neMessage)
+                    }
+                    downloadJobs += CoroutineScope(Dispatchers.IO).launch {
                         downloadRepository.downloadFiles(arrayListOf(neImage.url)).collect {
                             when (it) {
                                 is ApiResponseSuccess -> {
@@ -167,6 +180,7 @@ class MessageImageReceiverViewHolder(
     private fun loadSinglePhoto(neImage: NeImage, neMessage: NeMessage) {
         if (neImage.isLoading == true) {
             _binding.progressBar.visibility = View.VISIBLE
+            _binding.ivPhoto.setImageDrawable(null)
         } else {
             _binding.progressBar.visibility = View.GONE
             // Images wider than 1440 are requested at hdWidth with their height left as is, so a
