@@ -102,7 +102,11 @@ class MessageImageSenderViewHolder(
 
     private fun showImageMessageData(neMessage: NeMessage) {
         val lstData = neMessage.attachment?.images ?: emptyList()
-        if (lstData.isNull()) return
+        if (lstData.isNull()) {
+            _binding.recyclerView.visibility = View.GONE
+            _binding.ivPhoto.visibility = View.GONE
+            return
+        }
         val isSingleFile = lstData.size <= 1
         if (isSingleFile) {
             _binding.recyclerView.visibility = View.GONE
@@ -115,6 +119,7 @@ class MessageImageSenderViewHolder(
         if (groupType == 1) {
             // Secret chat images are kept in the local secret folder; point each image at its local file
             CoroutineScope(Dispatchers.IO).launch {
+                val localUrls = mutableMapOf<Int, String>()
                 lstData.forEach {
 
                     // Only https URLs yield a uid, taken as the last path segment; other URLs keep
@@ -132,16 +137,18 @@ class MessageImageSenderViewHolder(
 
                         // The list is indexed by each image's index field, so index must equal the
                         // image's position in the list or another entry gets the path.
-                        lstData[it.index ?: 0].url =
+                        localUrls[it.index ?: 0] =
                             "${localImageSecretPath}/${uid}"
                     } else if (AndroidFileUtils.isFileExists("${localImageSecretPath}/${it.index}")) {
-                        lstData[it.index ?: 0].url = "${localImageSecretPath}/${it.index}"
+                        localUrls[it.index ?: 0] = "${localImageSecretPath}/${it.index}"
                     }
 
                 }
                 // Views may only be touched on the main thread, so the load switches back after
                 // the IO work.
                 withContext(Dispatchers.Main) {
+                    if (currentItem !== neMessage) return@withContext
+                    localUrls.forEach { (index, url) -> lstData[index].url = url }
                     if (isSingleFile) {
                         loadSinglePhoto(lstData[0],neMessage)
                     } else {
