@@ -27,6 +27,7 @@ import com.pribelia.lite.util.FileUtils
 import com.pribelia.lite.util.getFileUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,9 +44,13 @@ class MessageLiveLocationReceiverViewHolder(private val context: Context, val _b
                                              private val groupType: Int,
                                              private val downloadRepository: DownloadRepository) : BaseViewHolder<ViewDataBinding>(_binding) {
 
+    private var downloadJob: Job? = null
+
     fun bind(message: NeMessage?, messagePosition: MessagePosition, isPinMessage: Boolean, avatarCallback: () -> Unit) {
         // A null message leaves every view as it was.
         message?.let { msg ->
+            downloadJob?.cancel()
+            downloadJob = null
             _binding.item = msg
             _binding.isPinMessage = isPinMessage
             _binding.messagePosition = messagePosition
@@ -71,7 +76,7 @@ class MessageLiveLocationReceiverViewHolder(private val context: Context, val _b
                         } else {
                             // Download and encrypted save run on the IO dispatcher, off the main
                             // thread.
-                            CoroutineScope(Dispatchers.IO).launch {
+                            downloadJob = CoroutineScope(Dispatchers.IO).launch {
                                 val listLink = arrayListOf<String>()
                                 listLink.add(url.getFileUrl().orEmpty())
                                 downloadRepository
@@ -153,6 +158,7 @@ class MessageLiveLocationReceiverViewHolder(private val context: Context, val _b
                 _binding.tvShareLiveLocationDescription.text = StringUtils.getString(R.string.str_live_trip_description)
                 // The timer starts only when both start and end times are present. Otherwise it is
                 // shown but not started.
+                _binding.timerCountdown.stop()
                 msg.attachment?.liveLocation?.startTimeLocation?.let { startTime ->
                     msg.attachment?.liveLocation?.endTimeLocation?.let { endTime ->
                         val tickTimer = msg.attachment?.liveLocation?.startTimeLocation?.toLong() ?: 0L
