@@ -151,6 +151,9 @@ class MessageLiveLocationSenderViewHolder(
                         startTimeLocation,
                         endTimeTrip
                     )
+                } else {
+                    _binding.timerCountdown.stop()
+                    _binding.tvCountDown.text = ""
                 }
             }
 
