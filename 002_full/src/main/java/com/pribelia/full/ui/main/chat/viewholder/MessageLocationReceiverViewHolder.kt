@@ -18,6 +18,7 @@ import com.pribelia.lite.util.FileUtils
 import com.pribelia.lite.util.getFileUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,8 @@ class MessageLocationReceiverViewHolder(
     private val groupType: Int,
     private val downloadRepository: DownloadRepository
 ) : BaseViewHolder<ViewDataBinding>(binding = _binding) {
+    private var downloadJob: Job? = null
+    private var downloadPath: String? = null
     fun bind(
         message: NeMessage?,
         members: List<NeUser>,
@@ -52,8 +55,10 @@ class MessageLocationReceiverViewHolder(
                 val isExists = com.pribelia.base.chat.android_utils.FileUtils.isFileExists(localImageSecretPath)
                 if (isExists)
                     _binding.ivPhoto.loadImage(localImageSecretPath)
-                else
-                    CoroutineScope(Dispatchers.IO).launch {
+                else if (downloadJob?.isActive != true || downloadPath != localImageSecretPath) {
+                    downloadJob?.cancel()
+                    downloadPath = localImageSecretPath
+                    downloadJob = CoroutineScope(Dispatchers.IO).launch {
                         downloadRepository.downloadFiles(arrayListOf(url.getFileUrl()))
                             .collect {
                                 when(it) {
@@ -70,13 +75,15 @@ class MessageLocationReceiverViewHolder(
                                         // The download runs on the IO dispatcher, but the image
                                         // view may only be updated on the main thread.
                                         withContext(Dispatchers.Main) {
-                                            _binding.ivPhoto.loadImage(epFile)
+                                            if (_binding.item?.id == message.id)
+                                                _binding.ivPhoto.loadImage(epFile)
                                         }
                                     }
                                     is ApiResponseError -> {}
                                 }
                             }
                     }
+                }
             } else {
                 // A url with more than two "/"-separated parts, such as "a/b/c", is loaded as it
                 // is. Shorter ones, such as "a/b", go through getFileUrl first.
