@@ -46,7 +46,7 @@ class MessageLocationSenderViewHolder(
                 // absent, the remote image_url is used instead.
                 val localPath = FileUtils.secretFolderPath + "/" + message.id + "/0"
                 if (com.pribelia.base.chat.android_utils.FileUtils.isFileExists(localPath)) localPath
-                else message.attachment?.location?.image_url
+                else message.attachment?.location?.image_url?.let { if (it.split("/").size > 2) it else it.getFileUrl() }
             } else
                 message.attachment?.location?.image_url?.let { imageUrl ->
                     // Paths with more than two segments are used as they are
