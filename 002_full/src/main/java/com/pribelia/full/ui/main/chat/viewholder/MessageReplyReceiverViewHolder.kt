@@ -89,8 +89,9 @@ class MessageReplyReceiverViewHolder(
                 _binding.root.context.resources.getString(R.string.unknown_user)
             )
         }
-        // A null content leaves the preview's visibility unchanged. Otherwise the preview is shown
-        // only when the content is a valid URL.
+        // A null content hides the preview. Otherwise the preview is shown only when the content
+        // is a valid URL.
+        if (item.content == null) _binding.newPreview.visibility = View.GONE
         item.content?.let {
             if (it.isNotNull() && URLUtil.isValidUrl(it)) {
                 _binding.newPreview.visibility = View.VISIBLE
@@ -111,6 +112,8 @@ class MessageReplyReceiverViewHolder(
      */
     private fun applyReplyContain(item: NeMessage, members: List<NeUser>) {
         item.attachment?.replyMessage?.let { quotedMessage ->
+            _binding.ivVidPlay.visibility = View.GONE
+            _binding.txtReplyContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             when (quotedMessage.type) {
                 // text, link, voice call
                 0, 8, 9 -> {
@@ -236,6 +239,9 @@ class MessageReplyReceiverViewHolder(
                 14 -> {
                     _binding.txtReplyContent.visibility = View.GONE
                     _binding.rlPhotoReplyContent.visibility = View.VISIBLE
+                    _binding.ivReplyPhoto.setImageDrawable(null)
+                    _binding.tvReplyPhotoCount.visibility = View.GONE
+                    _binding.vReplyBlur.visibility = View.GONE
                     // When the location or its image url is null, the photo area stays visible and
                     // no image is loaded.
                     quotedMessage.attachment?.location?.let { location ->
@@ -252,6 +258,9 @@ class MessageReplyReceiverViewHolder(
                 15 -> {
                     _binding.txtReplyContent.visibility = View.GONE
                     _binding.rlPhotoReplyContent.visibility = View.VISIBLE
+                    _binding.ivReplyPhoto.setImageDrawable(null)
+                    _binding.tvReplyPhotoCount.visibility = View.GONE
+                    _binding.vReplyBlur.visibility = View.GONE
                     // This follows the same rule as a location, but it reads
                     // liveLocation.imageUrl.
                     quotedMessage.attachment?.liveLocation?.let { location ->
@@ -300,8 +309,8 @@ class MessageReplyReceiverViewHolder(
 
                             _binding.vReplyBlur.visibility = View.GONE
                             _binding.tvReplyPhotoCount.visibility = View.GONE
-                            // The play icon marks the quoted item as a video. This holder does not
-                            // hide it anywhere else.
+                            // The play icon marks the quoted item as a video. It is hidden before
+                            // each quoted item is drawn.
                             _binding.ivVidPlay.visibility = View.VISIBLE
                         }
                     } ?: run {
