@@ -64,8 +64,9 @@ class MessageReplySenderViewHolder(
                 groupRepository = groupRepository
             )
 
-            // The preview appears only when the whole content is a single valid URL. When the
-            // content is null, neither branch runs, so the preview keeps its earlier visibility.
+            // The preview appears only when the whole content is a single valid URL. A null
+            // content hides it.
+            if (item.content == null) newPreview.visibility = View.GONE
             item.content?.let { textContent ->
                 if (textContent.isNotNull() && URLUtil.isValidUrl(textContent)) {
                     newPreview.apply {
@@ -79,6 +80,8 @@ class MessageReplySenderViewHolder(
 
                 // Reply preview by message type: 0, 8, 9 text; 2 image; 4 video; 3 audio;
                 // 10 sticker; 14 location; 15 live location; 12 file
+                ivVidPlay.visibility = View.GONE
+                txtReplyContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 when (replyMessage.type) {
                     // Text that has no web link, phone number or mention is set directly. Anything
                     // else goes through the spannable setup, which makes those parts clickable and
@@ -256,9 +259,12 @@ class MessageReplySenderViewHolder(
                     14 -> {
                         txtReplyContent.visibility = View.GONE
                         rlPhotoReplyContent.visibility = View.VISIBLE
+                        ivReplyPhoto.setImageDrawable(null)
+                        tvReplyPhotoCount.visibility = View.GONE
+                        vReplyBlur.visibility = View.GONE
 
                         // The photo area is switched to visible before the image url is checked,
-                        // so a location without an image still shows the photo area.
+                        // so a location without an image shows an empty photo area.
                         replyMessage.attachment?.location?.let { location ->
                             location.image_url?.let { imageUrl ->
                                 ivReplyPhoto.loadImage(getFileUrl(imageUrl), thumbnail = 1f)
@@ -271,6 +277,9 @@ class MessageReplySenderViewHolder(
                     15 -> {
                         txtReplyContent.visibility = View.GONE
                         rlPhotoReplyContent.visibility = View.VISIBLE
+                        ivReplyPhoto.setImageDrawable(null)
+                        tvReplyPhotoCount.visibility = View.GONE
+                        vReplyBlur.visibility = View.GONE
 
                         replyMessage.attachment?.liveLocation?.let { liveLocation ->
                             liveLocation.imageUrl?.let { imageUrl ->
@@ -327,7 +336,7 @@ class MessageReplySenderViewHolder(
                     imgReplay
                 )
                 // Only status 5 (seen) gives the send and pin icons the theme color. Every other
-                // status clears the send icon's tint.
+                // status clears both tints.
                 when (item.status) {
                     5L -> {
                         themeHelperImpl.setThemeColorForViews(
@@ -337,6 +346,7 @@ class MessageReplySenderViewHolder(
 
                     else -> {
                         imgSend.imageTintList = null
+                        imgSortPinMessage.imageTintList = null
                     }
                 }
             }
