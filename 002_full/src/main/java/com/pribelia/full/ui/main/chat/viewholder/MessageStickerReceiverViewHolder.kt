@@ -25,6 +25,7 @@ import com.pribelia.lite.util.getStickerUrl
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -37,6 +38,7 @@ class MessageStickerReceiverViewHolder(
     private val contentClickListener: AbstractItemClickListener,
     private val preferencesHelperImpl: PreferencesHelperImpl
 ) : BaseViewHolder<ViewDataBinding>(_binding) {
+    private var stickerJob: Job? = null
     /**
      * Rebinds every listener and reloads the sticker on each call, so a recycled holder never
      * keeps the previous message's handlers.
@@ -48,6 +50,8 @@ class MessageStickerReceiverViewHolder(
         isSingle: Boolean,
         isPinMessage: Boolean
     ) {
+        stickerJob?.cancel()
+        stickerJob = null
         // stickerType is stored as an int and compared with the enum ordinal, so reordering
         // StickerType changes which stickers count as animated.
         val isAnimationSticker = (item.attachment?.stickerType == StickerType.ANIMATION.ordinal)
@@ -101,7 +105,7 @@ class MessageStickerReceiverViewHolder(
                     onSuccess = {
                         item.attachment?.stickerId?.let {
                             dbManager.getStickerById(it)?.let { it1 ->
-                                AnimationUtils().loadSticker(isAnimation = it1.stickerType == StickerType.ANIMATION.ordinal, stringData = item.attachment?.stickerUrl, ivSticker = _binding.ivSticker, lavSticker = _binding.lavSticker)
+                                AnimationUtils().loadSticker(isAnimation = it1.stickerType == StickerType.ANIMATION.ordinal, stringData = it1.filePath, ivSticker = _binding.ivSticker, lavSticker = _binding.lavSticker)
                             }
                         }
                     }
@@ -109,7 +113,7 @@ class MessageStickerReceiverViewHolder(
                 // Sticker not stored locally yet: load it once the sticker list becomes available
                 item.attachment?.stickerId?.let {
                     if (dbManager.getStickerById(it) == null) {
-                        CoroutineScope(Dispatchers.IO).launch {
+                        stickerJob = CoroutineScope(Dispatchers.IO).launch {
                             // Runs only when the sticker has no local record. Each true emission
                             // re-reads the record and copies its filePath into stickerUrl, so a
                             // later bind of the same item takes the stored-URL branch.
