@@ -26,6 +26,7 @@ import com.pribelia.lite.repository.handlefile.DownloadRepository
 import com.pribelia.lite.util.getStickerUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,10 @@ class MessageStickerSenderViewHolder(
     private val contentClickListener: AbstractItemClickListener,
 ) : BaseViewHolder<ViewDataBinding>(_binding) {
 
+    private var stickerAvailableJob: Job? = null
+
     fun bind(item: NeMessage, messagePosition: MessagePosition, isPinMessage: Boolean) {
+        stickerAvailableJob?.cancel()
         // The sticker type is stored as an enum ordinal, so it is compared with ANIMATION.ordinal.
         val isAnimationSticker = item.attachment?.stickerType == StickerType.ANIMATION.ordinal
 
@@ -93,7 +97,7 @@ class MessageStickerSenderViewHolder(
                         item.attachment?.stickerId?.let {
                             val sticker = dbManager.getStickerById(it)
                             if (sticker != null) {
-                                AnimationUtils().loadSticker(isAnimation = sticker.stickerType == StickerType.ANIMATION.ordinal, stringData = item.attachment?.stickerUrl, ivSticker = _binding.ivSticker, lavSticker = _binding.lavSticker)
+                                AnimationUtils().loadSticker(isAnimation = sticker.stickerType == StickerType.ANIMATION.ordinal, stringData = sticker.filePath, ivSticker = _binding.ivSticker, lavSticker = _binding.lavSticker)
                             }
                         }
                     },
@@ -106,7 +110,7 @@ class MessageStickerSenderViewHolder(
                     val sticker = dbManager.getStickerById(it)
                     if (sticker == null) {
                         // Wait until the sticker is available locally, then load it from its file path
-                        CoroutineScope(Dispatchers.IO).launch {
+                        stickerAvailableJob = CoroutineScope(Dispatchers.IO).launch {
                             stickerRepository.stickerAvailable.state.collect {
                                 if (it) {
                                     item.attachment?.stickerId?.let {
@@ -199,6 +203,7 @@ class MessageStickerSenderViewHolder(
         } else {
             if (item.status != 5L) {
                 _binding.imgSend.imageTintList = null
+                _binding.imgSortPinMessage.imageTintList = null
             } else {
                 themeHelperImpl.setThemeColorForViews(
                     _binding.imgSend, _binding.imgSortPinMessage
