@@ -140,7 +140,7 @@ class MessageTextReceiverViewHolder(
                         } else {
                             newPreview.isGone = true
                         }
-                    }
+                    } ?: run { newPreview.isGone = true }
                 }
             }
 
