@@ -139,6 +139,7 @@ class MessageTextSenderViewHolder(
                     _binding.tvSeen.visibility = View.GONE
                 }
 
+                if (item.content == null) _binding.newPreview.visibility = View.GONE
                 item.content?.let {text ->
                     if (text.isNotNull()) {
                         _binding.newPreview.setClickListener(object : LinkClickListener {
