@@ -33,6 +33,7 @@ import com.pribelia.lite.util.FileUtils
 import com.pribelia.lite.util.getFileUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.pribelia.base.chat.android_utils.FileUtils as AndroidFileUtils
@@ -59,6 +60,8 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
 
     private var isPaused = false
     private var isCancelled = false
+    private var countDownTimer: CountDownTimer? = null
+    private var thumbnailJob: Job? = null
 
     // Group type 1 is an encrypted group
     private fun isEncrypt(): Boolean {
@@ -68,6 +71,12 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
     fun bind(item: NeMessage, position: MessagePosition, members: List<NeUser>,
              isSingle: Boolean, isPinMessage: Boolean, avatarCallback: () -> Unit
     ) {
+        thumbnailJob?.let {
+            if (it.isActive) {
+                it.cancel()
+                _binding.pbVidLoading.isVisible = false
+            }
+        }
         _binding.item = item
         _binding.messagePosition = position
         _binding.isPinMessage = isPinMessage
@@ -110,7 +119,7 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
                 } else {
                     _binding.pbVidLoading.isVisible = true
                     // Downloading and saving run on IO. Every view change switches back to Main.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    thumbnailJob = CoroutineScope(Dispatchers.IO).launch {
                         downloadRepository.downloadFiles(arrayListOf(neVideo.thumbnailUrl?.getFileUrl()))
                             .collect {
                                 when (it) {
@@ -206,7 +215,8 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
                         if (playerHelper.currentPosition() == 0L) {
                             isPaused = false
                             isCancelled = false
-                            timer(duration).start()
+                            countDownTimer?.cancel()
+                            countDownTimer = timer(duration).start()
                         }
                     }
 
@@ -219,7 +229,8 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
 
                         // Counts down only the part still left. With 31000 ms total and the player
                         // at 10000 ms, the timer runs 20000 ms.
-                        timer(duration - playerHelper.currentPosition() - 1000).start()
+                        countDownTimer?.cancel()
+                        countDownTimer = timer(duration - playerHelper.currentPosition() - 1000).start()
                     }
 
                     override fun onVideoPause() {
@@ -264,6 +275,8 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
 
                 playerHelper.hideController()
                 playerHelper.setMutePlayer()
+                isMute = true
+                _binding.ivVidVoice.setImageResource(R.drawable.ic_video_mute)
                 playerHelper.runExoPlayer(urlPlay, token = token)
 
                 // Marks this holder as the one that set up the player, which enables the resume
@@ -329,7 +342,10 @@ class MessageVideoReceiverViewHolder(val _binding: RowMessageVideoReceiverBindin
                                             }
 
                                             is ApiResponseError -> {
-                                                // do nothing
+                                                withContext(Dispatchers.Main) {
+                                                    _binding.pbVidLoading.isVisible = false
+                                                    Utils.getApp().toast(R.string.common_error_connect)
+                                                }
                                             }
 
                                             else -> {}
