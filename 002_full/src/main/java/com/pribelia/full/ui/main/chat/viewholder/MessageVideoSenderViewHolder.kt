@@ -54,6 +54,7 @@ class MessageVideoSenderViewHolder(
     private val dp200 = ConvertUtils.dp2px(240f)
     var isPaused: Boolean = false
     var isCancelled: Boolean = false
+    private var countDownTimer: CountDownTimer? = null
 
     fun bind(item: NeMessage, position: MessagePosition, isPinMessage: Boolean) {
         _binding.item = item
@@ -221,7 +222,8 @@ class MessageVideoSenderViewHolder(
                             if (playerExoHelper.currentPosition() == 0L) {
                                 isPaused = false
                                 isCancelled = false
-                                timer(totalDuration.toLong()).start()
+                                countDownTimer?.cancel()
+                                countDownTimer = timer(totalDuration.toLong()).start()
                             }
                         }
 
@@ -253,7 +255,8 @@ class MessageVideoSenderViewHolder(
                             isCancelled = false
                             // The countdown restarts from the time left, not the full length: with
                             // 11000 total and position 4000 it runs for 6000 ms.
-                            timer((totalDuration - playerExoHelper.currentPosition() - 1000).toLong()).start()
+                            countDownTimer?.cancel()
+                            countDownTimer = timer((totalDuration - playerExoHelper.currentPosition() - 1000).toLong()).start()
                         }
 
                         override fun onVideoError(error: ExoPlaybackException?) {
@@ -276,6 +279,8 @@ class MessageVideoSenderViewHolder(
                     playerExoHelper.hideController()
                     // Each new playback starts muted.
                     playerExoHelper.setMutePlayer()
+                    isMute = true
+                    _binding.ivVidVoice.setImageResource(R.drawable.ic_video_mute)
                     playerExoHelper.runExoPlayer(
                         linkUrl = playUrl,
                         token = token
@@ -373,8 +378,8 @@ class MessageVideoSenderViewHolder(
     ): CountDownTimer {
         return (object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
-                // No reference to the timer is kept, so it can only stop itself here through the
-                // flags; the label may lag by up to one interval.
+                // The previous timer is cancelled when a new one starts; otherwise it stops itself
+                // here through the flags; the label may lag by up to one interval.
                 if (isPaused) {
                     cancel()
                 } else {
