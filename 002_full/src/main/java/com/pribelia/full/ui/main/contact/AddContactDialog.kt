@@ -81,7 +81,8 @@ class AddContactDialog : Hilt_AddContactDialog(
                 } else {
                     binding.tvName.visibility = View.GONE
                 }
-                binding.imgClear.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.imgClear.visibility =
+                    if (it.isNotEmpty() && !args.isAddFromUserInfo) View.VISIBLE else View.GONE
 
 
                 // A user passed in with a phone only needs a name. Otherwise a phone of at least 7
@@ -226,10 +227,12 @@ class AddContactDialog : Hilt_AddContactDialog(
                 if (name.isBlank()) {
                     showSnackBar(R.string.error_text_phone_number)
                     binding.pbAddingContact.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     binding.txtName.requestFocus()
                 } else {
                     if (viewModel.checkIsMyPhone(phoneNumber)) {
                         binding.pbAddingContact.visibility = View.GONE
+                        binding.progressLoading.visibility = View.GONE
                         DialogUtil.showMessage(
                             requireContext(),
                             message = R.string.text_message_it_you,
@@ -237,12 +240,13 @@ class AddContactDialog : Hilt_AddContactDialog(
                             cancelable = true
                         )
                     } else {
-                        // A match in the local database opens a chat with the user passed in the
-                        // arguments. If that user is null, only the progress bar is hidden and the
+                        // A match in the local database opens a chat with the contact that was
+                        // found. If that contact is null, only the progress bars are hidden and the
                         // dialog stays open.
                         if (checkContactByPhoneDb(phoneNumber)) {
                             binding.pbAddingContact.visibility = View.GONE
-                            neUser?.let {
+                            binding.progressLoading.visibility = View.GONE
+                            neContactData?.let {
                                 viewModel.startOneByOneChat(it, isAddNew = true)
                                 dismiss()
                             }
@@ -309,12 +313,14 @@ class AddContactDialog : Hilt_AddContactDialog(
             object : CallbackResult<RegisterContact> {
                 override fun callBackSuccess(result: RegisterContact) {
                     binding.pbAddingContact.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     userID = result.id
                     addContact(name, phoneNumber)
                 }
 
                 override fun callBackError(error: String?) {
                     binding.pbAddingContact.visibility = View.GONE
+                    binding.progressLoading.visibility = View.GONE
                     inviteFriend(name, phoneNumber)
                 }
             })
@@ -360,8 +366,8 @@ class AddContactDialog : Hilt_AddContactDialog(
                 )
                 .build()
         )
-        // callbackSuccess runs before the database save. If applyBatch throws, neither runs and
-        // the exception is only reported to Crashlytics.
+        // callbackSuccess runs before the database save. If applyBatch throws, neither runs; the
+        // exception is reported to Crashlytics, a toast is shown and the dialog closes.
         try {
             requireActivity().contentResolver.applyBatch(ContactsContract.AUTHORITY, operationList)
             callbackSuccess()
@@ -376,6 +382,10 @@ class AddContactDialog : Hilt_AddContactDialog(
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
+            MainScope().launch {
+                requireContext().toast(getString(R.string.cant_add_contact), Toast.LENGTH_LONG)
+                dismiss()
+            }
         }
     }
 
