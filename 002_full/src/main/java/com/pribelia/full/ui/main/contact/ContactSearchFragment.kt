@@ -123,12 +123,11 @@ class ContactSearchFragment :
                     // wait or repeat the search.
                     if (search == searchFor) return
                     searchFor = search
-                    // Cancel the search still waiting from the previous keystroke and start a
-                    // fresh job before launching again.
+                    // Cancel the search still waiting from the previous keystroke before
+                    // launching a new one.
                     job.cancel()
-                    job = SupervisorJob()
                     // Search only once the text has stayed unchanged for 500 ms
-                    viewLifecycleOwner.lifecycleScope.launch(job) {
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         delay(500)
                         // A newer keystroke changed searchFor during the wait, so this search is
                         // stale and is dropped.
