@@ -185,16 +185,25 @@ object ContactUtils {
             // cleared.
             ops.add(
                 ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection(
-                    ContactsContract.Data.RAW_CONTACT_ID + " = ? AND (" + ContactsContract.Data.MIMETYPE + " = ? OR " + ContactsContract.Data.MIMETYPE + " = ?)",
+                    ContactsContract.Data.RAW_CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
                     arrayOf(
                         contact_id,
-                        ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
-                        ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE
+                        ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE
                     )
                 )
                     .withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, newName)
-                    .withValue(ContactsContract.CommonDataKinds.Organization.DEPARTMENT, "")
                     .withValue(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME, "")
+                    .build()
+            )
+            ops.add(
+                ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection(
+                    ContactsContract.Data.RAW_CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
+                    arrayOf(
+                        contact_id,
+                        ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE
+                    )
+                )
+                    .withValue(ContactsContract.CommonDataKinds.Organization.DEPARTMENT, "")
                     .withValue(ContactsContract.CommonDataKinds.Organization.JOB_DESCRIPTION, "")
                     .build()
             )
@@ -236,12 +245,11 @@ object ContactUtils {
         val selection = ContactsContract.RawContacts.CONTACT_ID + " = ?"
         val selectionArgs = arrayOf(contactId)
         val c = context.contentResolver.query(uri, projection, selection, selectionArgs, null)
-        if (c != null) {
+        c?.use {
             // Only the first raw contact of the contact is returned.
-            if (c.moveToFirst()) {
+            if (it.moveToFirst()) {
                 rawContactId =
-                    c.getString(c.getColumnIndex(ContactsContract.RawContacts._ID))
-                c.close()
+                    it.getString(it.getColumnIndex(ContactsContract.RawContacts._ID))
             }
         }
         return rawContactId
