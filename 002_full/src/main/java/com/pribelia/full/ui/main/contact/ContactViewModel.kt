@@ -462,19 +462,22 @@ class ContactViewModel @Inject constructor(
             return
         }
         // The same result list is used for every emission, so each Success adds its server users
-        // after the local matches and everything found so far. A Failed emission posts nothing,
-        // and then the local matches are not delivered either.
+        // after the local matches and everything found so far. When no Success arrives, the local
+        // matches are posted once the collection ends.
+        var posted = false
         contactRepository.searchContactFromServerByUserName(searchName).collect {
             when (it) {
                 is ApiResponseSuccess -> {
                     //Server user
                     result += it.data.orEmpty().map { r -> NeUser(id = r.id, fullName = r.fullName, profileUrl = r.profileUrl, phone = r.phone) }
                     searchAllContacts.postEvent(result)
+                    posted = true
                 }
                 else -> {//do nothing
                 }
             }
         }
+        if (!posted) searchAllContacts.postEvent(result)
     }
 
     /**
