@@ -13,5 +13,6 @@ internal suspend fun ContactViewModel.searchLocalContactLaunch(
     // Returns only after both searches finish; one failing does not cancel the other.
     supervisorScope {
         val job1 = async { searchLocalContactCoroutine(this@searchLocalContactLaunch, result, filter, context) }
+        job1.await()
     }
 }
