@@ -261,9 +261,10 @@ open class ContactAdapter(
      * filterBy matches every contact.
      */
     fun filter(filterBy: String, lifecycleScope: LifecycleCoroutineScope) {
+        val contacts = neContacts.toList()
         lifecycleScope.launch(Dispatchers.IO) {
-            val termContact = neContacts.filter {
-                var result = it.getDisplayName.unAccentText().contains(filterBy, true)
+            val termContact = contacts.filter {
+                var result = it.getDisplayName.unAccentText().contains(filterBy.unAccentText(), true)
                 if (result.not()) {
                     result = it.phone?.contains(filterBy, true) ?: false
                 }

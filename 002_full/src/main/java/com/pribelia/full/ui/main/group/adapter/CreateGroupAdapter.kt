@@ -256,7 +256,7 @@ open class CreateGroupAdapter(
             val termContact = neContacts.filter {
                 // Matches against the unaccented display name, ignoring case, and falls back to
                 // the phone number. An empty filterBy matches every contact.
-                var result = it.getDisplayName.unAccentText().contains(filterBy, true)
+                var result = it.getDisplayName.unAccentText().contains(filterBy.unAccentText(), true)
                 if (!result) {
                     result = (it.phone?.contains(filterBy, true) == true)
                 }

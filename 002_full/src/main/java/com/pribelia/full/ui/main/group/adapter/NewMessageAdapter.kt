@@ -155,7 +155,7 @@ class NewMessageAdapter(
         lifecycleScope.launch(Dispatchers.IO) {
             // Match on the accent-free display name first, then on the phone number
             val termContact = neContacts.filter {
-                var result = it.getDisplayName.unAccentText()?.contains(filterBy, ignoreCase = true) ?: false
+                var result = it.getDisplayName.unAccentText()?.contains(filterBy.unAccentText(), ignoreCase = true) ?: false
                 if (!result){
                     result = it.phone?.contains(filterBy, ignoreCase = true) ?: false
                 }
