@@ -128,7 +128,7 @@ class InviteFriendAdapter(
 
         binding.btnCheckbox.clickDebounce {
             itemNeContact?.let {
-                checkClickCheckBox(it, binding.ivCheck, position)
+                checkClickCheckBox(it, binding.ivCheck, holder.adapterPosition)
             }
         }
     }
@@ -161,11 +161,12 @@ class InviteFriendAdapter(
     }
 
     fun filter(filterBy: String, lifecycleScope: LifecycleCoroutineScope) {
+        val contacts = neContacts.toList()
         lifecycleScope.launch(Dispatchers.IO) {
-            val termContact = neContacts.filter {
+            val termContact = contacts.filter {
                 // Accents are removed from the display name before the case-insensitive match. The
                 // phone number is checked only when the name does not match.
-                var result = it.getDisplayName.unAccentText().contains(filterBy, ignoreCase = true)
+                var result = it.getDisplayName.unAccentText().contains(filterBy.unAccentText(), ignoreCase = true)
                 if (!result) {
                     result = it.phone?.contains(filterBy, ignoreCase = true) ?: false
                 }
