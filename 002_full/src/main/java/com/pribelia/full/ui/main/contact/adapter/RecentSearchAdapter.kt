@@ -30,6 +30,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class RecentSearchAdapter(
     itemClick: ((RecentSearchAdapter.SubNeItem, View, Int) -> Unit)?,
@@ -117,8 +118,10 @@ class RecentSearchAdapter(
 
             // totalItem keeps the full, uncapped list so the "more" row can show every result
             // later.
-            totalItem.clear()
-            totalItem.addAll(listSubNeItem)
+            withContext(Dispatchers.Main) {
+                totalItem.clear()
+                totalItem.addAll(listSubNeItem)
+            }
 
             val listNew = mutableListOf<SubNeItem>()
             // The five-row cap only applies when the list opens with the contact header. For
@@ -329,7 +332,10 @@ class RecentSearchAdapter(
         override fun areItemsTheSame(
             oldItem: SubNeItem,
             newItem: SubNeItem
-        ) = (oldItem._neHeader == newItem._neHeader)
+        ) = (oldItem._type == newItem._type &&
+                oldItem._neHeader == newItem._neHeader &&
+                oldItem._neUser == newItem._neUser &&
+                oldItem._neGroup == newItem._neGroup)
 
         override fun areContentsTheSame(
             oldItem: SubNeItem,
