@@ -354,7 +354,7 @@ class AddMemberDialog :
                     memberAdapter.all.any { it.phone?.contains(keyword) == true } -> {
                         contactAdapter.filter(keyword, lifecycleScope)
                     }
-                    isValidPhone(keyword) -> {
+                    !isChangeOwner && !isAddAdmin && isValidPhone(keyword) -> {
                         searchContactByPhone(keyword)
                     }
                     else -> {
@@ -419,7 +419,7 @@ class AddMemberDialog :
             // Done is enabled only while the count differs from the starting admin count. For
             // example, with 2 admins, picking one and then unpicking it returns to 2 and disables
             // the button again.
-            isAddAdmin && neGroup.administrators?.size != adminCount -> {
+            isAddAdmin && (neGroup.administrators?.size ?: 0) != adminCount -> {
                 binding.tvUpdateMember.apply {
                     isEnabled = true
                     setTextColor(getThemeColor(themeHelperImpl.mainColor))
