@@ -669,6 +669,7 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         }
 
         override fun callBackError(error: String?) {
+            showLoadingOverlay(false)
             showSnackBar(error)
         }
     }
@@ -761,6 +762,7 @@ class ChatInfoFragment : Hilt_ChatInfoFragment(
         }
 
         override fun callBackError(error: String?) {
+            showLoadingOverlay(false)
             showSnackBar(error)
         }
     }
