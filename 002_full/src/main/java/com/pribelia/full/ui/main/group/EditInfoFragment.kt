@@ -172,8 +172,8 @@ class EditInfoFragment : Hilt_EditInfoFragment(
             binding.llDescription.isVisible = false
             binding.ctlGroupAction.isGone = true
         }
-        // Save is enabled when the description differs from the stored one or a new avatar is
-        // pending. Otherwise it is disabled and greyed.
+        // Save is enabled when the description differs from the stored one, the name differs
+        // from the stored one, or a new avatar is pending. Otherwise it is disabled and greyed.
         binding.edtDescription.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
@@ -192,7 +192,7 @@ class EditInfoFragment : Hilt_EditInfoFragment(
                             getThemeColor(themeHelperImpl.getMainColor())
                         )
                     } else {
-                        if (hasChangedAvatar) {
+                        if (hasChangedAvatar || isNameChanged()) {
                             binding.toolbarInfo.setEnableActionRight(true)
                             binding.toolbarInfo.setColorTextRight(
                                 getThemeColor(themeHelperImpl.getMainColor())
@@ -228,9 +228,9 @@ class EditInfoFragment : Hilt_EditInfoFragment(
                             )
                             binding.imgClearName.isVisible = false
                         } else if (title.toString().trim() == neChatInfo.getDisplayName) {
-                            binding.toolbarInfo.setEnableActionRight(hasChangedAvatar)
+                            binding.toolbarInfo.setEnableActionRight(hasChangedAvatar || isDescriptionChanged())
                             binding.toolbarInfo.setColorTextRight(
-                                if (hasChangedAvatar) getThemeColor(themeHelperImpl.getMainColor())
+                                if (hasChangedAvatar || isDescriptionChanged()) getThemeColor(themeHelperImpl.getMainColor())
                                 else getThemeColor(R.color.color_grey_959595)
                             )
                         } else if (title.isNotEmpty()) {
@@ -465,6 +465,18 @@ class EditInfoFragment : Hilt_EditInfoFragment(
             binding.tvDeleteContact.isVisible = true
             binding.viewDelete.isVisible = true
         }
+    }
+
+    private fun isNameChanged(): Boolean {
+        val name = binding.txtName.text.toString().trim()
+        return name.isNotEmpty() && name != neChatInfo.getDisplayName
+    }
+
+    private fun isDescriptionChanged(): Boolean {
+        if (!binding.llDescription.isVisible) return false
+        val stored = neGroup?.description
+        val current = binding.edtDescription.text.toString()
+        return if (stored?.trim().isNullOrBlank()) current.isNotEmpty() else current != stored
     }
 
     /** The avatar picker (ChooseImageDialog) posts the picked image to editPhoto, which this screen collects. */
