@@ -425,7 +425,10 @@ class GalleryFragment :
                         // type. Only the first reply to reach an empty list is kept, so a second
                         // reply never replaces or duplicates it.
                         if (!hasData(mediaType)) {
-                            setDataList(mediaType, list.toMutableList(), false)
+                            collectData(mediaType, list.toMutableList(), false)
+                            if (binding.tabGallery.selectedTabPosition == getTab(mediaType)) {
+                                displayGalleryData(mediaType)
+                            }
                         }
                     }
                 }
