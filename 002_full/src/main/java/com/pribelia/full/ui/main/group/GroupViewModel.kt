@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.ProgressBar
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
@@ -458,20 +459,12 @@ class GroupViewModel @Inject constructor(
                         // and only when it is found and has an owner. Otherwise no navigation,
                         // message or callback follows the success.
                         groupRepository.getGroupsDBById(groupId)?.let { dbGroup ->
-                            val listDbUser =
-                                dbGroup.listMembers?.filter { it.uid == (neGroup.owner?.id ?: 0) }
                             dbGroup.owner?.apply {
-                                dbGroup.listMembers?.let { mutableList ->
+                                dbGroup.listMembers?.let {
                                     groupRepository.insertGroupDB(dbGroup.apply {
-                                        // Order inside apply matters. The new owner is looked up
-                                        // in the current member list before that list is rebuilt
-                                        // without them. The rebuilt list then gets the entries in
-                                        // listDbUser appended, which are the members whose uid
-                                        // equals the previous owner's id, or 0 when neGroup has no
-                                        // owner.
+                                        // Only the owner moves: the previous and the new owner both
+                                        // stay in the member list, where the stored owner is looked up.
                                         this.owner = this.listMembers?.find { it.uid == owner.toLong() }
-                                        listMembers = mutableList.filterNot { it.uid == owner.toLong() }
-                                            .toMutableList().apply { addAll(listDbUser ?: mutableListOf()) }
                                     })?.let {
                                         // Two pops follow. The first is inclusive when
                                         // isBackToInfo is true, and the second is always a plain
@@ -610,12 +603,12 @@ class GroupViewModel @Inject constructor(
                                 postError(StringUtils.getString(R.string.text_rename_group_success))
                             }
                             is ResultData.Failed -> {
-                                loadingView?.gone()
+                                withContext(getPostExecutionThread.main) { loadingView?.gone() }
                                 postError(socketResult.message)
 
                             }
                             else -> {
-                                loadingView?.gone()
+                                withContext(getPostExecutionThread.main) { loadingView?.gone() }
                                 postError(StringUtils.getString(R.string.common_error_unknown))
 
                             }
@@ -655,11 +648,11 @@ class GroupViewModel @Inject constructor(
                                     postError(StringUtils.getString(R.string.text_rename_group_success))
                                 }
                                 is ResultData.Failed -> {
-                                    loadingView?.gone()
+                                    withContext(getPostExecutionThread.main) { loadingView?.gone() }
                                     postError(socketResult.message)
                                 }
                                 else -> {
-                                    loadingView?.gone()
+                                    withContext(getPostExecutionThread.main) { loadingView?.gone() }
                                     postError(StringUtils.getString(R.string.common_error_unknown))
 
                                 }
@@ -960,8 +953,10 @@ class GroupViewModel @Inject constructor(
         viewModelScope.launch(viewModelScope.coroutineContext + getPostExecutionThread.main + handlerError) {
             callbackId.invoke(id.toString())
             val info = WorkManager.getInstance(Utils.getApp().applicationContext).getWorkInfoByIdLiveData(id)
-            info.observeForever { observer ->
+            info.observeForever(object : Observer<WorkInfo?> {
+                override fun onChanged(observer: WorkInfo?) {
                 if (observer?.state?.isFinished == true) {
+                    info.removeObserver(this)
                     if (observer.state == WorkInfo.State.SUCCEEDED) {
                         // The worker's output is its DownloadResult as JSON; the saved file's path is its fileSave.
                         when (val data = observer.outputData.getString(DownloadWorker.KEY_DOWNLOAD_RESULT)
@@ -986,7 +981,8 @@ class GroupViewModel @Inject constructor(
                         }
                     }
                 }
-            }
+                }
+            })
         }
 
     }
