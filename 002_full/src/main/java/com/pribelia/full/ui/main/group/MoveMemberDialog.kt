@@ -73,7 +73,7 @@ class MoveMemberDialog :
                     override fun callBackSuccess(result: Boolean) {
                         // The result callbacks can run off the main thread, so UI work is posted
                         // to Main.
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             if (result) {
                                 showConfirmMoveSuccess(neGroup)
                             } else {
@@ -83,7 +83,7 @@ class MoveMemberDialog :
                     }
 
                     override fun callBackError(error: String?) {
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             if (isNull(error)) {
                                 showSnackBar(R.string.text_error_move_member)
                             } else {
@@ -114,13 +114,17 @@ class MoveMemberDialog :
                 launch {
                     mainSdkViewModel.listGroup.collect {
                         // Only other groups of type 2 or 4 owned by the current user are move targets
-                        moveMemberListGroupAdapter.display(it.filter {
+                        val targets = it.filter {
                             it.id != neGroup?.id &&
                                     (it.type == 2 || it.type == 4) &&
                                     it.owner?.id == preferencesHelperImpl.getUserId
-                        })
-                        if (it.isEmpty()) {
+                        }
+                        moveMemberListGroupAdapter.display(targets)
+                        if (targets.isEmpty()) {
+                            binding.emptyView.visibility = View.VISIBLE
                             binding.emptyView.setEmptyState()
+                        } else {
+                            binding.emptyView.visibility = View.GONE
                         }
                     }
                 }
