@@ -10,6 +10,6 @@ suspend fun GroupViewModel.updateAvatarAndNameForGroupCoroutine(avatarFilePath: 
     // them.
     uploadFile(
         UriUtils.uri2File(avatarFilePath).absolutePath,
-        UpdateAvatarAndNameCallback(this, groupId, groupName, description, loadingView, callbackSuccess),
+        UpdateAvatarAndNameCallback(this, groupId, groupName, description, loadingView) { _ -> callbackSuccess(true) },
         updateAvatarAndNameForGroupFailure)
 }
