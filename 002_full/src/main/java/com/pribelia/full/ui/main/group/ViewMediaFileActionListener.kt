@@ -31,8 +31,8 @@ class ViewMediaFileActionListener(val fragment: ViewMediaFragment) : ActionFileL
             (fragment.viewModel as GroupViewModel).downloadFile(
                 isSecretChat = fragment.neGroup?.isSecretChat ?: false,
                 fileUrl = media.mediaUid.orEmpty(),
-                messageId = fragment.neMedia?.messId,
-                index = fragment.neMedia?.index,
+                messageId = media.messId,
+                index = media.index,
                 // 12 is the file media type
                 fileName = if (media.mediaType == 12) {
                     fragment.getCurrentFileName()

@@ -123,7 +123,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
             // 30 gives the default 50.
             viewModel.getMediaForGroup(
                 it,
-                limit = if (indexMediaSelected > 50) indexMediaSelected + 10
+                limit = if (indexMediaSelected >= 50) indexMediaSelected + 10
                 else 50,
                 mediaType = neMedia!!.mediaType
             ) { listData ->
@@ -261,11 +261,16 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
 
     internal fun setupVideoAdapter(downloadRepository: DownloadRepository) {
         val videoList = galleryList.reversed().toMutableList()
-        // Compares the full uid of the opened media, without the last-segment reduction used for
+        // Compares both the full uid of the opened media and the last-segment reduction used for
         // photos and files.
+        val videoUid = if ((neMedia?.mediaUid?.split("/")?.size ?: 0) > 2) {
+            neMedia?.mediaUid?.split("/")?.last()
+        } else {
+            neMedia?.mediaUid
+        }
         val position =
             videoList.firstOrNull {
-                neMedia?.mediaUid == it.mediaUid
+                neMedia?.mediaUid == it.mediaUid || videoUid == it.mediaUid
             }?.let { videoList.indexOf(it) }
         binding.apply {
             // With no token the adapter is set to null and viewVideoPagerAdapter stays null, so no
@@ -386,8 +391,8 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
             viewModel.downloadFile(
                 isSecretChat = neGroup?.isSecretChat ?: false,
                 fileUrl = it.mediaUid.orEmpty(),
-                messageId = neMedia?.messId,
-                index = neMedia?.index,
+                messageId = it.messId,
+                index = it.index,
                 fileName = if (it.mediaType == 12) getCurrentFileName() else null,
                 isForward = isForward, callbackResult = { isSuccess, filePath ->
                     binding.llDownloadingMedia.visibility = View.GONE
@@ -420,8 +425,8 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                 fileName = if (it.mediaType == 12) getCurrentFileName() else null,
                 fileUrl = it.mediaUid.orEmpty(),
                 isSecretChat = neGroup?.isSecretChat ?: false,
-                messageId = neMedia?.messId,
-                index = neMedia?.index,
+                messageId = it.messId,
+                index = it.index,
                 messageType = it.mediaType,
                 fileExtension = getCurrentMediaExtension(),
                 callbackResult = { isSuccess, intent ->
