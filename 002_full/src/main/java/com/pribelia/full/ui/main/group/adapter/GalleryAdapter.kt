@@ -78,7 +78,7 @@ class GalleryAdapter(
                         var itemMediaUid: String? = null
                         // Prefers a local copy under secretFolderPath/messId, named first by
                         // mediaUid and then by row position. For example, messId "m1" at position
-                        // 3 gives ".../m1/3". Otherwise it falls back to mediaUid as given.
+                        // 3 gives ".../m1/3". Otherwise it falls back to the URL built from mediaUid.
                         if (isSecretChat) {
                             val plainImagePathIdHasUin =
                                 FileUtils.secretFolderPath + "/${item.messId}/${item.mediaUid}"
@@ -87,7 +87,7 @@ class GalleryAdapter(
                             itemMediaUid = when {
                                 AndroidFileUtils.isFileExists(plainImagePathIdHasUin) -> plainImagePathIdHasUin
                                 AndroidFileUtils.isFileExists(plainImagePathIdWithIndex) -> plainImagePathIdWithIndex
-                                else -> item.mediaUid
+                                else -> getFileUrl(item.mediaUid)
                             }
                         } else {
                             // A mediaUid that splits into more than two "/" parts is used as it
