@@ -70,9 +70,11 @@ open class CreateGroupAdapter(
      */
     fun setData(contacts: List<NeUser>, lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch(Dispatchers.IO) {
-            neContacts.clear()
-            neContacts += contacts
-            val newList = ContactUtils.sortContacts(listContacts = neContacts)
+            val newList = synchronized(neContacts) {
+                neContacts.clear()
+                neContacts += contacts
+                ContactUtils.sortContacts(listContacts = neContacts)
+            }
             withContext(Dispatchers.Main) {
                 display(newList)
             }
@@ -253,7 +255,7 @@ open class CreateGroupAdapter(
 
     fun filter(filterBy: String, lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val termContact = neContacts.filter {
+            val termContact = synchronized(neContacts) { neContacts.filter {
                 // Matches against the unaccented display name, ignoring case, and falls back to
                 // the phone number. An empty filterBy matches every contact.
                 var result = it.getDisplayName.unAccentText().contains(filterBy.unAccentText(), true)
@@ -262,7 +264,7 @@ open class CreateGroupAdapter(
                 }
                 Logger.d("_InviteFriendAdapter result = $result")
                 return@filter result
-            }
+            } }
             val newList = ContactUtils.sortContacts(listContacts = termContact)
 
             withContext(Dispatchers.Main) {

@@ -138,9 +138,11 @@ class NewMessageAdapter(
 
     fun setData(contacts: List<NeUser>, lifecycleScope: LifecycleCoroutineScope){
         lifecycleScope.launch(Dispatchers.IO) {
-            neContacts.clear()
-            neContacts.addAll(contacts)
-            val newList = ContactUtils.sortContacts(listContacts = neContacts)
+            val newList = synchronized(neContacts) {
+                neContacts.clear()
+                neContacts.addAll(contacts)
+                ContactUtils.sortContacts(listContacts = neContacts)
+            }
             withContext(Dispatchers.Main){
                 display(newList)
             }
@@ -154,14 +156,14 @@ class NewMessageAdapter(
     fun filter(filterBy: String, lifecycleScope: LifecycleCoroutineScope){
         lifecycleScope.launch(Dispatchers.IO) {
             // Match on the accent-free display name first, then on the phone number
-            val termContact = neContacts.filter {
+            val termContact = synchronized(neContacts) { neContacts.filter {
                 var result = it.getDisplayName.unAccentText()?.contains(filterBy.unAccentText(), ignoreCase = true) ?: false
                 if (!result){
                     result = it.phone?.contains(filterBy, ignoreCase = true) ?: false
                 }
                 Logger.d("_InviteFriendAdapter result = $result")
                 return@filter result
-            }
+            } }
             val newList = ContactUtils.sortContacts(
                 listContacts = termContact
             )
