@@ -25,6 +25,7 @@ import com.pribelia.lite.util.FileUtils
 import com.pribelia.lite.util.getFileUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,8 @@ class ViewVideoPagerAdapter(
     val downloadRepository: DownloadRepository,
     val playerExoHelper: PlayerExoHelper,
 ) : PagerAdapter() {
+    private val videoDownloadJobs = mutableMapOf<View, Job>()
+
     override fun getCount(): Int {
         return videoUrls.size
     }
@@ -84,9 +87,12 @@ class ViewVideoPagerAdapter(
             if (playerExoHelper.isPlaying()) {
                 playerExoHelper.pauseExoPlayer()
                 it.setVisibility(View.VISIBLE)
+                return@clickDebounce
             } else {
                 if (isInitialize) {
                     playerExoHelper.playExoPlayer()
+                    it.setVisibility(View.GONE)
+                    return@clickDebounce
                 } else {
                     // Attaches the shared player to this page's view, which takes it away from
                     // whichever page held it before.
@@ -158,7 +164,7 @@ class ViewVideoPagerAdapter(
                         playerExoHelper.runExoPlayer(localVideoSecretPath, token = token)
                     } else {
                         // Download the video, store it encrypted, then play the local copy
-                        CoroutineScope(Dispatchers.IO).launch {
+                        videoDownloadJobs[binding.root] = CoroutineScope(Dispatchers.IO).launch {
                             downloadRepository.downloadFiles(
                                 arrayListOf(
                                     mediaUrl.getFileUrl()
@@ -188,7 +194,11 @@ class ViewVideoPagerAdapter(
                                     }
 
                                     is ApiResponseError -> {
-
+                                        withContext(Dispatchers.Main) {
+                                            binding.pbItemVideoLoading.setVisibility(View.GONE)
+                                            binding.ivItemVideoPlay.setVisibility(View.VISIBLE)
+                                            isInitialize = false
+                                        }
                                     }
                                 }
                             }
@@ -293,6 +303,7 @@ class ViewVideoPagerAdapter(
      * releases it for all pages.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        videoDownloadJobs.remove(`object` as View)?.cancel()
         releasePlayer()
         container.removeView((`object` as View))
     }
