@@ -110,6 +110,7 @@ class BlockListFragment :
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (result.isEmpty()) {
                         binding.tvEmpty.visibility = View.VISIBLE
+                        blockedListAdapter.display(result)
                     } else {
                         binding.tvEmpty.visibility = View.GONE
                         blockedListAdapter.display(result)
