@@ -123,12 +123,12 @@ class CampaignFragment :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a successful pick with data and a stored callback is delivered, so a cancelled pick
-        // sends nothing to the page.
-        if (requestCode == FILE_CHOOSER_RESULT_CODE && data.isNotNull && resultCode == RESULT_OK && filePathCallback.isNotNull) {
-            data?.data?.let {
-                filePathCallback?.onReceiveValue(arrayOf(it))
-            }
+        // A successful pick with data hands the image to the page; any other result answers the
+        // stored callback with null so the page can ask again.
+        if (requestCode == FILE_CHOOSER_RESULT_CODE && filePathCallback.isNotNull) {
+            val uri = if (resultCode == RESULT_OK) data?.data else null
+            filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
+            filePathCallback = null
         }
     }
 
