@@ -159,7 +159,7 @@ class ProfileFragment :
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun setupTheme() {
-        if (viewModel.appId() == 1 && viewModel.appId() == 10) return
+        if (viewModel.appId() == 1 || viewModel.appId() == 10) return
 
         binding.apply {
             val context = requireContext()
