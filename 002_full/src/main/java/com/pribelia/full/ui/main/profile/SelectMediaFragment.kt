@@ -379,7 +379,7 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val intent = result.data
-                intent?.data?.let {
+                (intent?.data ?: intent?.clipData?.getItemAt(0)?.uri)?.let {
                     val fileSelected: String =
                         UriUtils.uri2FileAndroid11(it, requireActivity())
                     val localDocument = LocalFileModel(
@@ -465,8 +465,9 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
             initMediaPanel()
         }
 
-        // The media subscription only starts once the document flow has completed
-        MainScope().launch {
+        // The document and media subscriptions run side by side while the view exists
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch {
             viewModel.getNetAloEvent().bus.openSubscription().consumeAsFlow()
                 .filter { it is MediaEvent.SelectedDocument }.map {
                     it as MediaEvent.SelectedDocument
@@ -480,7 +481,8 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
                         dismiss()
                     }
                 }
-
+            }
+            launch {
             viewModel.getNetAloEvent().bus.openSubscription().consumeAsFlow()
                 .filter { it is MediaEvent.SelectedMedia }.map {
                     it as MediaEvent.SelectedMedia
@@ -492,6 +494,7 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
                         dismiss()
                     }
                 }
+            }
         }
     }
 
@@ -588,30 +591,31 @@ class SelectMediaFragment : Hilt_SelectMediaFragment(
                                 SnackbarUtils.with(requireView())
                                     .setMessage(getString(R.string.waiting_for_location)).show(true)
                             } else {
+                                var address: String? = null
                                 try {
                                     val geocoder =
                                         Geocoder(requireContext(), Locale.getDefault())
                                     // A lookup with no address shares the location without one.
-                                    // A failing lookup throws: the catch then skips
-                                    // setFragmentResult, but dismiss() below still runs.
-                                    val address: String? = geocoder.getFromLocation(
+                                    // A failing lookup throws: the catch then leaves address null,
+                                    // and the location is still shared below.
+                                    address = geocoder.getFromLocation(
                                         location.latitude, location.longitude, 1
                                     )?.firstOrNull()?.getAddressLine(0)
-                                    val mapFile = LocalFileModel(
-                                        uri = file.absolutePath,
-                                        name = file.name,
-                                        extension = file.extension,
-                                        lastModified = file.lastModified(),
-                                        location = location,
-                                        address = address
-                                    )
-                                    setFragmentResult(
-                                        SHARE_LOCATION, bundleOf("data" to mapFile)
-                                    )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     FirebaseCrashlytics.getInstance().recordException(e)
                                 }
+                                val mapFile = LocalFileModel(
+                                    uri = file.absolutePath,
+                                    name = file.name,
+                                    extension = file.extension,
+                                    lastModified = file.lastModified(),
+                                    location = location,
+                                    address = address
+                                )
+                                setFragmentResult(
+                                    SHARE_LOCATION, bundleOf("data" to mapFile)
+                                )
 
                                 dismiss()
                             }
