@@ -47,8 +47,8 @@ class CurrentStickersAdapter(
         item: SubNeCategory, holder: BaseViewHolder<ViewDataBinding>, position: Int
     ) {
         (holder as CurrentStickerViewHolder).bind(item.neCategory, {
-            // The position is captured when the row is bound, so it is the index at that bind.
-            deleteClick(item, position)
+            // The position is read when the row is tapped, so it is the current index after moves.
+            deleteClick(item, holder.adapterPosition)
         }, context)
     }
 
