@@ -24,15 +24,12 @@ class DownloadStickersMarketAdapter(
 
     private var context: Context? = null
     private var currentDownloadedId: Int? = null
-    private var savedListDownloadedStickersId: IntArray? = null
+    private var savedListDownloadedStickersId: IntArray? = listDownloadedStickersId
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): BaseViewHolder<ViewDataBinding> {
         context = parent.context
-        // This overwrites any list given through updateListDownloadedId whenever a new holder is
-        // created.
-        savedListDownloadedStickersId = listDownloadedStickersId
 
         val binding: ViewDataBinding =
             DataBindingUtil.inflate(
