@@ -85,7 +85,8 @@ class ThemeHelperImpl @Inject constructor(
      */
     val toolbarDrawableId: Int
         get() {
-            val name = neTheme?.toolbarDrawable ?: return R.drawable.bg_header_vndirect_orange
+            val theme = neTheme ?: return R.drawable.bg_header_vndirect_orange
+            val name = theme.toolbarDrawable ?: return mainColor
             val id = application.resources.getIdentifier(name, "drawable", application.packageName)
             return if (id != 0) id else mainColor
         }
