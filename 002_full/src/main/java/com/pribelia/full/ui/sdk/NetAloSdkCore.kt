@@ -385,9 +385,9 @@ class NetAloSdkCore @Inject constructor(
      */
     internal fun cacheMessages(listGroup: List<NeGroup>) {
         if (!isProcessing) {
+            isProcessing = true
             cacheListMessages.clear()
             launch {
-                isProcessing = true
                 var limit = listGroup
                 // For example 12 groups gives subList(0, 9), indices 0 to 8; subList is a view
                 // over listGroup, not a copy.
@@ -525,11 +525,11 @@ class NetAloSdkCore @Inject constructor(
         ) -> Unit,
         callbackError: (error: String?, messageId: String) -> Unit
     ) {
-        // failures is a shared field reset on each call, so each send gets up to maxFailures
+        // Each send keeps its own failures count, so each send gets up to maxFailures
         // attempts; Loading results do not count, and a Success with data sets failures to
         // maxFailures to end the retry loop.
-        failures = 0
         launch {
+            var failures = 0
             try {
                 var myId: Long?
                 var groupId: String?
@@ -650,8 +650,8 @@ class NetAloSdkCore @Inject constructor(
                         )
                     // With no local group for the partner, a room of type 3 holding both user ids
                     // is created and saved, and createMessage is called again to look it up
-                    // through checkGroupDB; that repeat sends only the text, with isMentionAll
-                    // recomputed from "@All".
+                    // through checkGroupDB; that repeat carries the same optMessage, with
+                    // isMentionAll recomputed from "@All".
                     when (val result = createGroup(3, listIDs, "", "")) {
                         is ResultData.Success -> {
                             result.data?.let {
@@ -661,15 +661,15 @@ class NetAloSdkCore @Inject constructor(
                                     createMessage(
                                         message,
                                         partnerUid,
+                                        optMessage = optMessage,
                                         type = type,
                                         isMentionAll = message.contains("@All"),
                                         callbackSuccess = callbackSuccess,
                                         callbackError = callbackError
                                     )
-                                }
-                                // This callbackSuccess fires whether or not saveGroupToDB returned
-                                // a group, and the recursive call may invoke it as well.
-                                callbackSuccess.invoke(listOf(), null, null)
+                                // The recursive call reports the result; if saveGroupToDB returned
+                                // no group, the send is reported as failed.
+                                } ?: callbackError.invoke("fail", "")
                             }
                         }
 
@@ -765,7 +765,6 @@ class NetAloSdkCore @Inject constructor(
     private var isProcessing = false
     var cacheListMessages = mutableListOf<NeMessage>()
 
-    private var failures = 0
     /**
      * Caps send attempts per createMessage call at 3.
      */
