@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.pribelia.base.chat.android_utils.KeyboardUtils
@@ -16,14 +17,17 @@ class AndroidBug5497Workaround private constructor(activity: Activity) {
 
     private val contentViewChild: View
     private val globalListener: ViewTreeObserver.OnGlobalLayoutListener
+    private val contentViewBottomPadding: Int
+    private val window: Window
+    private val contentViewInvisibleHeightPre5497: IntArray
 
     init {
         // Requires the content view to be a FrameLayout that has a first child, because that child
         // is what gets padded.
         val content = activity.findViewById<View>(android.R.id.content) as FrameLayout
         contentViewChild = content.getChildAt(0)
-        val contentViewBottomPadding = contentViewChild.paddingBottom
-        val window = activity.window
+        contentViewBottomPadding = contentViewChild.paddingBottom
+        window = activity.window
         val softInputMode = window.attributes.softInputMode
         // Clears the adjustResize bit so the window does not resize itself. The padding set in the
         // listener becomes the only adjustment.
@@ -31,7 +35,7 @@ class AndroidBug5497Workaround private constructor(activity: Activity) {
 
         // Holds the last seen invisible height of the content view. The listener reads and updates
         // it.
-        val contentViewInvisibleHeightPre5497 = intArrayOf(KeyboardUtils.getContentViewInvisibleHeight(window))
+        contentViewInvisibleHeightPre5497 = intArrayOf(KeyboardUtils.getContentViewInvisibleHeight(window))
 
         globalListener = ViewTreeObserver.OnGlobalLayoutListener {
             val usableHeightNow: Int = KeyboardUtils.getContentViewInvisibleHeight(window)
@@ -65,9 +69,10 @@ class AndroidBug5497Workaround private constructor(activity: Activity) {
     fun forceReset() {
         contentViewChild.setPadding(
             contentViewChild.paddingLeft, contentViewChild.paddingTop,
-            contentViewChild.paddingRight, 0
+            contentViewChild.paddingRight, contentViewBottomPadding
         )
         contentViewChild.requestLayout()
+        contentViewInvisibleHeightPre5497[0] = KeyboardUtils.getContentViewInvisibleHeight(window)
     }
 
     companion object {
