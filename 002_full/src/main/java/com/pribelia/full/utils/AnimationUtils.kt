@@ -11,6 +11,7 @@ import com.pribelia.full.R
 import com.pribelia.lite.define.StickerLoadType
 import java.io.BufferedInputStream
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 
 class AnimationUtils {
 
@@ -38,11 +39,17 @@ class AnimationUtils {
                 StickerLoadType.STR_JSON -> animationView.setAnimationFromJson(path, null)
                 StickerLoadType.URL -> animationView.setAnimationFromUrl(path, null)
                 StickerLoadType.PATH -> {
-                    // A missing file throws here, before any listener is attached. Otherwise the
-                    // composition arrives later through the listener, and load failures are only
-                    // logged.
-                    val inputStream = BufferedInputStream(FileInputStream(path), BUFFER_SIZE)
-                    LottieCompositionFactory
+                    // A missing file shows the default sticker, before any listener is attached.
+                    // Otherwise the composition arrives later through the listener, and load
+                    // failures are only logged.
+                    val inputStream = try {
+                        BufferedInputStream(FileInputStream(path), BUFFER_SIZE)
+                    } catch (e: FileNotFoundException) {
+                        Logger.d("3626 - animationView load fail: ${e.message}")
+                        animationView.setImageResource(R.drawable.ic_default_sticker)
+                        null
+                    }
+                    if (inputStream != null) LottieCompositionFactory
                         .fromJsonInputStream(inputStream, null)
                         .addListener { loadComposition ->
                             animationView.setComposition(loadComposition)
