@@ -71,6 +71,7 @@ class AudioPlayer @Inject constructor() {
             try {
                 mediaPlayer.setDataSource(context, uri, headers)
             } catch (exception: Exception) {
+                this.messageId = null
                 imgPlay?.apply {
                     setImageResource(R.drawable.ic_record_play)
                     alpha = 1.0f
