@@ -42,8 +42,11 @@ object AudioSupport {
             headers["TC-Token"] = it
         }
 
-        if (mediaPlayer.isPlaying) {
+        if (status != AudioStatus.STATUS_NONE) {
+            val view = audioView
             stopAudio()
+            audioView = view
+            this.messageId = messageId
         }
         mediaPlayer.setDataSource(context, uri, headers)
         mediaPlayer.setOnCompletionListener {
