@@ -336,9 +336,9 @@ class DialogUtil {
             }
 
             val btnOK = dialogView.findViewById<AppCompatButton>(R.id.btnOK)
-            // okLabel only decides whether OK is wired and coloured for SOS. The button text is
-            // left as the layout sets it.
+            // okLabel sets the OK text and decides whether OK is wired and coloured for SOS.
             if (okLabel != null && btnOK != null) {
+                btnOK.text = StringUtils.getString(okLabel)
                 isSos?.let { isSos ->
                     if (isSos) {
                         btnOK.background =
