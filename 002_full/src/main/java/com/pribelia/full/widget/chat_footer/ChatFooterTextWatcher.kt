@@ -56,13 +56,17 @@ internal class ChatFooterTextWatcher(
         try {
             timer.cancel()
             timer = Timer().apply {
+                val owner = this
                 schedule(
                     object : TimerTask() {
                         override fun run() {
-                            // Runs on the Timer's own thread, not the main thread.
-                            isTyping = false
-                            footer.mCallback?.run {
-                                isTyping(false)
+                            // Runs on the Timer's own thread; the state change is posted to the main thread.
+                            binding.root.post {
+                                if (timer !== owner) return@post
+                                isTyping = false
+                                footer.mCallback?.run {
+                                    isTyping(false)
+                                }
                             }
                         }
                     },
