@@ -153,6 +153,8 @@ class ChatFooterView : Hilt_ChatFooterView {
                     } else if (isForwarding) {
                         mCallback?.onSendSticker(true, replyOrForwardMessage as NeMessage)
                     }
+                    isReplying = false
+                    isForwarding = false
                     mBinding.isReplyOrForward = false
                     mBinding.revInput.setText("")
                     replyOrForwardMessage = null
@@ -216,6 +218,7 @@ class ChatFooterView : Hilt_ChatFooterView {
         mBinding.containReplyOrForward.imgClear.clickDebounce {
             mCallback?.onClearReplyOrForward()
             isReplying = false
+            isForwarding = false
             mBinding.isReplyOrForward = false
             replyOrForwardMessage = null
         }
@@ -263,20 +266,24 @@ class ChatFooterView : Hilt_ChatFooterView {
         var date = TimeUtils.millis2String(timeToggle)
         if (isStart) {
             chronometer.text = date
-            countTimerToggle = Timer()
+            val timer = Timer()
+            countTimerToggle = timer
             countTimerToggle?.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
-                    timeToggle += 1000
-                    date = TimeUtils.millis2String(timeToggle)
-                    // Recording is capped at one minute
-                    if (timeToggle >= 60000) {
-                        countTimerToggle?.cancel()
-                        countTimerToggle = null
-                        mCallback?.onStopRecordVoice()
-                        MainScope().launch { showRecordControls(chronometer, Ref.ObjectRef<String>().apply { element = date }, this@ChatFooterView) }
-                    } else {
-                        MainScope().launch {
-                            chronometer.text = date
+                    synchronized(this@ChatFooterView) {
+                        if (countTimerToggle !== timer) return
+                        timeToggle += 1000
+                        date = TimeUtils.millis2String(timeToggle)
+                        // Recording is capped at one minute
+                        if (timeToggle >= 60000) {
+                            countTimerToggle?.cancel()
+                            countTimerToggle = null
+                            mCallback?.onStopRecordVoice()
+                            MainScope().launch { showRecordControls(chronometer, Ref.ObjectRef<String>().apply { element = date }, this@ChatFooterView) }
+                        } else {
+                            MainScope().launch {
+                                chronometer.text = date
+                            }
                         }
                     }
                 }
@@ -284,10 +291,12 @@ class ChatFooterView : Hilt_ChatFooterView {
         } else {
             // The final duration is captured before timeToggle is reset to 0, so the chronometer
             // keeps showing how long the recording ran.
-            date = TimeUtils.millis2String(timeToggle)
-            countTimerToggle?.cancel()
-            countTimerToggle = null
-            timeToggle = 0
+            synchronized(this) {
+                date = TimeUtils.millis2String(timeToggle)
+                countTimerToggle?.cancel()
+                countTimerToggle = null
+                timeToggle = 0
+            }
             MainScope().launch {
                 chronometer.text = date
             }
@@ -334,6 +343,7 @@ class ChatFooterView : Hilt_ChatFooterView {
      * Shows the block panel, with the blocked user's name in the title, in place of the input row.
      */
     fun showOwnerBlocked(neUser: NeUser) {
+        isBlockShow = true
         mBinding.apply {
             layoutBlock.isVisible = true
             tvWasBlocked.isVisible = false
@@ -373,6 +383,7 @@ class ChatFooterView : Hilt_ChatFooterView {
     }
 
     fun showUserWasBlocked() {
+        isWasBlocked = true
         mBinding.apply {
             layoutBlock.isVisible = true
             tvWasBlocked.isVisible = true
@@ -388,6 +399,8 @@ class ChatFooterView : Hilt_ChatFooterView {
      * state they were last given.
      */
     fun showInputChat() {
+        isBlockShow = false
+        isWasBlocked = false
         mBinding.apply {
             layoutBlock.isVisible = false
             llInput.isVisible = true
@@ -402,6 +415,7 @@ class ChatFooterView : Hilt_ChatFooterView {
         // Ignored while either block flag is set, so no reply bar appears over a block panel.
         if (!(isBlockShow || isWasBlocked)) {
             isReplying = true
+            isForwarding = false
             mBinding.isReplyOrForward = true
 
             // The name falls back from the owner's display name to the sender name, then to the
@@ -683,6 +697,7 @@ class ChatFooterView : Hilt_ChatFooterView {
         if (message == null || members == null) return
         if (!(isBlockShow || isWasBlocked)) {
             isForwarding = true
+            isReplying = false
             mBinding.isReplyOrForward = true
             mBinding.containReplyOrForward.txtNameReceiver.text =
                 (message.owner?.getDisplayName ?: message.senderName) ?: context.resources.getString(R.string.unknown_user)
@@ -695,7 +710,6 @@ class ChatFooterView : Hilt_ChatFooterView {
                     mBinding.containReplyOrForward.txtMessage.text =
                         AppUtils.getMentionContent(this.replyOrForwardMessage?.content ?: "", members)
                     mBinding.containReplyOrForward.flReplyFW.isGone = true
-                    mBinding.containReplyOrForward.cvReplyPhoto.isGone = true
                     mBinding.containReplyOrForward.ivStickerReply.isGone = true
                 }
                 2 -> {
@@ -706,6 +720,10 @@ class ChatFooterView : Hilt_ChatFooterView {
                             v.url?.getFileUrl() ?: ""
                         } ?: listOf()
                         setupReplyImage(images)
+                        mBinding.containReplyOrForward.flReplyFW.isVisible = true
+                        mBinding.containReplyOrForward.cvReplyPhoto.isVisible = true
+                        mBinding.containReplyOrForward.rcvPhotoReply.isVisible = true
+                        mBinding.containReplyOrForward.ivStickerReply.isGone = true
                     }
                 }
                 4 -> {

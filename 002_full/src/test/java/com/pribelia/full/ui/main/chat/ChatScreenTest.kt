@@ -559,10 +559,19 @@ class ChatScreenTest {
     fun job21_textSharedInIsForwardedToTheOpenChatPickedInTheList() {
         val host = touchBobsChat(annAndBob(0, false))
         shown("Bob's message shown") { chatOn(host, gid)?.takeIf { "hi ann" in it.rows() }?.view }
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-            .callActivityOnNewIntent(host.requireActivity(), Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this"))
-        touchForwardTo(host, gid)
+        val shareIn = { text: String ->
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(host.requireActivity(), Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text))
+            touchForwardTo(host, gid)
+        }
+        // A pending forward cleared with the footer's X is dropped: send with nothing typed then sends nothing.
+        shareIn("never mind")
+        touch(shown("the pending forward's clear") { chatOn(host, gid)?.view?.findViewById(R.id.imgClear) })
+        touch(shown("send") { chatOn(host, gid)?.view?.findViewById(R.id.button_Send) })
+        shareIn("look at this")
         assertTrue("look at this" in sendPendingForward(host, gid)["attachments"].asString)
+        val texts = synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.map { it.asJsonObject }.filter { it["type"].asInt == 0 }
+        assertEquals(listOf("hi ann"), texts.map { it["message"].asString })
     }
 
     /**
