@@ -184,6 +184,8 @@ class ChatHeaderView : Hilt_ChatHeaderView {
         mBinding.txtTitle.text =  storeUpdateItem?.getDisplayName?: mBinding.item?.getDisplayName
         mBinding.imgAvatar.isVisible = true
         mBinding.txtTotalMemberOrStatus.text = storeUpdateItem?.getTotalMemberAndStatusOnline?: mBinding.item?.getTotalMemberAndStatusOnline
+        storeUpdateItem?.let { mBinding.item = it }
+        storeUpdateItem = null
 
         // Type 4 shows the status line but never the call icons, matching showCallIcon and
         // hideCallAndVideo.
