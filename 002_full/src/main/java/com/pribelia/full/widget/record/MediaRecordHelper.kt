@@ -55,6 +55,10 @@ class MediaRecordHelper {
             FirebaseCrashlytics.getInstance().recordException(e)
 
             e.printStackTrace()
+            if (!isRecordStarted.get()) {
+                mAudioRecord?.release()
+                mAudioRecord = null
+            }
         }
     }
 
@@ -69,13 +73,14 @@ class MediaRecordHelper {
             // Whole seconds, truncated: started at 1000 ms and released at 3500 ms gives 2.
             recordFileDuration = (TimeUtils.getNowMills() - (recordFileStartTime ?: 0)) / 1000
             mAudioRecord?.stop()
-            mAudioRecord?.release()
-            isRecordStarted.set(false)
-            mAudioRecord = null
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
 
             e.printStackTrace()
+        } finally {
+            mAudioRecord?.release()
+            isRecordStarted.set(false)
+            mAudioRecord = null
         }
     }
 
