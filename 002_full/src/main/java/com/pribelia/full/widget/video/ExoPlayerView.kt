@@ -148,7 +148,7 @@ class ExoPlayerView @JvmOverloads constructor(
                 apphash
             )
         }
-        dataSourceFactory.setDefaultRequestProperties(mapTokenHeader)
+        mapHeader.putAll(mapTokenHeader)
         // Only the DASH, SmoothStreaming, HLS and value 4 types are handled. Anything else throws,
         // and the exception reaches runExoPlayer's caller.
         return when (val type = Util.inferContentType(linkStream)) {
@@ -239,6 +239,9 @@ class ExoPlayerView @JvmOverloads constructor(
         // Passing the same view twice, or two nulls, is a no-op.
         if (oldPlayerView == newPlayerView) {
             return
+        }
+        exoPlayer?.let {
+            PlayerView.switchTargetView(it, oldPlayerView?.playerView, newPlayerView?.playerView)
         }
         newPlayerView?.exoPlayer = exoPlayer
         oldPlayerView?.exoPlayer = null
