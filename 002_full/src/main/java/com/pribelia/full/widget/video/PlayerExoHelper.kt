@@ -18,12 +18,14 @@ class PlayerExoHelper @Inject constructor() : Player.Listener {
     private var mPlayerClickListener: IPlayerClickListener? = null
 
     fun setupExoplayer(playerView: ExoPlayerView, fitSize: Boolean = false) {
-        // Stop and release the previous view if it is still playing or buffering
+        // Stop the previous view if it is still playing or buffering; its player is released either way
         if (mCustomExoPlayerView?.isPlaying() == true || mCustomExoPlayerView?.isBuffering() == true) {
             mCustomExoPlayerView?.stopExoPlayer()
             mCustomExoPlayerView?.releasePlayer()
             // The listener is told the old video ended because its playback was cut off here.
             mPlayerStateListener?.onVideoEnd()
+        } else {
+            mCustomExoPlayerView?.releasePlayer()
         }
         mCustomExoPlayerView = playerView
         mCustomExoPlayerView?.initializePlayer(fitSize)
