@@ -115,9 +115,10 @@ class CallWorker @AssistedInject constructor(
                 GroupCallStatusRequest(call.groupId, call.messageId),
                 object : CallbackResult<Boolean> {
                     override fun callBackSuccess(result: Boolean) {
-                        // The returned status is not inspected, so any successful reply shows the
-                        // group call.
-                        processShowNotification(call)
+                        // Only a group call that the server reports as active is shown.
+                        if (result) {
+                            processShowNotification(call)
+                        }
                     }
 
                     override fun callBackError(error: String?) {}
