@@ -22,7 +22,8 @@ class DownloadMergeWorker @AssistedInject constructor(
      * KEY_MERGE_RESULT.
      */
     override suspend fun doWork(): Result {
-        return withContext(Executors.newFixedThreadPool(3).asCoroutineDispatcher()) {
+        return Executors.newFixedThreadPool(3).asCoroutineDispatcher().use { dispatcher ->
+            withContext(dispatcher) {
             // The work always succeeds. If the input has no such array, the output value is null.
             Result.success(
                 workDataOf(
@@ -31,6 +32,7 @@ class DownloadMergeWorker @AssistedInject constructor(
                                 .getStringArray(KEY_DOWNLOAD_RESULT)
                 )
             )
+            }
         }
     }
 
