@@ -30,7 +30,7 @@ class DownloadWorker @AssistedInject constructor(
 ) : CoroutineWorker(context, workerParameters) {
 
     override suspend fun doWork(): Result {
-        return withContext(Executors.newFixedThreadPool(3).asCoroutineDispatcher()) {
+        return Executors.newFixedThreadPool(3).asCoroutineDispatcher().use { dispatcher -> withContext(dispatcher) {
             val isSecretChat = inputData.getBoolean(KEY_IS_SECRET_CHAT_INPUT_ARG, false)
             val url = inputData.getString(KEY_URL_INPUT_ARG)
             val messageId = inputData.getString(KEY_MESSAGE_ID_INPUT_ARG)
@@ -155,7 +155,7 @@ class DownloadWorker @AssistedInject constructor(
                     }
                 }
             }
-        }
+        } }
     }
 
     /**
