@@ -78,6 +78,7 @@ class UpdateLocationWorker @AssistedInject constructor(
                 start()
             }
             handlerThread.looper
+            handlerThread.quitSafely()
             LocationTrackerHelper.setOnChangeListener(object :
                 SensorDataUpdateCallback<Location> {
                 override fun onUpdate(data: Location) {
