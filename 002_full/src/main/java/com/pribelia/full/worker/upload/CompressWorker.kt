@@ -163,6 +163,7 @@ class CompressWorker @AssistedInject constructor(
                     settableFuture.set(Result.success(outputData!!))
                 }
             }
+            threadPool.shutdown()
 
         }
 
