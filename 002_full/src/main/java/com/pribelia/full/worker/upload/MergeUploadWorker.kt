@@ -21,7 +21,7 @@ class MergeUploadWorker @AssistedInject constructor(
             Executors.newFixedThreadPool(3)
         val executors = threadPool.asCoroutineDispatcher()
 
-        return withContext(executors) {
+        return executors.use { dispatcher -> withContext(dispatcher) {
             // Passes the string array read under KEY_UPLOAD_RESULT through unchanged as
             // KEY_MERGE_RESULT; it is null when the input holds no such array.
             Result.success(
@@ -29,7 +29,7 @@ class MergeUploadWorker @AssistedInject constructor(
                     KEY_MERGE_RESULT to inputData.getStringArray(KEY_UPLOAD_RESULT)
                 )
             )
-        }
+        } }
     }
 
     companion object {
