@@ -73,7 +73,7 @@ class Attachment_SK_DB_Mapper @Inject constructor() {
         stickerId = attachments.stickerId?.toIntOrNull() ?: attachments.sticker?.id,
         stickerUrl = attachments.stickerUrl ?: attachments.sticker?.filePath,
         stickerType = attachments.stickerType ?: attachments.sticker?.stickerType,
-        stickerCategoryServerId = attachments.stickerCategoryServerId?.toIntOrNull(),
+        stickerCategoryServerId = (attachments.stickerCategoryServerId ?: attachments.sticker?.categoryId)?.toIntOrNull(),
         stickerCategoryName = attachments.stickerCategoryName ?: attachments.sticker?.categoryId,
         updatedGroupName = attachments.updatedGroupName,
         updatedGroupAvatar = attachments.updatedGroupAvatar,
