@@ -63,18 +63,22 @@ class ChatApi @Inject constructor(private val preferences: PreferencesHelperImpl
         }
     }
 
+    private suspend fun sendTo(token: String? = preferences.token, build: () -> Request.Builder): Reply =
+        try { build() } catch (e: IllegalArgumentException) { null }?.let { send(it, token) }
+            ?: Reply(null, "server address not set", -1)
+
     suspend fun get(path: String, query: Map<String, Any?> = emptyMap(), token: String? = preferences.token): Reply =
-        send(Request.Builder().url(url("api/$path", query)), token)
+        sendTo(token) { Request.Builder().url(url("api/$path", query)) }
 
     suspend fun post(path: String, body: Any? = emptyMap<String, Any>(), token: String? = preferences.token): Reply =
-        send(Request.Builder().url(url("api/$path", emptyMap())).post(gson.toJson(body).toRequestBody(JSON)), token)
+        sendTo(token) { Request.Builder().url(url("api/$path", emptyMap())).post(gson.toJson(body).toRequestBody(JSON)) }
 
     /** Stores [file] in the server's file store; the reply's data has `id`, `name`, `size` and `url`. */
     suspend fun upload(file: File, name: String = file.name): Reply =
         upload(file.asRequestBody("application/octet-stream".toMediaType()), name)
 
     suspend fun upload(body: RequestBody, name: String): Reply =
-        send(Request.Builder().url(url("files", mapOf("name" to name))).post(body))
+        sendTo { Request.Builder().url(url("files", mapOf("name" to name))).post(body) }
 
     /** Opens a stored file by its URL (or its path under the file store); the caller closes the body. */
     suspend fun download(fileUrl: String): ResponseBody? = withContext(Dispatchers.IO) {
