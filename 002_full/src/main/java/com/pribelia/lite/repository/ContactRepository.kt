@@ -121,7 +121,9 @@ class ContactRepository @Inject constructor(
 
     /** Looks up the registered user of [phone] without adding it. */
     fun checkContactByPhoneNumber(phone: String?): Flow<ApiResponse<RegisterContact>> = flow {
-        val found = api.parse<List<NeUser>>(api.get("users/search", mapOf("q" to phone)), userList).orEmpty().firstOrNull { it.phone == phone }
+        val reply = api.get("users/search", mapOf("q" to phone))
+        if (reply.error != null) return@flow emit(apiError(reply.error))
+        val found = api.parse<List<NeUser>>(reply, userList).orEmpty().firstOrNull { it.phone == phone }
         emit(if (found == null) apiError("user not registered") else apiSuccess(found.toRegister()))
     }
 
