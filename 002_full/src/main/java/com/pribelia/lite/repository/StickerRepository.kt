@@ -11,6 +11,7 @@ import com.pribelia.lite.network.ChatApi
 import com.pribelia.lite.util.CallbackStickerResult
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -164,7 +165,11 @@ class StickerRepository @Inject constructor(
         val stickers = pack.stickers.orEmpty().map { sticker ->
             val body = downloads.downloadFile(sticker.filePath).responseBody ?: return false
             val file = File(dir, sticker.id.toString())
-            body.use { b -> file.outputStream().use { b.byteStream().copyTo(it) } }
+            try {
+                body.use { b -> file.outputStream().use { b.byteStream().copyTo(it) } }
+            } catch (e: IOException) {
+                return false
+            }
             sticker.copy(filePath = file.absolutePath, categoryId = id, stickerType = sticker.stickerType ?: pack.stickerType)
         }
         dbManager.saveStickerCategory(pack.copy(id = id, imageUrl = pack.thumbnail, stickers = stickers, localPosition = position), position)
