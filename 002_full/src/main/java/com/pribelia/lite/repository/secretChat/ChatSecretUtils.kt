@@ -68,11 +68,12 @@ object ChatSecretUtils {
 
     /**
      * Encrypts ([isEncrypt]) or decrypts [text] with the key of [groupId] (the open chat by
-     * default); a text of a chat that is not secret, or without a key yet, is returned as it is.
+     * default); a text of a chat that is not secret is returned as it is. A text that cannot be
+     * encrypted (no key yet, or a cipher error) yields null; one that cannot be decrypted is returned as it is.
      */
     fun handleTextInput(text: String?, isEncrypt: Boolean, isSecretChat: Boolean, groupId: String? = activeGroupId): String? {
         if (text == null || !isSecretChat) return text
-        val key = groupKeys[groupId] ?: return text
+        val key = groupKeys[groupId] ?: return if (isEncrypt) null else text
         return runCatching {
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             if (isEncrypt) {
@@ -83,7 +84,7 @@ object ChatSecretUtils {
                 cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, bytes, 0, 12))
                 String(cipher.doFinal(bytes, 12, bytes.size - 12))
             }
-        }.getOrDefault(text)
+        }.getOrDefault(if (isEncrypt) null else text)
     }
 
     /** Forgets keys and pending acceptances (sign-out). */
