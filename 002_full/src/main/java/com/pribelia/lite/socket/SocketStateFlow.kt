@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * stale refusal.
  */
 class SocketStateFlow(private val token: () -> String?) : Flow<SocketState> {
-    private val state = MutableStateFlow(SocketState.DISCONNECTED)
+    private val state = MutableStateFlow<Pair<SocketState, String?>>(SocketState.DISCONNECTED to null)
 
     /** The token of the session the last refusal was for. */
     @Volatile
@@ -24,13 +24,13 @@ class SocketStateFlow(private val token: () -> String?) : Flow<SocketState> {
         if (s == SocketState.LOGIN_FAILED && token() != refusedToken) SocketState.DISCONNECTED else s
 
     var value: SocketState
-        get() = current(state.value)
+        get() = current(state.value.first)
         set(value) {
             if (value == SocketState.LOGIN_FAILED) refusedToken = token()
-            state.value = value
+            state.value = value to refusedToken
         }
 
     override suspend fun collect(collector: FlowCollector<SocketState>) {
-        state.map { current(it) }.distinctUntilChanged().collect(collector)
+        state.map { current(it.first) }.distinctUntilChanged().collect(collector)
     }
 }
