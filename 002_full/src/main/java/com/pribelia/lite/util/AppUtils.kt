@@ -19,6 +19,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.util.Linkify
 import android.util.Patterns
 import android.view.View
 import android.view.ViewGroup
@@ -188,7 +189,11 @@ object AppUtils {
     /** True when [content] has no web link, no phone number and no mention of a known user. */
     fun checkNotContainWebPhoneOrMention(content: String, members: List<NeUser>?, groupRepository: UserLookup?): Boolean {
         if (Patterns.WEB_URL.matcher(content).find()) return false
-        if (Patterns.PHONE.matcher(content).find()) return false
+        val withoutMentions = MENTION_PATTERN.matcher(content).replaceAll(" ")
+        val phones = Patterns.PHONE.matcher(withoutMentions)
+        while (phones.find()) {
+            if (Linkify.sPhoneNumberMatchFilter.acceptMatch(withoutMentions, phones.start(), phones.end())) return false
+        }
         if (content.contains(MENTION_ALL)) return false
         val matcher = MENTION_PATTERN.matcher(content)
         while (matcher.find()) {
