@@ -39,8 +39,20 @@ object CompressUtil {
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return file
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_IMAGE_SIDE) sample *= 2
-        val bitmap = BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = sample })
+        val decoded = BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = sample })
             ?: return file
+        val longest = maxOf(decoded.width, decoded.height)
+        val bitmap = if (longest > MAX_IMAGE_SIDE) {
+            val scale = MAX_IMAGE_SIDE.toFloat() / longest
+            Bitmap.createScaledBitmap(
+                decoded,
+                (decoded.width * scale).toInt().coerceAtLeast(1),
+                (decoded.height * scale).toInt().coerceAtLeast(1),
+                true
+            ).also { if (it !== decoded) decoded.recycle() }
+        } else {
+            decoded
+        }
         val output = createTempImageFile() ?: return file
         return try {
             FileOutputStream(output).use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
