@@ -3,6 +3,7 @@ package com.pribelia.lite.webRTC.common
 import android.content.Context
 import com.pribelia.lite.webRTC.common.callback.SwitchCameraCallback
 import java.util.concurrent.Executors
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.Camera2Enumerator
 import org.webrtc.CameraVideoCapturer
@@ -38,6 +39,7 @@ class WebRtcMediaEngine(private val context: Context) : MediaEngine {
     private lateinit var events: PeerConnectionClient.PeerConnectionEvents
     private var factory: PeerConnectionFactory? = null
     private var peer: PeerConnection? = null
+    private var audioSource: AudioSource? = null
     private var localAudio: AudioTrack? = null
     private var localVideo: VideoTrack? = null
     private var remoteVideo: VideoTrack? = null
@@ -64,7 +66,9 @@ class WebRtcMediaEngine(private val context: Context) : MediaEngine {
             factory = f
             val config = PeerConnection.RTCConfiguration(emptyList()).apply { sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN }
             peer = f.createPeerConnection(config, observer)
-            localAudio = f.createAudioTrack("audio0", f.createAudioSource(MediaConstraints())).also { peer?.addTrack(it, listOf("stream0")) }
+            val audio = f.createAudioSource(MediaConstraints())
+            audioSource = audio
+            localAudio = f.createAudioTrack("audio0", audio).also { peer?.addTrack(it, listOf("stream0")) }
         }
     }
 
@@ -143,6 +147,7 @@ class WebRtcMediaEngine(private val context: Context) : MediaEngine {
             capturer?.dispose()
             peer?.dispose()
             videoSource?.dispose()
+            audioSource?.dispose()
             textureHelper?.dispose()
             factory?.dispose()
             eglBase.release()
