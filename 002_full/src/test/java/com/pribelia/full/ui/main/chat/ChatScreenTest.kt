@@ -168,7 +168,7 @@ class ChatScreenTest {
     /**
      * The host opens Ann's chat with Bob, who shares only his team with her: her first message makes the chat, and Bob's
      * answer while it is on screen shows there, is seen (status 5), leaves nothing unread and pops no notification, while
-     * Carl's message in the team does (issue 54).
+     * Carl's message in the team does.
      */
     @Test
     fun job14_answerInAChatMadeByTheFirstMessageIsSeenWithoutANotification() {
@@ -321,7 +321,7 @@ class ChatScreenTest {
 
     /**
      * From the app's start Ann touches her chat with Bob and shares her live location from the location tab as Bob
-     * blocks her: the server refuses it, and its row shows as failed (issue 56).
+     * blocks her: the server refuses it, and its row shows as failed.
      */
     @Test
     fun job19_liveLocationTheServerRefusesShowsAsFailed() {
@@ -576,7 +576,7 @@ class ChatScreenTest {
 
     /**
      * From the app's start Ann touches her chat with Bob and the place he shared: the map opens on it, with its address
-     * and "location of" Bob (issue 50).
+     * and "location of" Bob.
      */
     @Test
     fun job19_touchedSharedLocationOpensTheMapOnItsPlace() {

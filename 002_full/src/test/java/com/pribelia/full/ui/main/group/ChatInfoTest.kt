@@ -147,7 +147,7 @@ class ChatInfoTest {
 
     /**
      * Edit info's avatar opens the image picker; the photo picked from the gallery becomes the group's avatar on the server
-     * once save is touched, and the upload's progress is gone then (issue 56).
+     * once save is touched, and the upload's progress is gone then.
      */
     @Test
     fun job25_editInfoSetsTheAvatarPickedFromTheGallery() {
@@ -170,7 +170,7 @@ class ChatInfoTest {
         waitFor("the upload's progress gone") { !edit.binding.prgUploadAva.isShown }
     }
 
-    /** Edit info's save, touched where it is drawn, stays off with the name cleared and renames with a new name (issue 35). */
+    /** Edit info's save, touched where it is drawn, stays off with the name cleared and renames with a new name. */
     @Test
     fun job25_editInfoSavesOnlyANewName() {
         touch(openChatInfo().binding.toolbar.getTextRight()!!)
@@ -183,7 +183,7 @@ class ChatInfoTest {
         edit.binding.txtName.setText("Harbour Crew")
         touch(save)
         waitFor("renamed on the server") { onServer()["name"].asString == "Harbour Crew" }
-        // The one chat shown after the save has the new name, and Edit info opened from it again starts with it (issue 59).
+        // The one chat shown after the save has the new name, and Edit info opened from it again starts with it.
         lateinit var chat: BaseChatFragment
         waitFor("the chat's header renamed") {
             chat = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.filterIsInstance<BaseChatFragment>().singleOrNull() ?: return@waitFor false
@@ -196,7 +196,7 @@ class ChatInfoTest {
 
     /**
      * Ann, owner of the channel "Lighthouse", changes only its description in Edit info and touches save: the notice its
-     * members get renames nothing (issue 56).
+     * members get renames nothing.
      */
     @Test
     fun job25_aChannelsDescriptionSavedAloneSendsNoRename() {
@@ -215,7 +215,7 @@ class ChatInfoTest {
         assertTrue(notice().toString(), "Lighthouse" !in notice()!!["attachments"].asString)
     }
 
-    /** In the chat info of a group of 4, the add-members row touched where it is drawn opens the member picker, and view all lists all 4 (issue 36). */
+    /** In the chat info of a group of 4, the add-members row touched where it is drawn opens the member picker, and view all lists all 4. */
     @Test
     fun job26_chatInfoRowsOfAGroupOfFourOpenThePickerAndTheFullList() {
         val crew = synchronized(server.store) {
@@ -282,7 +282,7 @@ class ChatInfoTest {
         return row!!
     }
 
-    /** Ann, the owner, leaves from chat info by touch and picks Bob: she is out on the server, Bob owns the group, it is gone from her DB and list, and she is on her list (issue 48). */
+    /** Ann, the owner, leaves from chat info by touch and picks Bob: she is out on the server, Bob owns the group, it is gone from her DB and list, and she is on her list. */
     @Test
     fun job26_ownerWhoLeavesFromChatInfoHandsTheGroupToBob() {
         touch(openChatInfo().binding.tvLeaveOrBlock)
@@ -296,7 +296,7 @@ class ChatInfoTest {
         waitFor("gone from her list") { list.groupAdapter.getData.none { it.id == gid } }
     }
 
-    /** Edit info → Administrators → add, by touch on a phone's screen (the rows of edit info reach below 470 dp): Bob, ticked and updated, shows in the admin list the sheet goes back to (issue 48). */
+    /** Edit info → Administrators → add, by touch on a phone's screen (the rows of edit info reach below 470 dp): Bob, ticked and updated, shows in the admin list the sheet goes back to. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job26_theAdminListShowsTheAdminJustAdded() {
@@ -418,7 +418,7 @@ class ChatInfoTest {
 
     /**
      * On the chat list the SDK opens on, Ann touches her team's chat, its header and the older of Bob's two photos in
-     * chat info's gallery: the viewer's title reads "2/2", and "1/2" once she swipes to the other photo (issue 50).
+     * chat info's gallery: the viewer's title reads "2/2", and "1/2" once she swipes to the other photo.
      */
     @Test
     fun job28_theViewersTitleFollowsTheSwipe() {

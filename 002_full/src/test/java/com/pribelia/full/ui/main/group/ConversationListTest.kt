@@ -169,7 +169,7 @@ class ConversationListTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO)
         openSdk(me)
-        // The list's new-message action shows its icon and is touched where it is drawn (issue 35).
+        // The list's new-message action shows its icon and is touched where it is drawn.
         val newMessage = activity.findViewById<android.widget.ImageView>(R.id.btnRight)
         assertTrue(newMessage.drawable != null)
         touch(newMessage)
