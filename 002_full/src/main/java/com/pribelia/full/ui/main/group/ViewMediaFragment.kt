@@ -81,13 +81,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
                     totalSize = 1
                     updatePosition(1)
                 } else {
-                    // With more than two "/"-separated segments only the last one is sent as the
-                    // uid, so "a/b/c" becomes "c"; "a/b" is sent whole.
-                    val mediaUid = if ((neMedia?.mediaUid?.split("/")?.size ?: 0) > 2) {
-                        neMedia?.mediaUid?.split("/")?.last()
-                    } else {
-                        neMedia?.mediaUid
-                    }
+                    val mediaUid = shortMediaUid()
                     viewModel.getMediaDetailForGroup(
                         it,
                         mediaType = media.mediaType,
@@ -221,11 +215,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         val photoList = galleryList.reversed().toMutableList()
         // Same uid reduction as in initInfo, so the opened item can be matched against items from
         // the server list.
-        val mediaUid = if ((neMedia?.mediaUid?.split("/")?.size ?: 0) > 2) {
-            neMedia?.mediaUid?.split("/")?.last()
-        } else {
-            neMedia?.mediaUid
-        }
+        val mediaUid = shortMediaUid()
         // Searches in galleryList order, then converts the match to its index in the reversed list
         // the pager uses. Null when the opened item is not in the list, and the pager then stays
         // on item 0.
@@ -263,11 +253,7 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         val videoList = galleryList.reversed().toMutableList()
         // Compares both the full uid of the opened media and the last-segment reduction used for
         // photos and files.
-        val videoUid = if ((neMedia?.mediaUid?.split("/")?.size ?: 0) > 2) {
-            neMedia?.mediaUid?.split("/")?.last()
-        } else {
-            neMedia?.mediaUid
-        }
+        val videoUid = shortMediaUid()
         val position =
             videoList.firstOrNull {
                 neMedia?.mediaUid == it.mediaUid || videoUid == it.mediaUid
@@ -305,13 +291,19 @@ class ViewMediaFragment : Hilt_ViewMediaFragment(R.layout.fragment_view_photo, G
         }
     }
 
+    /**
+     * The opened media's uid as the server lists it: with more than two "/"-separated segments only
+     * the last one, so "a/b/c" becomes "c"; "a/b" stays whole.
+     */
+    private fun shortMediaUid(): String? = if ((neMedia?.mediaUid?.split("/")?.size ?: 0) > 2) {
+        neMedia?.mediaUid?.split("/")?.last()
+    } else {
+        neMedia?.mediaUid
+    }
+
     internal fun setupFileAdapter() {
         val fileList = galleryList.reversed().toMutableList()
-        val fileUid = if ((neMedia?.mediaUid?.split("/")?.size ?: 0) > 2) {
-            neMedia?.mediaUid?.split("/")?.last()
-        } else {
-            neMedia?.mediaUid
-        }
+        val fileUid = shortMediaUid()
         val position =
             fileList.reversed().firstOrNull { fileUid == it.mediaUid }
                 ?.let { fileList.indexOf(it) }
