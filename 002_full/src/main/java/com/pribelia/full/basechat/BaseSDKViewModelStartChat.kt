@@ -17,13 +17,9 @@ class BaseSDKViewModelStartChat(
         val type = if (neUser.isOA() == true) 5 else 3
         when (val result = model.checkGroup(partnerUid, type)) {
             is ResultData.Success -> {
-                // A successful response with no group reports an error to the caller.
-                val group = result.data ?: run {
-                    callbackResult.callBackError("start chat error $result")
-                    return
-                }
-                // If the group cannot be stored locally, an error is reported to the caller.
-                val savedGroup = model.updateGroupToDB(group, true)
+                // A successful response with no group, or with one that cannot be stored locally,
+                // reports an error to the caller.
+                val savedGroup = result.data?.let { model.updateGroupToDB(it, true) }
                 if (savedGroup == null) {
                     callbackResult.callBackError("start chat error $result")
                     return
