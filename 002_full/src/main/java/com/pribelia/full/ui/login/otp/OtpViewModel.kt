@@ -48,7 +48,6 @@ class OtpViewModel @Inject constructor(
 
     var timeOutTimer: CountDownTimer? = null
     var isOptTimeout = false
-    private var isProfileLoaded = false
     fun getPhone(): String {
         // Masks four characters with five asterisks, e.g. "0912345678" becomes "091*****5678". If
         // there is no stored phone, the result is an empty string.
@@ -143,8 +142,7 @@ class OtpViewModel @Inject constructor(
                     Logger.e("tokenLogin received")
                     // collect suspends until the profile flow completes, so the profile request
                     // has finished before navigation is emitted.
-                    getProfileRegister(result.data?.token!!, result.data?.user_id.toString())
-                    if (!isProfileLoaded) return@collect
+                    if (!getProfileRegister(result.data?.token!!, result.data?.user_id.toString())) return@collect
                     // The NavController is unused. Emitting here runs the state change and
                     // callback through the navigation dispatcher.
                     navigationDispatcher.emit { _: NavController ->
@@ -164,8 +162,7 @@ class OtpViewModel @Inject constructor(
         authRepository.getSessionForChangeProfile(token).collect { result ->
             when (result) {
                 is ApiResponseSuccess -> {
-                    getProfileRegister(result.data?.token!!, result.data?.user_id.toString())
-                    if (!isProfileLoaded) return@collect
+                    if (!getProfileRegister(result.data?.token!!, result.data?.user_id.toString())) return@collect
                     navigationDispatcher.emit { _: NavController ->
                         postData(screenState)
                         callbackSuccess()
@@ -179,8 +176,9 @@ class OtpViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getProfileRegister(userToken: String, userId: String) {
-        isProfileLoaded = false
+    /** Loads the signed-in user's profile; true when it was loaded. */
+    private suspend fun getProfileRegister(userToken: String, userId: String): Boolean {
+        var isProfileLoaded = false
         authRepository.getProfile(userToken, userId).collect { result ->
             when (result) {
                 is ApiResponseSuccess -> {
@@ -194,6 +192,7 @@ class OtpViewModel @Inject constructor(
                 }
             }
         }
+        return isProfileLoaded
     }
 
     /**
