@@ -29,7 +29,7 @@ class UploadWorker @AssistedInject constructor(
         val threadPool =
             Executors.newFixedThreadPool(3)
         val executors = threadPool.asCoroutineDispatcher()
-        return try { withContext(executors) {
+        return executors.use { dispatcher -> withContext(dispatcher) {
             // Both flags default to false when the caller did not set them.
             val isThumbnail = inputData.getBoolean(KEY_THUMBNAIL_ARG, false)
             val isEncryptedFile = inputData.getBoolean(KEY_ENCRYPT_ARG, false)
@@ -99,9 +99,7 @@ class UploadWorker @AssistedInject constructor(
                 Result.success(output)
             }
 
-        } } finally {
-            threadPool.shutdown()
-        }
+        } }
     }
 
     companion object {
