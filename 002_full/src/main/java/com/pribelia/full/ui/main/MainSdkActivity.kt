@@ -39,6 +39,7 @@ import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
@@ -59,7 +60,8 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             // The block restarts each time the activity reaches STARTED, so both calls below run
-            // again after every return from the background.
+            // again after every return from the background, in the block's scope, which is
+            // cancelled when the activity stops.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 listenerGroupLink()
                 joinGroup()
@@ -107,7 +109,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
         }
     }
 
-    internal fun listenerGroupLink() {
+    internal fun CoroutineScope.listenerGroupLink() {
         launch {
             sdkViewModel.joinGroupWithDeepLink.events.collect { neGroup ->
                 neGroup?.let {
@@ -118,7 +120,7 @@ abstract class MainSdkActivity<DB : ViewDataBinding, VM : BaseViewModel?>(
         }
     }
 
-    internal fun joinGroup() {
+    internal fun CoroutineScope.joinGroup() {
         launch {
             sdkViewModel.getPreferences.deepLinkTokenFlow.collect { deepLinkToken ->
                 deepLinkToken?.let {

@@ -65,7 +65,8 @@ class ChatInfoTest {
     private var bobId = 0L
     private var carlId = 0L
     private lateinit var gid: String
-    private lateinit var activity: NetAloActivity
+    private lateinit var shell: org.robolectric.android.controller.ActivityController<NetAloActivity>
+    private val activity get() = shell.get()
     private lateinit var group: NeGroup
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -94,7 +95,7 @@ class ChatInfoTest {
         NetAloSDK.setNetAloUser(ann)
         waitFor("socket signed in") { core.getIOSocket.isConnect() }
         NetAloSDK.openNetAloSDK(app)
-        activity = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shell = Robolectric.buildActivity(NetAloActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         waitFor("conversation list shown") { activity.navController.currentDestination?.id == R.id.groupFragment }
         val groups = ViewModelProvider(activity)[GroupViewModel::class.java]
         core.syncGroup()
@@ -330,8 +331,13 @@ class ChatInfoTest {
             val id = server.store.createGroup(bobId, 2, listOf(carlId), "Club", null)["groupId"].asString
             id to server.store.createLink(bobId, id)
         }
+        // Ann leaves the app and comes back before she joins: the club's chat opens once.
+        shell.pause().stop().restart().resume()
         ViewModelProvider(activity)[MainSdkViewModel::class.java].joinGroupWithDeepLink(club.second)
         waitFor("Ann joined the club") { annId.toString() in ids(onServer(bobId, club.first), "memberIds") }
+        waitFor("the club's chat open") { activity.navController.currentDestination?.id == R.id.chatFragment }
+        settle()
+        assertTrue(activity.navController.previousBackStackEntry?.arguments?.getParcelable<NeGroup>("neGroup")?.id != club.first)
     }
 
     @Test
