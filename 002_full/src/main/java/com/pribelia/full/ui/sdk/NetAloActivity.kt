@@ -178,10 +178,13 @@ class NetAloActivity : Hilt_NetAloActivity(R.layout.activity_netalo, NetAloViewM
                     mainSdkViewModel.joinGroupCall(groupCallId, messageId)
                 }
             }
+            // The stored invite is answered, so a later resume does not show it again.
+            NetAloSDK.mainViewModelCall = null
         }
 
         binding.groupCallIncome.btnGroupCallReject.clickDebounce {
             binding.isCallComing = false
+            NetAloSDK.mainViewModelCall = null
         }
 
         //CheckUpdateApp
@@ -212,6 +215,8 @@ class NetAloActivity : Hilt_NetAloActivity(R.layout.activity_netalo, NetAloViewM
         // Order on resume: pending share, navigation theme, incoming call, then group-call pinging
         // is stopped and groupCalling cleared.
         receiveShare(intent)
+        // The share that launched the activity is handled once: later resumes see the same intent.
+        intent.action = null
         setupNavigationTheme()
         processReceiveCall()
         cancelPingGroupCall()
@@ -229,13 +234,13 @@ class NetAloActivity : Hilt_NetAloActivity(R.layout.activity_netalo, NetAloViewM
         //join group call
         val fcmNotification =
             intent?.getParcelableExtra<FcmNotification>("EXTRA_INVITE_GROUP_CALL_OBJECT")
-        val groupId = fcmNotification?.groupCallId ?: "0"
-        val messageId = fcmNotification?.messageId ?: "0"
+        val groupId = fcmNotification?.groupCallId?.toLongOrNull() ?: 0L
+        val messageId = fcmNotification?.messageId?.toLongOrNull() ?: 0L
 
-        // Missing ids default to "0", so a join only happens when both ids parsed from the invite
-        // are positive.
-        if (groupId.toLong() > 0L && messageId.toLong() > 0L) {
-            mainSdkViewModel.joinGroupCall(groupId.toLong(), messageId.toLong())
+        // Missing or non-numeric ids count as 0, so a join only happens when both ids parsed from
+        // the invite are positive.
+        if (groupId > 0L && messageId > 0L) {
+            mainSdkViewModel.joinGroupCall(groupId, messageId)
         }
         AndroidBug5497Workaround.getInstance(this)?.setListener()
     }
@@ -505,6 +510,8 @@ class NetAloActivity : Hilt_NetAloActivity(R.layout.activity_netalo, NetAloViewM
                         val messageId = callDataFCM?.messageId?.toLongOrNull() ?: 0L
                         mainSdkViewModel.joinGroupCall(groupCallId, messageId)
                     }
+                    // Joined: a later resume must not join the stored invite again.
+                    NetAloSDK.mainViewModelCall = null
                 }
                 // onResume calls this method on every resume; dropping the extra stops the same
                 // intent call from being shown again.

@@ -27,6 +27,7 @@ import com.pribelia.full.ui.sdk.swipeTowardsStart
 import com.pribelia.full.ui.sdk.tap
 import com.pribelia.full.ui.sdk.touch
 import com.pribelia.full.widget.swipe_layout.SwipeLayout
+import com.pribelia.lite.entity.fcm.FcmNotification
 import com.pribelia.lite.entity.socket.Call
 import com.pribelia.lite.entity.socket.EventType
 import com.pribelia.lite.entity.socket.IceSdpType
@@ -385,5 +386,11 @@ class CallScreensTest {
         waitFor("the invite banner shown") { banner.isShown }
         click(activity, R.id.btnGroupCallAccept)
         waitFor("Bob sees Ann join") { bob.flowJoinGroupCall.value?.groupCallId == created.groupCallId.toLong() }
+        // Answered: a later resume does not take the same invite again.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+        assertEquals(listOf(created.messageId), activity.preferences.groupCallJoined)
+        // An invite whose ids are empty joins nothing and does not stop the app.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+            Intent().putExtra("EXTRA_INVITE_GROUP_CALL_OBJECT", FcmNotification(groupCallId = "", messageId = "")))
     }
 }

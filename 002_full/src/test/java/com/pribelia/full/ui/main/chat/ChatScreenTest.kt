@@ -25,6 +25,7 @@ import com.pribelia.full.databinding.ViewChatHeaderBinding
 import com.pribelia.full.ui.main.profile.SelectMediaFragment
 import com.pribelia.full.ui.sdk.NetAloActivity
 import com.pribelia.full.ui.sdk.NetAloSDK
+import com.pribelia.full.ui.sdk.launchApp
 import com.pribelia.full.ui.sdk.openShell
 import com.pribelia.full.ui.sdk.touch
 import com.pribelia.full.ui.main.chat.adapter.ForwardMessageAdapter
@@ -572,6 +573,30 @@ class ChatScreenTest {
         assertTrue("look at this" in sendPendingForward(host, gid)["attachments"].asString)
         val texts = synchronized(server.store) { server.store.listMessages(bobId, gid, null, 0) }.map { it.asJsonObject }.filter { it["type"].asInt == 0 }
         assertEquals(listOf("hi ann"), texts.map { it["message"].asString })
+    }
+
+    /** A text shared to the app that is not open opens it on the forward dialog once: a later resume does not offer it again. */
+    @Test
+    fun job21_aShareThatOpensTheAppIsOfferedOnce() {
+        val ann = annAndBob(0, false)
+        val core = EntryPointAccessors.fromApplication(app, SDKApplicationEntryPoint::class.java).netAloSdkCore()
+        core.getIOSocket.disConnectSocket()
+        core.getPreferences.user = ann
+        // Ann opened the app before (its start signed her in); its chat screen has since closed.
+        launchApp()
+        val share = Intent(app, NetAloActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
+        val shell = Robolectric.buildActivity(NetAloActivity::class.java, share).setup()
+        val host = shell.get().supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        waitFor("Ann's chats on the device") { core.groupRepository.getListGroupDb().any { it.id == gid } }
+        // The dialog opened before the chats came; switching tabs lists them.
+        val dialog = { host.childFragmentManager.fragments.filterIsInstance<ForwardMessageDialog>().firstOrNull()?.view }
+        touch(shown("the forward dialog's All tab") { dialog()?.findViewById(R.id.pfm_tv_all) })
+        touch(shown("the forward dialog's Recent tab") { dialog()?.findViewById(R.id.pfm_tv_recently) })
+        touchForwardTo(host, gid)
+        assertTrue("look at this" in sendPendingForward(host, gid)["attachments"].asString)
+        shell.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog() == null)
     }
 
     /**
