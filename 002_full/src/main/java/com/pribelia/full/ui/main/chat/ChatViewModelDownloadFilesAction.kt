@@ -23,25 +23,25 @@ internal class ChatViewModelDownloadFilesAction(
             type == MediaType.FILE.ordinal
         ) {
             downloadWorkers.forEach { request ->
-                WorkManager.getInstance(Utils.getApp())
+                val workInfoLiveData = WorkManager.getInstance(Utils.getApp())
                     .getWorkInfoByIdLiveData(request.id)
-                    .observeForever(
-                        ChatViewModelDownloadProgressObserver(
-                            viewModel,
-                            request,
-                            callbackProgress
-                        )
+                workInfoLiveData.observeForever(
+                    ChatViewModelDownloadProgressObserver(
+                        viewModel,
+                        workInfoLiveData,
+                        callbackProgress
                     )
+                )
             }
         }
         // observeForever has no lifecycle owner, so each observer removes itself once its work
         // finishes. The merge observer is registered for every type.
-        WorkManager.getInstance(Utils.getApp())
+        val workInfoLiveData = WorkManager.getInstance(Utils.getApp())
             .getWorkInfoByIdLiveData(mergeWorkRequest.id)
-            .observeForever(
-                ChatViewModelDownloadMergeObserver(
-                    downloadedFilePaths, callbackResult, mergeWorkRequest, viewModel
-                )
+        workInfoLiveData.observeForever(
+            ChatViewModelDownloadMergeObserver(
+                downloadedFilePaths, callbackResult, workInfoLiveData, viewModel
             )
+        )
     }
 }

@@ -1,11 +1,9 @@
 package com.pribelia.full.ui.main.chat
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 
-import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.lite.repository.handlefile.DownloadResult
 import com.pribelia.lite.repository.handlefile.DownloadResult.DownloadResultStatus
 
@@ -16,7 +14,7 @@ import com.pribelia.lite.repository.handlefile.DownloadResult.DownloadResultStat
 internal class ChatViewModelDownloadMergeObserver(
     private val downloadedFilePaths: MutableList<String?>,
     private val callbackResult: (Boolean, List<String?>) -> Unit,
-    private val mergeWorkRequest: OneTimeWorkRequest,
+    private val workInfoLiveData: LiveData<WorkInfo>,
     private val viewModel: ChatViewModel
 ) : Observer<WorkInfo> {
     override fun onChanged(workInfo: WorkInfo?) {
@@ -40,8 +38,7 @@ internal class ChatViewModelDownloadMergeObserver(
                 callbackResult.invoke(false, downloadedFilePaths)
             }
 
-            WorkManager.getInstance(Utils.getApp())
-                .getWorkInfoByIdLiveData(mergeWorkRequest.id).removeObserver(this)
+            workInfoLiveData.removeObserver(this)
         }
     }
 }

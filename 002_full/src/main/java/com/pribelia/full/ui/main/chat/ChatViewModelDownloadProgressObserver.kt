@@ -1,16 +1,14 @@
 package com.pribelia.full.ui.main.chat
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 
-import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.lite.repository.handlefile.DownloadResult
 
 internal class ChatViewModelDownloadProgressObserver(
     private val viewModel: ChatViewModel,
-    private val request: OneTimeWorkRequest,
+    private val workInfoLiveData: LiveData<WorkInfo>,
     private val callbackProgress: (progress: Int) -> Unit
 ) : Observer<WorkInfo> {
     override fun onChanged(workInfo: WorkInfo?) {
@@ -25,8 +23,7 @@ internal class ChatViewModelDownloadProgressObserver(
                     DownloadResult::class.java
                 )
             resultMap?.let { }
-            WorkManager.getInstance(Utils.getApp())
-                .getWorkInfoByIdLiveData(request.id).removeObserver(this)
+            workInfoLiveData.removeObserver(this)
         } else {
             val progressResult =
                 workInfo?.progress?.getString("KEY_PROGRESS_RESULT")

@@ -1,10 +1,8 @@
 package com.pribelia.full.ui.main.chat
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.lite.entity.ui.local.UploadFileSuccessModel
 import com.pribelia.lite.repository.handlefile.UploadResult
@@ -20,7 +18,7 @@ class MergeResultObserver(
         isCancel: Boolean?,
         error: String?
     ) -> Unit,
-    private val mergeWorkRequest: OneTimeWorkRequest,
+    private val workInfoLiveData: LiveData<WorkInfo>,
     private val viewModel: ChatViewModel
 ) : Observer<WorkInfo> {
 
@@ -69,9 +67,7 @@ class MergeResultObserver(
                 callbackError.invoke(null, error)
             }
 
-            WorkManager.getInstance(Utils.getApp())
-                .getWorkInfoByIdLiveData(mergeWorkRequest.id)
-                .removeObserver(this)
+            workInfoLiveData.removeObserver(this)
         }
     }
 }

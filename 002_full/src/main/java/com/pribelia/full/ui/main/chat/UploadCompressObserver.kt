@@ -1,10 +1,9 @@
 package com.pribelia.full.ui.main.chat
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.lite.network.model.FileUpload
 
 /**
@@ -22,7 +21,8 @@ class UploadCompressObserver(
     private val callbackError: (
         isCancel: Boolean?,
         error: String?
-    ) -> Unit
+    ) -> Unit,
+    private val workInfoLiveData: LiveData<WorkInfo>
 ) : Observer<WorkInfo> {
 
     override fun onChanged(workInfo: WorkInfo?) {
@@ -53,8 +53,7 @@ class UploadCompressObserver(
             }
 
             // Detaching here stops callbacks once a terminal state is reached.
-            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(request.id)
-                .removeObserver(this)
+            workInfoLiveData.removeObserver(this)
         } else {
             // Progress is sent only once the worker has published the key, so -1 remains the
             // finished marker.

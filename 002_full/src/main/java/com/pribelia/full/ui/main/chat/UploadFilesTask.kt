@@ -21,51 +21,54 @@ class UploadFilesTask(
 ) {
     /**
      * This must run on the main thread, because observeForever asserts it. Those observers have no
-     * lifecycle owner and nothing here removes them. No request is enqueued here, only watched.
+     * lifecycle owner; each removes itself from the live data it is given once its work finishes.
+     * No request is enqueued here, only watched.
      * Each observer is handed its index, so files must line up with compressorWorkers and
      * uploadWorkers by position.
      */
     fun run() {
         compressorWorkers.forEachIndexed { index, it ->
-            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(it.id)
-                .observeForever(
-                    UploadCompressObserver(
-                        callbackCompressProgress,
-                        files,
-                        index,
-                        it,
-                        uploadWorkers,
-                        mergeWorkRequest,
-                        viewModel,
-                        callbackError
-                    )
-                )
-        }
-        uploadWorkers.forEachIndexed { index, it ->
-            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(it.id)
-                .observeForever(
-                    UploadResultObserver(
-                        viewModel,
-                        files,
-                        index,
-                        callbackError,
-                        it,
-                        callbackUploadProgress,
-                        compressorWorkers,
-                        mergeWorkRequest
-                    )
-                )
-        }
-        // One merge observer gets listFileUid and reports the final success or error.
-        WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(mergeWorkRequest.id)
-            .observeForever(
-                MergeResultObserver(
-                    listFileUid,
-                    callbackSuccess,
-                    callbackError,
+            val workInfoLiveData = WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(it.id)
+            workInfoLiveData.observeForever(
+                UploadCompressObserver(
+                    callbackCompressProgress,
+                    files,
+                    index,
+                    it,
+                    uploadWorkers,
                     mergeWorkRequest,
-                    viewModel
+                    viewModel,
+                    callbackError,
+                    workInfoLiveData
                 )
             )
+        }
+        uploadWorkers.forEachIndexed { index, it ->
+            val workInfoLiveData = WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(it.id)
+            workInfoLiveData.observeForever(
+                UploadResultObserver(
+                    viewModel,
+                    files,
+                    index,
+                    callbackError,
+                    it,
+                    callbackUploadProgress,
+                    compressorWorkers,
+                    mergeWorkRequest,
+                    workInfoLiveData
+                )
+            )
+        }
+        // One merge observer gets listFileUid and reports the final success or error.
+        val workInfoLiveData = WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(mergeWorkRequest.id)
+        workInfoLiveData.observeForever(
+            MergeResultObserver(
+                listFileUid,
+                callbackSuccess,
+                callbackError,
+                workInfoLiveData,
+                viewModel
+            )
+        )
     }
 }

@@ -1,10 +1,9 @@
 package com.pribelia.full.ui.main.chat
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.lite.network.model.FileUpload
 import com.pribelia.lite.repository.handlefile.UploadResult
 
@@ -23,7 +22,8 @@ class UploadResultObserver(
     private val request: OneTimeWorkRequest,
     private val callbackUploadProgress: (String?, Long, Long, Int?, String?, String?, String?) -> Unit,
     private val compressorWorkers: List<OneTimeWorkRequest>,
-    private val mergeWorkRequest: OneTimeWorkRequest
+    private val mergeWorkRequest: OneTimeWorkRequest,
+    private val workInfoLiveData: LiveData<WorkInfo>
 ) : Observer<WorkInfo> {
 
     override fun onChanged(workInfo: WorkInfo?) {
@@ -66,8 +66,7 @@ class UploadResultObserver(
             }
 
             // Detaching here stops callbacks once a terminal state is reached.
-            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(request.id)
-                .removeObserver(this)
+            workInfoLiveData.removeObserver(this)
         } else {
             val progress = workInfo?.progress?.getString("KEY_UPLOAD_RESULT")
             val uploadProgress =

@@ -1,15 +1,13 @@
 package com.pribelia.full.ui.main.group
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.lite.repository.handlefile.DownloadResult
 
 class DownloadFileObserver(
     private val viewModel: GroupViewModel,
-    private val downloadWorkRequest: OneTimeWorkRequest,
+    private val workInfoLiveData: LiveData<WorkInfo>,
     private val callbackResult: (isResult: Boolean, filePath: String?) -> Unit,
     private val callbackProgress: (progress: Int) -> Unit,
 ) : Observer<WorkInfo> {
@@ -37,8 +35,7 @@ class DownloadFileObserver(
                 }
             }
             // The observer is removed on every finished state, even when no callback fired.
-            WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(downloadWorkRequest.id)
-                .removeObserver(this)
+            workInfoLiveData.removeObserver(this)
         } else {
             // Progress comes as the same JSON model, read under a separate key.
             val progressResult = workInfo?.progress?.getString("KEY_PROGRESS_RESULT")

@@ -24,9 +24,9 @@ class DownloadFileScopeBlock(
         callbackId(uuid.toString())
         // observeForever is not tied to a lifecycle; the observer removes itself once the work
         // finishes.
-        WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(uuid)
-            .observeForever(
-                DownloadFileObserver(viewModel, downloadWorkRequest, callbackResult, callbackProgress)
-            )
+        val workInfoLiveData = WorkManager.getInstance(Utils.getApp()).getWorkInfoByIdLiveData(uuid)
+        workInfoLiveData.observeForever(
+            DownloadFileObserver(viewModel, workInfoLiveData, callbackResult, callbackProgress)
+        )
     }
 }

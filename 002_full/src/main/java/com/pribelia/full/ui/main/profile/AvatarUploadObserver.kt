@@ -1,18 +1,16 @@
 package com.pribelia.full.ui.main.profile
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import com.pribelia.base.chat.android_utils.Utils
 import com.pribelia.base.chat.logger.Logger
 import com.pribelia.lite.repository.handlefile.UploadResult
 import kotlinx.coroutines.launch
 
 class AvatarUploadObserver(
     private val viewModel: ProfileViewModel,
-    private val uploadWorkRequest: OneTimeWorkRequest,
+    private val workInfoLiveData: LiveData<WorkInfo>,
     private val name: String
 ) : Observer<WorkInfo> {
     override fun onChanged(workInfo: WorkInfo?) {
@@ -45,9 +43,7 @@ class AvatarUploadObserver(
                         }
                 }
             }
+            workInfoLiveData.removeObserver(this)
         }
-        WorkManager.getInstance(Utils.app)
-            .getWorkInfoByIdLiveData(uploadWorkRequest.id)
-            .removeObserver(this)
     }
 }

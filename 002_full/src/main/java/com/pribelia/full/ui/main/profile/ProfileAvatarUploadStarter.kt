@@ -8,8 +8,9 @@ class ProfileAvatarUploadStarter (private val uploadWorkRequest: OneTimeWorkRequ
     fun start() {
         // observeForever is not bound to a lifecycle, so AvatarUploadObserver removes itself in
         // onChanged.
-        WorkManager.getInstance(Utils.app).getWorkInfoByIdLiveData(uploadWorkRequest.id).observeForever(
-            AvatarUploadObserver(viewModel, uploadWorkRequest, name)
+        val workInfoLiveData = WorkManager.getInstance(Utils.app).getWorkInfoByIdLiveData(uploadWorkRequest.id)
+        workInfoLiveData.observeForever(
+            AvatarUploadObserver(viewModel, workInfoLiveData, name)
         )
     }
 }
