@@ -150,13 +150,13 @@ internal class PreviewVideoRecordFragment :
                             it.isGone = true
                             isInitialize = true
                         }
+                        // A missing user token is passed to the player as an empty string.
+                        playerExoHelper.runExoPlayer(
+                            path,
+                            token = viewModel.getUserToken.orEmpty()
+                        )
                     }
                 }
-                // A missing user token is passed to the player as an empty string.
-                playerExoHelper.runExoPlayer(
-                    path,
-                    token = viewModel.getUserToken.orEmpty()
-                )
             }
         }
     }
