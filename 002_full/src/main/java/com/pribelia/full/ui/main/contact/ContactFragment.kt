@@ -3,6 +3,7 @@ package com.pribelia.full.ui.main.contact
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -25,8 +26,6 @@ import com.pribelia.lite.entity.ui.group.NeGroup
 import com.pribelia.lite.entity.ui.user.NeUser
 import com.pribelia.lite.util.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,10 +35,14 @@ import kotlinx.coroutines.launch
  * shared through ContactUtils so every instance opens with the last chosen order.
  */
 @AndroidEntryPoint
-class ContactFragment(private val isHideToolbar: Boolean = false) :
+class ContactFragment(isHideToolbar: Boolean = false) :
     Hilt_ContactFragment(
         R.layout.fragment_contact, ContactViewModel::class.java
     ) {
+    // Kept in the arguments, so a copy that the system recreates through the no-argument
+    // constructor still hides the toolbar.
+    init { arguments = bundleOf("isHideToolbar" to isHideToolbar) }
+    private val isHideToolbar get() = arguments?.getBoolean("isHideToolbar") == true
 
     lateinit var contactAdapter: ContactAdapter
 
@@ -92,8 +95,9 @@ class ContactFragment(private val isHideToolbar: Boolean = false) :
                             mainSdkViewModel.syncContact(SyncType.LIST_SYNC_SERVER)
                         } else {
                             // The error dialog touches UI, so it is launched on the main
-                            // dispatcher.
-                            CoroutineScope(Dispatchers.Main).launch {
+                            // dispatcher, in the fragment's scope: a fragment already destroyed
+                            // shows none.
+                            lifecycleScope.launch {
                                 DialogUtil.showError(
                                     requireContext(),
                                     error,

@@ -3,6 +3,7 @@ package com.pribelia.full.ui.main.group
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -31,10 +32,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GroupFragment(private val isHideToolbar:Boolean = false) : Hilt_GroupFragment(
+class GroupFragment(isHideToolbar:Boolean = false) : Hilt_GroupFragment(
     R.layout.fragment_group,
     GroupViewModel::class.java
 ) {
+    // Kept in the arguments, so a copy that the system recreates through the no-argument
+    // constructor still hides the toolbar.
+    init { arguments = bundleOf("isHideToolbar" to isHideToolbar) }
+    private val isHideToolbar get() = arguments?.getBoolean("isHideToolbar") == true
+
     internal val mainSdkViewModel: MainSdkViewModel by activityViewModels()
 
     lateinit var groupAdapter: ListGroupAdapter
