@@ -119,7 +119,7 @@ class MoveMemberDialog :
                                     (it.type == 2 || it.type == 4) &&
                                     it.owner?.id == preferencesHelperImpl.getUserId
                         }
-                        moveMemberListGroupAdapter.display(targets)
+                        moveMemberListGroupAdapter.setData(targets)
                         if (targets.isEmpty()) {
                             binding.emptyView.visibility = View.VISIBLE
                             binding.emptyView.setEmptyState()
@@ -178,10 +178,11 @@ class MoveMemberDialog :
                     // Skip if the text changed again during the delay
                     if (searchText != searchFor)
                         return@launch
-                    // Clearing the search reloads the full list from the server instead of
-                    // filtering.
+                    // Clearing the search shows the full list again and reloads it from the
+                    // server, which redraws it only when it changed.
                     if (isNull(searchFor)) {
                         mainSdkViewModel.syncGroup(SyncType.LIST_SYNC_SERVER)
+                        moveMemberListGroupAdapter.filter(searchFor, lifecycleScope)
                     } else {
                         moveMemberListGroupAdapter.filter(searchFor, lifecycleScope)
                     }

@@ -39,6 +39,14 @@ class MoveMemberListGroupAdapter(
 
     override val layout: Int = R.layout.move_member_item_group_list
 
+    /** The list last given by setData; filter searches it, not the rows an earlier filter left. */
+    private var groups = listOf<NeGroup>()
+
+    fun setData(groups: List<NeGroup>) {
+        this.groups = groups
+        display(groups)
+    }
+
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     override fun bind(
         item: NeGroup,
@@ -64,7 +72,7 @@ class MoveMemberListGroupAdapter(
         // Only the list update returns to the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             val termGroup =
-                getData.filter { it.getDisplayName?.contains(filterBy, true) ?: false }
+                groups.filter { it.getDisplayName?.contains(filterBy, true) ?: false }
 
             withContext(Dispatchers.Main) {
                 display(termGroup)
