@@ -155,14 +155,16 @@ class ConversationListTest {
         waitFor("listed again") { list.groupAdapter.getData.any { it.id == gid } }
     }
 
-    /** [user]'s chat list, with [contact] among the contacts the host syncs; New message opened by its button. */
-    private fun openNewMessage(user: String, contact: String): NeUser {
-        val other = account(contact)
+    /** [user]'s chat list, with [contacts] among the contacts the host syncs; New message opened by its button. Gives the first contact. */
+    private fun openNewMessage(user: String, vararg contacts: String): NeUser {
+        val others = contacts.map { account(it) }
         val me = account(user)
         // The stand-in answers a check only for a chat it holds, as the one it makes when a contact registers.
         synchronized(server.store) {
-            server.store.createGroup(other.id!!, 3, listOf(me.id!!), null, null, silent = true)
-            server.store.addContact(me.id!!, null, contact)
+            others.forEach { other ->
+                server.store.createGroup(other.id!!, 3, listOf(me.id!!), null, null, silent = true)
+                server.store.addContact(me.id!!, null, other.username)
+            }
         }
         // A host that syncs contacts configures the SDK so; the user grants what the shell asks.
         core.getPreferences.apply { sdkConfig = sdkConfig!!.copy(isSyncContact = true) }
@@ -174,7 +176,7 @@ class ConversationListTest {
         assertTrue(newMessage.drawable != null)
         touch(newMessage)
         waitFor("new message shown") { activity.navController.currentDestination?.id == R.id.open_new_message_dialog }
-        return other
+        return others.first()
     }
 
     /** The row of [screen]'s contact list that shows [name], if one is laid out. */
@@ -211,6 +213,21 @@ class ConversationListTest {
         shown<NewMessageDialog>().binding.btnGroupChat.performClick()
         waitFor("create group shown") { activity.navController.currentDestination?.id == R.id.open_create_group }
         shown<CreateGroupDialog>().apply { searchNobodyThenClear(requireView(), binding.layoutSearch.editSearch, binding.layoutEmpty.ctlEmptyContainer) }
+    }
+
+    /** A search in either contact list shows the contact it finds, not the row that stood in its place (no contact here has a phone). */
+    @Test
+    fun aSearchShowsTheContactItFinds() {
+        openNewMessage("vera", "abe", "amy")
+        fun search(screen: View, field: android.widget.EditText) {
+            waitFor("Abe listed first") { row(screen, "abe") != null }
+            field.setText("amy")
+            waitFor("Amy found alone") { row(screen, "amy") != null && row(screen, "abe") == null }
+        }
+        shown<NewMessageDialog>().apply { search(requireView(), binding.layoutSearch.editSearch) }
+        shown<NewMessageDialog>().binding.btnGroupChat.performClick()
+        waitFor("create group shown") { activity.navController.currentDestination?.id == R.id.open_create_group }
+        shown<CreateGroupDialog>().apply { search(requireView(), binding.layoutSearch.editSearch) }
     }
 
     @Test

@@ -294,8 +294,8 @@ open class CreateGroupAdapter(
 
     /**
      * Identity is by kind only: any header matches any header and any body matches any body.
-     * Contents then decide. Bodies count as unchanged when their phone values are equal, and
-     * headers never do, so headers are always rebound.
+     * Contents then decide. Bodies count as unchanged when they hold the same contact with the
+     * same phone, and headers never do, so headers are always rebound.
      */
     class NewGroupDiffUtil : ItemCallback<SubNeContact>() {
         override fun areItemsTheSame(oldItem: SubNeContact, newItem: SubNeContact) =
@@ -303,6 +303,7 @@ open class CreateGroupAdapter(
 
         override fun areContentsTheSame(oldItem: SubNeContact, newItem: SubNeContact) =
             if (!oldItem.isHeader && !newItem.isHeader)
+                oldItem._itemNeContact?._neContact?.id == newItem._itemNeContact?._neContact?.id &&
                 oldItem._itemNeContact?._neContact?.phone ==
                         (newItem._itemNeContact?._neContact?.phone)
             else false

@@ -47,12 +47,13 @@ class NewMessageAdapter(
 
         /**
          * A header row never compares equal, so headers are always rebound. A body row is rebound
-         * only when the phone differs.
+         * only when the contact or its phone differs.
          */
         override fun areContentsTheSame(oldItem: SubNeContact, newItem: SubNeContact): Boolean {
             return when {
                 !oldItem.isHeader && !newItem.isHeader -> {
-                    oldItem._itemNeContact?._neContact?.phone == newItem._itemNeContact?._neContact?.phone
+                    oldItem._itemNeContact?._neContact?.id == newItem._itemNeContact?._neContact?.id &&
+                            oldItem._itemNeContact?._neContact?.phone == newItem._itemNeContact?._neContact?.phone
                 }
                 else -> false
             }
