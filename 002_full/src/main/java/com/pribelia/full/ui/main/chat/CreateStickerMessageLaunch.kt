@@ -98,9 +98,13 @@ internal suspend fun ChatViewModel.createStickerMessageLaunch(
             isEncrypted = dbMessageEntity.isEncrypted
         )
     )
-    // On failure, the locally inserted message is not removed here.
+    // On failure, the locally inserted message is not removed here: it is shown as failed, as a
+    // text message is.
     when (result) {
-        is ResultData.Failed -> postError(screenState, "")
+        is ResultData.Failed -> {
+            postError(screenState, result.message)
+            actionUpdateTempMessageToUi(true, tempMessageId, dbMessageEntity, callbackSuccess)
+        }
         is ResultData.Success -> {
             // If data is null or nothing is stored, the temporary message stays as it is.
             result.data?.let { messageResult ->
