@@ -12,8 +12,8 @@ internal class GetContactFromServerCollector(
 ) : FlowCollector<State<ArrayList<ContactResponse>>> {
 
     override suspend fun emit(value: State<ArrayList<ContactResponse>>) {
-        // Only SuccessMerged reports success and marks local contacts synced; errors are just
-        // logged, so the callback never hears of failure.
+        // Only SuccessMerged reports success and marks local contacts synced; an error reaches the
+        // callback's error.
         when (value) {
             is State.SuccessMerged -> {
                 callbackResult?.callBackSuccess(true)
@@ -25,6 +25,7 @@ internal class GetContactFromServerCollector(
             }
             is State.Error -> {
                 Logger.d("ContactRepository", "State.Error = ")
+                callbackResult?.callBackError(value.message)
             }
             else -> {}
         }
