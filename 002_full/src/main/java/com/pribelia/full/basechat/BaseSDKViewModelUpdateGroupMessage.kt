@@ -46,8 +46,7 @@ class BaseSDKViewModelUpdateGroupMessage(
         ).apply {
             Logger.e("log attachment createUpdateGroup == $attachments")
         }
-        // Only a success with data reaches the callback. Failed, loading and exception results are
-        // dropped silently.
+        // A success with data reaches callBackSuccess; a failed or thrown send reaches callBackError.
         when (val result = socketRepository.createMessage(request)) {
             is ResultData.Success -> {
                 result.data?.run {
@@ -55,7 +54,9 @@ class BaseSDKViewModelUpdateGroupMessage(
                 }
             }
 
-            is ResultData.Failed, is ResultData.Loading, is ResultData.Exception -> {}
+            is ResultData.Failed, is ResultData.Exception -> callbackResult.callBackError(result.error)
+
+            is ResultData.Loading -> {}
         }
     }
 }
