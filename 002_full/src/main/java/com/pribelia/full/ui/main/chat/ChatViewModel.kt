@@ -1543,12 +1543,14 @@ class ChatViewModel @Inject constructor(
             }
 
             MediaType.MAP -> {
+                // The size of the map snapshot, whose local path the temporary message keeps.
+                val sizeImage = ImageUtils.getSize(dbMessageAttachmentEntity.location?.image_url)
                 data.location = NeLocation(
                     latitude = dbMessageAttachmentEntity.location?.lat?.toDoubleOrNull(),
                     longitude = dbMessageAttachmentEntity.location?.longLocation?.toDoubleOrNull(),
                     fileUid = listUploadMedia[0].fileUid,
-                    height = dbMessageAttachmentEntity.video?.width ?: 0,
-                    width = dbMessageAttachmentEntity.video?.height ?: 0,
+                    height = sizeImage[1],
+                    width = sizeImage[0],
                     label = dbMessageAttachmentEntity.location?.address
                 )
             }

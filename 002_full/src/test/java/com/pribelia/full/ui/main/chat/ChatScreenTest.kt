@@ -295,6 +295,9 @@ class ChatScreenTest {
         sheet.binding.layoutSendCurrentLocation.performClick()
         waitFor("map message at Bob") { bobsMessages().any { it["type"].asInt == 14 } }
         assertTrue("21.03" in bobsMessages().last()["attachments"].asString)
+        // The snapshot's size goes with it.
+        val location = JsonParser.parseString(bobsMessages().last()["attachments"].asString).asJsonObject["location"].asJsonObject
+        assertTrue(location["width"].asInt > 0 && location["height"].asInt > 0)
     }
 
     /** The location tab's live share lists its times; the one Ann taps starts the share at Bob for that long. */
