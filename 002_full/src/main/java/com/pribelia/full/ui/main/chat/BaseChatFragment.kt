@@ -164,7 +164,7 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
         isAddNew = args.isAddNew
         if (neUser != null) {
             // When a user is passed, the group is synced first and the UI is built only after
-            // success. On error initUi never runs, so the screen stays uninitialised.
+            // success. On error the chat cannot be shown: the screen says so and closes.
             mainSdkViewModel.syncInfoGroupChat(neUser!!, object : CallbackResult<NeGroup?> {
                 override fun callBackSuccess(result: NeGroup?) {
                     Logger.d("syncInfoGroupChat= $result")
@@ -183,6 +183,12 @@ open class BaseChatFragment : Hilt_BaseChatFragment(
 
                 override fun callBackError(error: String?) {
                     Logger.d("syncInfoGroupChat:callBackError= $error")
+                    MainScope().launch {
+                        if (isBinding()) {
+                            Toast.makeText(requireContext(), R.string.common_error_unknown, Toast.LENGTH_SHORT).show()
+                            viewModel.onBack { SyncDataEventOnBack(this@BaseChatFragment)() }
+                        }
+                    }
                 }
 
             })
