@@ -7,6 +7,6 @@ class GetProfileRoutine(
         viewModel.authRepository.getProfile(
             viewModel.authRepository.token,
             viewModel.authRepository.user?.id.toString()
-        ).collect(ProfileCollector)
+        ).collect(GetProfileCollector)
     }
 }
