@@ -3,13 +3,16 @@ package com.pribelia.lite.repository
 import com.google.gson.reflect.TypeToken
 import com.pribelia.lite.entity.ui.call.NeCallLog
 import com.pribelia.lite.local.db.DbManager
+import com.pribelia.lite.local.prefs.PreferencesHelperImpl
 import com.pribelia.lite.network.ChatApi
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /** The user's call history: read from the server into the local store, deleted locally. */
 @Singleton
-class CallLogRepository @Inject constructor(private val api: ChatApi, private val dbManager: DbManager) {
+class CallLogRepository @Inject constructor(
+    private val api: ChatApi, private val dbManager: DbManager, private val preferences: PreferencesHelperImpl
+) {
 
     /**
      * All calls, newest first; the server's entries are stored first when it answers. A call is missed when not all
@@ -36,9 +39,8 @@ class CallLogRepository @Inject constructor(private val api: ChatApi, private va
             else -> Regex("\\d+").findAll(entry.toString()).map { it.value }.toList()
         }
         dbManager.deleteCallLogs(ids)
-        deletedIds.addAll(ids)
+        preferences.deletedCallLogs = preferences.deletedCallLogs + ids
     }
 
-    private val deletedIds = mutableSetOf<String>()
-    private fun deleted(): Set<String> = deletedIds
+    private fun deleted(): Set<String> = preferences.deletedCallLogs.toSet()
 }

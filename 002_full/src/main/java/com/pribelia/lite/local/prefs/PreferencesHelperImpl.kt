@@ -111,6 +111,11 @@ class PreferencesHelperImpl @Inject constructor(@ApplicationContext context: Con
         get() = read("groupCallJoined", type<List<String>>()) ?: emptyList()
         set(value) = write("groupCallJoined", value)
 
+    /** Ids of the calls the user deleted from the history; the server still lists them. */
+    var deletedCallLogs: List<String>
+        get() = read("deletedCallLogs", type<List<String>>()) ?: emptyList()
+        set(value) = write("deletedCallLogs", value)
+
     /** Server ids of the sticker packs the user owns. */
     var currentUserStickers: List<String>?
         @JvmName("currentUserStickersValue") get() = read("currentUserStickers", type<List<String>>())

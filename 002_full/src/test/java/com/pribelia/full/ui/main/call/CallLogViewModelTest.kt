@@ -64,7 +64,7 @@ class CallLogViewModelTest {
         val call = withTimeout(5_000) { placed.await() }
 
         val sockets = SocketRepository(socket, prefs, db, PostExecutionThread(), groups, UploadRepository(context, api, prefs), Attachment_SK_DB_Mapper(), api)
-        val viewModel = CallLogViewModel(sockets, CallLogRepository(api, db), groups, CallingRepository(groups), MainDispatcher<(NavController) -> Unit>())
+        val viewModel = CallLogViewModel(sockets, CallLogRepository(api, db, prefs), groups, CallingRepository(groups), MainDispatcher<(NavController) -> Unit>())
         viewModel.getCallLogs()
         val logs = withTimeout(5_000) { viewModel.groupCallLogs.events.first() }
         assertEquals(listOf(call.callId), logs.map { it.callId })
@@ -72,6 +72,8 @@ class CallLogViewModelTest {
 
         viewModel.deletedCallLogs(logs.single(), false)
         assertTrue(withTimeout(5_000) { viewModel.groupCallLogs.events.first() }.isEmpty())
+        // After a restart (a new repository on the same store) the deleted call stays deleted.
+        assertTrue(CallLogRepository(api, db, prefs).getCallLogs().isEmpty())
 
         // A call Bob made to Ann is listed with him as the partner too.
         synchronized(server.store) { server.store.createCall(bobId, group.groupId.toString(), listOf(bobId, annId), 1) }
