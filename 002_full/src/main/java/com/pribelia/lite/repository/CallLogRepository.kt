@@ -22,7 +22,8 @@ class CallLogRepository @Inject constructor(
         api.parse<List<NeCallLog>>(api.get("calllogs"), object : TypeToken<List<NeCallLog>>() {}.type)?.forEach {
             dbManager.saveCallLog(it.apply { isMissCall = acceptIds?.size != calleeIds?.size })
         }
-        return dbManager.getCallLogs().filter { it.callId !in deleted() }
+        val deleted = preferences.deletedCallLogs.toSet()
+        return dbManager.getCallLogs().filter { it.callId !in deleted }
     }
 
     /** The calls with the user [relateUid] (an id, or a request naming one). */
@@ -41,6 +42,4 @@ class CallLogRepository @Inject constructor(
         dbManager.deleteCallLogs(ids)
         preferences.deletedCallLogs = preferences.deletedCallLogs + ids
     }
-
-    private fun deleted(): Set<String> = preferences.deletedCallLogs.toSet()
 }
